@@ -1,0 +1,81 @@
+package app.analytics;
+
+import java.util.List;
+import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONStringer;
+
+import ze.f_2;
+import ze.g_2;
+
+/**
+ * Log tagged "event". It adds an id and typed properties to the inherited name.
+ */
+public class EventLog extends NamedLog {
+    private UUID eventId;
+    private List<f_2> properties;
+
+    @Override
+    public String a() {
+        return "event";
+    }
+
+    @Override
+    public void b(JSONObject jsonLog) throws JSONException {
+        // Parent fields are read first. A missing "id" throws JSONException, and a malformed one
+        // throws IllegalArgumentException from UUID.fromString.
+        super.b(jsonLog);
+        setEventId(UUID.fromString(jsonLog.getString("id")));
+        setProperties(g_2.b(jsonLog));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        // Comparing getClass, not instanceof, keeps equals symmetric across subclasses.
+        if (o == null || getClass() != o.getClass()) return false;
+        if (!super.equals(o)) return false;
+
+        EventLog eventLog = (EventLog) o;
+
+        if (eventId != null ? !eventId.equals(eventLog.eventId) : eventLog.eventId != null)
+            return false;
+
+        return properties != null ? properties.equals(eventLog.properties) : eventLog.properties == null;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (eventId != null ? eventId.hashCode() : 0);
+        result = 31 * result + (properties != null ? properties.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public void i(JSONStringer json) throws JSONException {
+        // Inherited keys are written before "id" and "typedProperties".
+        super.i(json);
+        json
+                .key("id").value(getEventId());
+        xe.d_2.h(json, "typedProperties", getProperties());
+    }
+
+    public UUID getEventId() {
+        return eventId;
+    }
+
+    public List<f_2> getProperties() {
+        return properties;
+    }
+
+    public void setEventId(UUID eventId) {
+        this.eventId = eventId;
+    }
+
+    public void setProperties(List<f_2> properties) {
+        this.properties = properties;
+    }
+}

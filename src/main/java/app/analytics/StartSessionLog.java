@@ -1,0 +1,8 @@
+package app.analytics;
+
+public class StartSessionLog extends we.a_2 {
+    @Override
+    public String a() {
+        return "startSession";
+    }
+}

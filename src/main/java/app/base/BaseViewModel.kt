@@ -1,0 +1,25 @@
+package app.base
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.dalvinex.AppPreferences
+import api.SleepScoreRepository
+import com.ixnevex.drive.DriveApplication
+import com.ixnevex.drive.persistence.DriveDatabase
+import javax.inject.Inject
+
+abstract class BaseViewModel : ViewModel() {
+
+    init {
+        val appComponent = DriveApplication.getAppComponentOf(DriveApplication.getInstance())
+        appComponent.inject(this)
+    }
+
+    @Inject
+    lateinit var mDriveDatabase: DriveDatabase
+    @Inject lateinit var preferencesRepository: AppPreferences
+
+    val pendingEvents = SleepScoreRepository()
+    var messages = MutableLiveData<String>()
+
+}

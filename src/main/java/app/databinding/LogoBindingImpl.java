@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.ixnevex.drive.R;
+
+/**
+ * Binding with no variables. It only maps the root and the logo image, so a binding pass has
+ * nothing to write.
+ */
+public class LogoBindingImpl extends ContentDashboardHeaderBinding {
+  @Nullable
+  private static final IncludedLayouts INCLUDES = null;
+
+  @Nullable
+  private static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+  static {
+    // Puts the logo in slot 1. Slot 0 is the root, hence 2 slots in mapBindings.
+    VIEW_IDS.put(R.id.ic_logo, 1);
+  }
+
+  @NonNull
+  private final ConstraintLayout rootLayout;
+
+  /**
+   * Starts with every bit set until the constructor's invalidateAll narrows it to bit 1.
+   */
+  private long dirtyFlags = -1;
+
+  public LogoBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
+  }
+
+  private LogoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Local field count is 0, so nothing is observed, and onFieldChange always returns false.
+    super(bindingComponent, root, 0, (ImageView) bindings[1]);
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    // Clears the tag mapBindings used to find the root.
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      this.dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (this.dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      // Only clears the flag, which ends hasPendingBindings being true.
+      this.dirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package app.injection;
+
+import api.WeatherApi;
+
+/**
+ * Supplies a WeatherApi from the module's provideWeatherService. Each get() calls the module
+ * again.
+ */
+public final class RepositoryFactory implements rj.a_2<WeatherApi> {
+  private final AppModule module;
+
+  public RepositoryFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public WeatherApi get() {
+    return provideRepository(module);
+  }
+
+  public static RepositoryFactory create(AppModule module) {
+    return new RepositoryFactory(module);
+  }
+
+  public static WeatherApi provideRepository(AppModule instance) {
+    return li.c_2.e(instance.provideWeatherService());
+  }
+}

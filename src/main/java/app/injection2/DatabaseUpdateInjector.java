@@ -1,0 +1,25 @@
+package app.injection2;
+
+import com.ixnevex.drive.persistence.DriveDatabase;
+import com.ixnevex.drive.workers.DatabaseUpdateWorkManager;
+
+import app.dalvinex.AppPreferences;
+import com.squareup.otto.Bus;
+
+/**
+ * Each setter overwrites one public field of the manager. Nothing is checked for null, and calls
+ * may come in any order.
+ */
+public final class DatabaseUpdateInjector {
+    public static void setBus(DatabaseUpdateWorkManager manager, Bus bus) {
+        manager.bus = bus;
+    }
+
+    public static void setDatabase(DatabaseUpdateWorkManager manager, DriveDatabase driveDatabase) {
+        manager.driveDatabase = driveDatabase;
+    }
+
+    public static void setSyncHandler(DatabaseUpdateWorkManager manager, AppPreferences preferencesRepository) {
+        manager.preferencesRepository = preferencesRepository;
+    }
+}

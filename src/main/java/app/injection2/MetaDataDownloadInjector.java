@@ -1,0 +1,19 @@
+package app.injection2;
+
+import com.ixnevex.drive.persistence.DriveDatabase;
+import com.ixnevex.drive.workers.MetaDataDownloadWorkManager;
+
+import app.dalvinex.AppPreferences;
+
+/**
+ * Both setters only write public fields on the manager, so they can run in either order.
+ */
+public final class MetaDataDownloadInjector {
+    public static void setDatabase(MetaDataDownloadWorkManager manager, DriveDatabase driveDatabase) {
+        manager.driveDatabase = driveDatabase;
+    }
+
+    public static void setSyncHandler(MetaDataDownloadWorkManager manager, AppPreferences preferencesRepository) {
+        manager.preferencesRepository = preferencesRepository;
+    }
+}

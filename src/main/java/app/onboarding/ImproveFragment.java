@@ -1,0 +1,77 @@
+package app.onboarding;
+
+import android.animation.ValueAnimator;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.ixnevex.drive.DriveApplication;
+import com.ixnevex.drive.R;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+
+import app.pager.PageIndicatorUpdater;
+
+/**
+ * Onboarding page at index 2. Its looping animation follows page changes posted on the bus.
+ */
+public class ImproveFragment extends Fragment {
+    public final int variant = 2;
+
+    Bus bus;
+
+    private LottieAnimationView animationView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must run before onStart, which registers with bus.
+        DriveApplication.getAppComponentOf(DriveApplication.getInstance()).injectImprove(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.view_onboarding_improve, container, false);
+
+        animationView = view.findViewById(R.id.animation_view);
+        animationView.setAnimation(R.raw.progress_bars_data);
+        animationView.setRepeatMode(ValueAnimator.RESTART);
+        // Loops without end, restarting from the first frame each cycle.
+        animationView.setRepeatCount(ValueAnimator.INFINITE);
+        animationView.v();
+
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Paired with unregister in onStop, so events are delivered only while the fragment is
+        // started.
+        bus.register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        bus.unregister(this);
+    }
+
+    @Subscribe
+    public void setAnimation(PageIndicatorUpdater update) {
+        // Events can arrive before onCreateView has set the view.
+        if (animationView == null) {
+            return;
+        }
+        // Any page other than variant takes the first branch.
+        if (update.getPage() != variant) {
+            animationView.u();
+        } else {
+            animationView.v();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.state;
+
+import app.dalvinex.UserProfileRepository;
+
+/**
+ * Stores the repository on target as given, with no null check.
+ */
+public final class FieldAssigner {
+  public static void assign(ProfileRepositoryHolder target, UserProfileRepository repository) {
+    target.userProfileRepository = repository;
+  }
+}

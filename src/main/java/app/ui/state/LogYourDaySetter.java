@@ -1,0 +1,16 @@
+package app.ui.state;
+
+import com.ixnevex.drive.ui.logYourDay.LogYourDayActivity;
+
+import app.util.AnalyticsLogger;
+
+public final class LogYourDaySetter {
+
+    /**
+     * Stores the analytics logger in the activity's driveGoogleAnalytics field, replacing any
+     * earlier value.
+     */
+    public static void setState(LogYourDayActivity instance, AnalyticsLogger analyticsLogger) {
+        instance.driveGoogleAnalytics = analyticsLogger;
+    }
+}

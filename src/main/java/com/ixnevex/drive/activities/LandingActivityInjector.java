@@ -1,0 +1,42 @@
+package com.ixnevex.drive.activities;
+
+import com.ixnevex.drive.persistence.DriveDatabase;
+
+import landing.LandingViewModel;
+
+import app.dalvinex.AppPreferences;
+
+import app.util.AnalyticsLogger;
+import app.util.AppExecutors;
+
+/**
+ * Sets the injected dependencies on {@link LandingActivity}.
+ */
+public final class LandingActivityInjector {
+  /**
+   * In every method the first parameter is the LandingActivity receiving the value, whatever the
+   * parameter's name. Each method assigns exactly one field.
+   */
+  public static void injectSessionStore(LandingActivity sessionStore, AppExecutors appExecutors) {
+    sessionStore.executors = appExecutors;
+  }
+
+  public static void injectDriveDatabase(LandingActivity driveDatabase,
+      DriveDatabase appDatabase) {
+    driveDatabase.database = appDatabase;
+  }
+
+  public static void injectAnalytics(LandingActivity analytics, AnalyticsLogger appAnalytics) {
+    analytics.tracker = appAnalytics;
+  }
+
+  public static void injectRepository(LandingActivity repository,
+      AppPreferences preferencesRepository) {
+    repository.preferences = preferencesRepository;
+  }
+
+  public static void injectScheduler(LandingActivity scheduler,
+      LandingViewModel promoViewModel) {
+    scheduler.promoHandler = promoViewModel;
+  }
+}

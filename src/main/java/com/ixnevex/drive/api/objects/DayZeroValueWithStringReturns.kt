@@ -1,0 +1,22 @@
+package com.ixnevex.drive.api.objects
+
+import md.Exported
+import md.JsonField
+
+/**
+ * Avg, Min, Max and StdDev are held as strings, and none may be null.
+ */
+data class DayZeroValueWithStringReturns (
+    @Exported
+    @JsonField("Avg")
+    var avg: String,
+    @Exported
+    @JsonField("Min")
+    var min: String,
+    @Exported
+    @JsonField("Max")
+    var max: String,
+    @Exported
+    @JsonField("StdDev")
+    var stdDev: String
+)

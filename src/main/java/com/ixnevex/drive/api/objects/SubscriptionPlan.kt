@@ -1,0 +1,17 @@
+package com.ixnevex.drive.api.objects
+
+import com.ixnevex.drive.persistence.tables.Feature
+import md.a_2
+import md.c_2
+
+/**
+ * Every parameter has a default, so a no-argument constructor also exists; an absent value stays
+ * an empty string, zero or an empty list.
+ */
+data class SubscriptionPlan( @field:a_2 @field:c_2("AppStoreName") var appStoreName: String = "",
+                             @field:a_2 @field:c_2("AppStorePlanToken") var appStorePlanToken: String = "",
+                             @field:a_2 @field:c_2("Interval") var interval: String = "",
+                             @field:a_2 @field:c_2("IntervalCount") var intervalCount: Int = 0,
+                             @field:a_2 @field:c_2("Name") var name: String = "",
+                             @field:a_2 @field:c_2("Price") var price: Double = 0.0,
+                             @field:a_2 @field:c_2("Features") var features: List<Feature> = emptyList())

@@ -1,0 +1,30 @@
+package com.ixnevex.drive.api.requests;
+
+import com.ixnevex.drive.api.objects.SelectedPreSleepQuestionsUpload;
+
+import java.util.List;
+
+import md.a_2;
+import md.c_2;
+
+/**
+ * PreSleep Questions list
+ */
+public class PreSleepQuestionsUploadRequestData extends Data {
+
+    @a_2
+    @c_2("Questions")
+    private List<SelectedPreSleepQuestionsUpload> questionsUploadList = null;
+
+    /**
+     * getCategories and setCategories read and write the question upload list, which stays null
+     * until set.
+     */
+    public List<SelectedPreSleepQuestionsUpload> getCategories() {
+        return questionsUploadList;
+    }
+
+    public void setCategories(List<SelectedPreSleepQuestionsUpload> questionsUploadList) {
+        this.questionsUploadList = questionsUploadList;
+    }
+}

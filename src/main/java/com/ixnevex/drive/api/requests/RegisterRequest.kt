@@ -1,0 +1,12 @@
+package com.ixnevex.drive.api.requests
+
+import md.a_2
+import md.c_2
+
+data class RegisterRequest(@field:a_2 @field:c_2("Data") var data: Data? = null) {
+
+    /**
+     * Inner class with no fields, so creating one needs an existing RegisterRequest.
+     */
+    inner class Data
+}

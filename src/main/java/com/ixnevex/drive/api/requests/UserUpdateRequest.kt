@@ -1,0 +1,22 @@
+package com.ixnevex.drive.api.requests
+
+import md.Exposed
+import md.JsonField
+
+data class UserUpdateRequest(
+    @Exposed
+    @JsonField("Data")
+    var data: Data
+) {
+    /**
+     * Both names default to null, so either can be set alone.
+     */
+    data class Data(
+        @Exposed
+        @JsonField("FirstName")
+        var firstName: String? = null,
+        @Exposed
+        @JsonField("LastName")
+        var lastName: String? = null
+    )
+}

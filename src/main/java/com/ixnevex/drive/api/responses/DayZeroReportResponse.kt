@@ -1,0 +1,17 @@
+package com.ixnevex.drive.api.responses
+
+import com.ixnevex.drive.api.objects.DayZeroReport
+import md.Exposed
+import md.JsonField
+
+/**
+ * Neither field has a default, so both must be supplied when constructing.
+ */
+data class DayZeroReportResponse(
+    @Exposed
+    @JsonField("StatusCode")
+    var statusCode: Int,
+    @Exposed
+    @JsonField("Result")
+    val result: DayZeroReport
+)

@@ -1,0 +1,22 @@
+package com.ixnevex.drive.api.responses
+
+import md.JsonField
+
+/**
+ * No field carries Exposed; each Result value defaults to null and needs checking.
+ */
+data class EventHubTokenResponse(
+    @JsonField("Result")
+    val result: Result = Result()
+) {
+    data class Result(
+        @JsonField("Expiration")
+        val expiration: String? = null,
+        @JsonField("Method")
+        val method: String? = null,
+        @JsonField("Token")
+        val token: String? = null,
+        @JsonField("Url")
+        val url: String? = null
+    )
+}

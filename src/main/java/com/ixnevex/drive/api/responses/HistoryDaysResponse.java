@@ -1,0 +1,36 @@
+package com.ixnevex.drive.api.responses;
+
+import com.ixnevex.drive.persistence.tables.HistoryWeek;
+
+import md.Expose;
+import md.JsonField;
+
+/**
+ * Result is a single HistoryWeek, not a list. It is null when absent, and statusCode is then left
+ * at 0.
+ */
+public class HistoryDaysResponse {
+    @Expose
+    @JsonField("Result")
+    private HistoryWeek result;
+    @Expose
+    @JsonField("StatusCode")
+    private int statusCode;
+
+    public HistoryWeek getResult() {
+        return result;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public void setResult(HistoryWeek result) {
+        this.result = result;
+    }
+
+    public void setStatusCode(int statusCode) {
+        this.statusCode = statusCode;
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.ixnevex.drive.receivers;
+
+import app.dalvinex.AppPreferences;
+
+public final class AutoUpdateReceiverInjector {
+    @SuppressWarnings("unused")
+    public static void injectPrefs(AutoUpdateReceiver target, AppPreferences prefs) {
+        // Writes the package-private field that onReceive reads after injection.
+        target.prefs = prefs;
+    }
+}

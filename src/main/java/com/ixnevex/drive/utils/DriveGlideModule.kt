@@ -1,0 +1,15 @@
+package com.ixnevex.drive.utils
+
+import android.content.Context
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.request.RequestOptions
+
+class DriveGlideModule : AppGlideModule() {
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
+        super.applyOptions(context, builder)
+        RequestOptions().apply {
+            f(b7.a_2.a)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package queue;
+
+public interface FusionQueue<T> extends Queue<T> {
+
+   /**
+    * Implementations define what the returned int means.
+    */
+   int requestFusion(int priority);
+}

@@ -1,0 +1,12 @@
+package tutorial;
+
+import com.squareup.otto.Bus;
+
+/**
+ * In the same package, so it can write the package-private bus field without a setter.
+ */
+public final class ElevateYourPhoneFragmentInjector {
+   public static void injectBus(ElevateYourPhoneFragment fragment, Bus bus) {
+      fragment.bus = bus;
+   }
+}

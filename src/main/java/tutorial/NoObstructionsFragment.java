@@ -1,0 +1,77 @@
+package tutorial;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+import com.ixnevex.drive.DriveApplication;
+import com.ixnevex.drive.R;
+
+import pager.PageIndicatorUpdater;
+
+public class NoObstructionsFragment extends Fragment {
+   private LottieAnimationView animationView;
+   Bus bus;
+   /**
+    * Must equal the page number PageIndicatorUpdater reports for this step, or the animation
+    * switches on the wrong page.
+    */
+   public final int stepIndex = 4;
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      DriveApplication.getAppComponentOf(DriveApplication.getInstance()).inject(this);
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      View view = inflater.inflate(R.layout.view_tracking_tutorial_no_obstructions, container, false);
+      LottieAnimationView animation = view.findViewById(R.id.animation_view);
+      this.animationView = animation;
+      this.animationView.setAnimation(R.raw.obstruct_data);
+      // 1 is ValueAnimator.RESTART and -1 is INFINITE, so the animation loops from the start
+      // indefinitely.
+      this.animationView.setRepeatMode(1);
+      this.animationView.setRepeatCount(-1);
+      return view;
+   }
+
+   @Override
+   public void onStart() {
+      super.onStart();
+      Bus bus = this.bus;
+      // Otto delivers events only while registered; unregister in onStop must stay paired with
+      // this.
+      bus.register(this);
+   }
+
+   @Override
+   public void onStop() {
+      super.onStop();
+      Bus bus = this.bus;
+      bus.unregister(this);
+   }
+
+   // Switches the animation depending on whether this step's page is the current one
+   @Subscribe
+   public void setAnimation(PageIndicatorUpdater event) {
+      LottieAnimationView view = this.animationView;
+      // animationView is set only in onCreateView; return quietly until it exists.
+      if(view == null) {
+         return;
+      }
+
+      if(event.getPage() != this.stepIndex) {
+         view.u();
+      } else {
+         view.v();
+      }
+   }
+}
