@@ -1,0 +1,51 @@
+#!/usr/bin/env bash
+# Build step run by Maven (initialize): copies the compiled sources, puts the unpacked AARs'
+# classes on the class path, and makes R.java and the resource package with Debian's aapt.
+set -euo pipefail
+framework=$1
+root=$(cd "$(dirname "$0")/.." && pwd)
+target=$root/target
+cd "$root"
+
+# 1. the first commit's sources less the left-out list
+rm -rf "$target/kept-src"
+mkdir -p "$target/kept-src" "$target/classes"
+(cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./|src/main/java/|' \
+  | grep -vxF -f <(grep -v '^#' "$root/left-out.txt" | sed '/^$/d') | sed 's|^src/main/java/||' \
+  | while read -r f; do mkdir -p "$target/kept-src/$(dirname "$f")"; cp -p "$f" "$target/kept-src/$f"; done)
+
+# 2. each AAR's classes (and bundled jars) onto the class path; its res and package for aapt
+res_args=()
+[ -d src/main/assets ] && res_args+=(-A src/main/assets)
+packages=(com.dorvedor.drive io.intercom.android com.facebook.login)
+for file in "$target"/aar-files/*.aar; do
+  aar=$target/aars/$(basename "$file" .aar)
+  stamp="$aar/.unpacked"
+  if [ ! -e "$stamp" ] || [ "$file" -nt "$stamp" ]; then
+    rm -rf "$aar"; mkdir -p "$aar"; unzip -qo "$file" -d "$aar"
+    for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" 2>/dev/null
+    done
+    [ -d "$aar/res" ] && python3 "$root/.build/aar_res.py" "$aar/res" "$aar/res-aapt"
+    touch "$stamp"
+  fi
+  if [ -d "$aar/res-aapt" ] && [ -n "$(ls -A "$aar/res-aapt")" ]; then
+    res_args+=(-S "$aar/res-aapt")
+  fi
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)
+  [ -n "$pkg" ] && packages+=("$pkg")
+done
+
+# 3. R.java for the app and every library package, and the resource package Robolectric loads
+rm -rf "$target/generated-sources/r"
+mkdir -p "$target/generated-sources/r" "$target/test-classes/com/android/tools"
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_" \
+  --extra-packages "$(IFS=:; echo "${packages[*]}")"
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_merged_assets=$root/src/main/assets
+android_resource_apk=$target/resources.ap_
+android_custom_package=com.ixnevex.drive
+PROPS
