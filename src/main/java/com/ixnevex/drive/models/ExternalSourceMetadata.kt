@@ -1,18 +1,18 @@
 package com.ixnevex.drive.models
 
 import android.os.Bundle
-import md.Exposed
-import md.JsonField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class ExternalSourceMetadata{
   /**
    * Not exposed, and not carried through the bundle.
    */
   var externalSourceMetadataId: Int? = 0
-  @Exposed @md.JsonField("DeviceLevel") var deviceLevel: Int? = -1
-  @Exposed @md.JsonField("SourceDeviceId") var sourceDeviceId: String? = ""
-  @Exposed @md.JsonField("SourceAppId") var sourceAppId: String? = ""
-  @Exposed @md.JsonField("HostDevice") var hostDevice: String? = ""
+  @Expose @SerializedName("DeviceLevel") var deviceLevel: Int? = -1
+  @Expose @SerializedName("SourceDeviceId") var sourceDeviceId: String? = ""
+  @Expose @SerializedName("SourceAppId") var sourceAppId: String? = ""
+  @Expose @SerializedName("HostDevice") var hostDevice: String? = ""
 
   companion object {
     @JvmStatic

@@ -1,7 +1,7 @@
 package com.ixnevex.drive.persistence.converters
 
 import androidx.room.TypeConverter
-import app.util.ValueHelper
+import app.util.isNullOrBlankString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ixnevex.drive.persistence.tables.Answers
@@ -19,7 +19,7 @@ object AnswersTypeConverter {
     @TypeConverter
     @JvmStatic
     fun stringToSomeObjectList(list: String?): List<Answers> {
-        if (ValueHelper.isNullOrBlankString(list)) return mutableListOf()
+        if (isNullOrBlankString(list)) return mutableListOf()
         // The anonymous TypeToken subclass keeps the element type past erasure.
         val listType = object : TypeToken<List<Answers>>() {}.type
         return gson.fromJson(list, listType)

@@ -1,7 +1,7 @@
 package com.ixnevex.drive.persistence.converters
 
 import androidx.room.TypeConverter
-import app.util.ValueHelper
+import app.util.isNullOrBlankString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ixnevex.drive.persistence.tables.Dependencies
@@ -22,7 +22,7 @@ object DependenciesTypeConverter {
     @JvmStatic
     fun stringToSomeObjectList(list: String?): Dependencies? {
         // Unlike the list converters, null or blank text reads back as null.
-        if (ValueHelper.isNullOrBlankString(list)) return null
+        if (isNullOrBlankString(list)) return null
         val listType = object : TypeToken<Dependencies>() {}.type
         return gson.fromJson(list, listType)
     }

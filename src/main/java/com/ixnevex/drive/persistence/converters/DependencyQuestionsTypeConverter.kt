@@ -1,7 +1,7 @@
 package com.ixnevex.drive.persistence.converters
 
 import androidx.room.TypeConverter
-import app.util.ValueHelper
+import app.util.isNullOrBlankString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ixnevex.drive.persistence.tables.DependencyQuestion
@@ -22,7 +22,7 @@ object DependencyQuestionsTypeConverter {
     @JvmStatic
     fun stringToSomeObjectList(list: String?): List<DependencyQuestion> {
         // Null or blank text gives a new empty mutable list rather than null.
-        if (ValueHelper.isNullOrBlankString(list)) return mutableListOf()
+        if (isNullOrBlankString(list)) return mutableListOf()
         val listType = object : TypeToken<List<DependencyQuestion>>() {}.type
         return gson.fromJson(list, listType)
     }

@@ -1,7 +1,7 @@
 package com.ixnevex.drive.persistence.converters
 
 import androidx.room.TypeConverter
-import app.util.ValueHelper
+import app.util.isNullOrBlankString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ixnevex.drive.persistence.tables.PreSleepDisplayAnswer
@@ -21,7 +21,7 @@ object DisplayAnswersTypeConverter {
     @TypeConverter
     @JvmStatic
     fun stringToSomeObjectList(list: String?): List<PreSleepDisplayAnswer> {
-        if (ValueHelper.isNullOrBlankString(list)) return mutableListOf()
+        if (isNullOrBlankString(list)) return mutableListOf()
         // The anonymous subclass carries the full list type, so Gson builds PreSleepDisplayAnswer
         // elements.
         val listType = object : TypeToken<List<PreSleepDisplayAnswer>>() {}.type

@@ -1,7 +1,7 @@
 package com.ixnevex.drive.persistence.converters
 
 import androidx.room.TypeConverter
-import app.util.ValueHelper
+import app.util.isNullOrBlankString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ixnevex.drive.persistence.tables.Feature
@@ -20,7 +20,7 @@ object FeatureConverter {
     @JvmStatic
     fun stringToSomeObjectList(list: String?): List<Feature> {
         // Blank or null input skips parsing and returns an empty list.
-        if (ValueHelper.isNullOrBlankString(list)) return mutableListOf()
+        if (isNullOrBlankString(list)) return mutableListOf()
         val listType = object : TypeToken<List<Feature>>() {}.type
         return gson.fromJson(list, listType)
     }

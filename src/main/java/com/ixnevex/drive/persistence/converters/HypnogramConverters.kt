@@ -1,7 +1,7 @@
 package com.ixnevex.drive.persistence.converters
 
 import androidx.room.TypeConverter
-import app.util.ValueHelper
+import app.util.isNullOrBlankString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -21,7 +21,7 @@ object HypnogramConverters {
     @JvmStatic
     fun stringToIntegerList(list: String?): List<Int> {
         // A missing or blank value reads back as an empty list.
-        if (ValueHelper.isNullOrBlankString(list)) return mutableListOf()
+        if (isNullOrBlankString(list)) return mutableListOf()
         val listType = object : TypeToken<List<Int>>() {}.type
         return gson.fromJson(list, listType)
     }

@@ -1,7 +1,7 @@
 package com.ixnevex.drive.persistence.converters
 
 import androidx.room.TypeConverter
-import app.util.ValueHelper
+import app.util.isNullOrBlankString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -19,7 +19,7 @@ object IntegerTypeConverter {
     @TypeConverter
     fun stringToSomeObjectList(list: String?): Int? {
         // Null or blank text returns null.
-        if (ValueHelper.isNullOrBlankString(list)) return null
+        if (isNullOrBlankString(list)) return null
         val listType = object : TypeToken<List<Int>>() {}.type
         return gson.fromJson(list, listType)
     }

@@ -1,7 +1,7 @@
 package com.ixnevex.drive.persistence.converters
 
 import androidx.room.TypeConverter
-import app.util.ValueHelper
+import app.util.isNullOrBlankString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ixnevex.drive.persistence.tables.MonthInternal
@@ -22,7 +22,7 @@ object MonthsInternalTypeConverter {
     @JvmStatic
     fun stringToSomeObjectList(list: String?): List<MonthInternal> {
         // Empty or null text yields a fresh mutable list rather than a parse attempt.
-        if (ValueHelper.isNullOrBlankString(list)) return mutableListOf()
+        if (isNullOrBlankString(list)) return mutableListOf()
         val listType = object : TypeToken<List<MonthInternal>>() {}.type
         return gson.fromJson(list, listType)
     }

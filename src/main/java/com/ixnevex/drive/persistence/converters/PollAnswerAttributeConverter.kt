@@ -1,7 +1,7 @@
 package com.ixnevex.drive.persistence.converters
 
 import androidx.room.TypeConverter
-import app.util.ValueHelper
+import app.util.isNullOrBlankString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ixnevex.drive.persistence.tables.PollAnswerAttribute
@@ -21,7 +21,7 @@ object PollAnswerAttributeConverter {
     @TypeConverter
     @JvmStatic
     fun stringToSomeObjectList(list: String?): List<PollAnswerAttribute> {
-        if (ValueHelper.isNullOrBlankString(list)) return mutableListOf()
+        if (isNullOrBlankString(list)) return mutableListOf()
         val listType = object : TypeToken<List<PollAnswerAttribute>>() {}.type
         // Text that is not valid JSON for this list type makes Gson throw during the read.
         return gson.fromJson(list, listType)

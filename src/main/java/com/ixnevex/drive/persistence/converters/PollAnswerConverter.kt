@@ -1,7 +1,7 @@
 package com.ixnevex.drive.persistence.converters
 
 import androidx.room.TypeConverter
-import app.util.ValueHelper
+import app.util.isNullOrBlankString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ixnevex.drive.persistence.tables.PollAnswers
@@ -19,7 +19,7 @@ object PollAnswerConverter {
     @TypeConverter
     @JvmStatic
     fun stringToSomeObjectList(list: String?): List<PollAnswers> {
-        if (ValueHelper.isNullOrBlankString(list)) return mutableListOf()
+        if (isNullOrBlankString(list)) return mutableListOf()
         // The anonymous subclass keeps PollAnswers as the element type at runtime.
         val listType = object : TypeToken<List<PollAnswers>>() {}.type
         return gson.fromJson(list, listType)

@@ -1,7 +1,7 @@
 package com.ixnevex.drive.persistence.converters
 
 import androidx.room.TypeConverter
-import app.util.ValueHelper
+import app.util.isNullOrBlankString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ixnevex.drive.api.objects.Post
@@ -22,7 +22,7 @@ object PostConverter {
     @JvmStatic
     fun stringToSomeObjectList(list: String?): List<Post> {
         // A missing or blank value becomes an empty list, not null.
-        if (ValueHelper.isNullOrBlankString(list)) return mutableListOf()
+        if (isNullOrBlankString(list)) return mutableListOf()
         val listType = object : TypeToken<List<Post>>() {}.type
         return gson.fromJson(list, listType)
     }

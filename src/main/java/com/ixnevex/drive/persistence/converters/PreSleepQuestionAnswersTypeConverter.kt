@@ -1,7 +1,7 @@
 package com.ixnevex.drive.persistence.converters
 
 import androidx.room.TypeConverter
-import app.util.ValueHelper
+import app.util.isNullOrBlankString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ixnevex.drive.persistence.tables.PreSleepQuestionAnswer
@@ -23,7 +23,7 @@ object PreSleepQuestionAnswersTypeConverter {
     @JvmStatic
     fun stringToSomeObjectList(list: String?): List<PreSleepQuestionAnswer> {
         // Null or blank text returns an empty list without parsing.
-        if (ValueHelper.isNullOrBlankString(list)) return mutableListOf()
+        if (isNullOrBlankString(list)) return mutableListOf()
         val listType = object : TypeToken<List<PreSleepQuestionAnswer>>() {}.type
         return gson.fromJson(list, listType)
     }

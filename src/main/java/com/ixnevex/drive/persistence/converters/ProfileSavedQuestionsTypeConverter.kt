@@ -1,7 +1,7 @@
 package com.ixnevex.drive.persistence.converters
 
 import androidx.room.TypeConverter
-import app.util.ValueHelper
+import app.util.isNullOrBlankString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ixnevex.drive.persistence.tables.SavedQuestions
@@ -20,7 +20,7 @@ object ProfileSavedQuestionsTypeConverter {
     @TypeConverter
     fun stringToSomeObjectList(list: String?): List<SavedQuestions> {
         // A null or blank column gives an empty mutable list.
-        if (ValueHelper.isNullOrBlankString(list)) return mutableListOf()
+        if (isNullOrBlankString(list)) return mutableListOf()
         val listType = object : TypeToken<List<SavedQuestions>>() {}.type
         // Malformed stored JSON makes this read throw.
         return gson.fromJson(list, listType)

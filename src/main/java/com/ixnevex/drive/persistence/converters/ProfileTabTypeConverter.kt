@@ -1,7 +1,7 @@
 package com.ixnevex.drive.persistence.converters
 
 import androidx.room.TypeConverter
-import app.util.ValueHelper
+import app.util.isNullOrBlankString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ixnevex.drive.api.responses.SavedAnswerResponse
@@ -19,7 +19,7 @@ object ProfileTabTypeConverter {
 
     @TypeConverter
     fun stringToSomeObjectList(list: String?): List<SavedAnswerResponse.Result.Tab> {
-        if (ValueHelper.isNullOrBlankString(list)) return mutableListOf()
+        if (isNullOrBlankString(list)) return mutableListOf()
         // The token names the nested Tab class, so Gson builds Tab objects rather than plain maps.
         val listType = object : TypeToken<List<SavedAnswerResponse.Result.Tab>>() {}.type
         return gson.fromJson(list, listType)

@@ -1,7 +1,7 @@
 package com.ixnevex.drive.persistence.converters
 
 import androidx.room.TypeConverter
-import app.util.ValueHelper
+import app.util.isNullOrBlankString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ixnevex.drive.persistence.tables.QuestionnaireAnswer
@@ -22,7 +22,7 @@ object QuestionnaireAnswerTypeConverter {
     @JvmStatic
     fun stringToSomeObjectList(list: String?): List<QuestionnaireAnswer> {
         // Null or blank input returns an empty list, so reads of unset rows skip parsing.
-        if (ValueHelper.isNullOrBlankString(list)) return mutableListOf()
+        if (isNullOrBlankString(list)) return mutableListOf()
         val listType = object : TypeToken<List<QuestionnaireAnswer>>() {}.type
         return gson.fromJson(list, listType)
     }

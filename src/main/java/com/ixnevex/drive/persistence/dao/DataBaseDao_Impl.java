@@ -6,7 +6,7 @@ import androidx.room.SharedSQLiteStatement;
 import java.util.Collections;
 import java.util.List;
 
-import s4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO implementation in which every method empties one whole table. Each DELETE has no WHERE
@@ -475,13 +475,13 @@ public final class DataBaseDao_Impl extends DataBaseDao {
     // acquire hands out the one cached statement when it is free and compiles a fresh one when
     // another call still holds it, so concurrent calls each get their own statement. Room also
     // rejects this call on the main thread unless the database allows main-thread queries.
-    final m_2 _stmt = __preparedStmtOfDelesteLogglyEvents.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelesteLogglyEvents.acquire();
     // Opened after acquire, so a failure while acquiring leaves no transaction to close. If the
     // caller already holds a transaction, this one nests inside it and the outer commit decides
     // the result.
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       // Success is marked only after the statement call returns. If that call throws, this line is
       // skipped and endTransaction rolls the delete back. When nested in a caller's transaction,
       // this also makes the outer transaction fail.
@@ -500,10 +500,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteAnswers() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteAnswers.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAnswers.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -514,10 +514,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteCombinedRecomendedProduct() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteCombinedRecomendedProduct.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCombinedRecomendedProduct.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -528,10 +528,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteConsentQuestion() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteConsentQuestion.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteConsentQuestion.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -542,10 +542,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteDOB() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteDOB.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDOB.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -556,10 +556,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteDependencies() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteDependencies.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDependencies.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -570,10 +570,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteDependencyQuestion() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteDependencyQuestion.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDependencyQuestion.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -584,10 +584,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteDriveLocation() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteDriveLocation.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDriveLocation.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -598,10 +598,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteFeature() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteFeature.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFeature.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -612,10 +612,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteGoodNightMessage() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteGoodNightMessage.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGoodNightMessage.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -626,10 +626,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteHypnogramInfo() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteHypnogramInfo.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteHypnogramInfo.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -640,10 +640,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteLoginResponse() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteLoginResponse.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLoginResponse.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -654,10 +654,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteMobileDevice() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteMobileDevice.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMobileDevice.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -669,10 +669,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteMonth() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteMonth.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMonth.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -683,10 +683,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteMonths() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteMonths.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMonths.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -698,10 +698,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteMonthsInternal() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteMonthsInternal.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMonthsInternal.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -712,10 +712,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteNugget() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteNugget.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNugget.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -726,10 +726,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteNuggetReason() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteNuggetReason.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNuggetReason.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -742,10 +742,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deletePersonalizedReccomendedProducts() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeletePersonalizedReccomendedProducts.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePersonalizedReccomendedProducts.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -757,10 +757,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deletePlan() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeletePlan.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePlan.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -771,10 +771,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deletePollAnswerAttribute() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeletePollAnswerAttribute.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePollAnswerAttribute.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -785,10 +785,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deletePollAnswers() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeletePollAnswers.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePollAnswers.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -799,10 +799,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deletePolls() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeletePolls.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePolls.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -813,10 +813,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deletePreSleepAnswer() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeletePreSleepAnswer.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePreSleepAnswer.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -827,10 +827,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deletePreSleepDisplayAnswer() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeletePreSleepDisplayAnswer.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePreSleepDisplayAnswer.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -841,10 +841,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deletePreSleepQuestion() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeletePreSleepQuestion.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePreSleepQuestion.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -855,10 +855,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deletePreSleepQuestionAnswer() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeletePreSleepQuestionAnswer.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePreSleepQuestionAnswer.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -869,10 +869,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteProduct() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteProduct.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteProduct.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -883,10 +883,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteProfile() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteProfile.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteProfile.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -897,10 +897,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteQuestions() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteQuestions.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteQuestions.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -911,10 +911,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteRSTRecord() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteRSTRecord.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRSTRecord.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -925,10 +925,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteRecommendedProducts() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteRecommendedProducts.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRecommendedProducts.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -939,10 +939,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteRecommendedProductsReasons() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteRecommendedProductsReasons.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRecommendedProductsReasons.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -953,10 +953,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteRecordPreSleepQuestion() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteRecordPreSleepQuestion.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRecordPreSleepQuestion.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -967,10 +967,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteSavedQuestions() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteSavedQuestions.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSavedQuestions.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -981,10 +981,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteSleepRecord() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteSleepRecord.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSleepRecord.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -995,10 +995,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteSleepRecordDay() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteSleepRecordDay.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSleepRecordDay.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1009,10 +1009,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteSleepTips() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteSleepTips.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSleepTips.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1023,10 +1023,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteSolutionsCategory() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteSolutionsCategory.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSolutionsCategory.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1037,10 +1037,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteSubscription() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteSubscription.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSubscription.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1051,10 +1051,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteSubscriptionData() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteSubscriptionData.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSubscriptionData.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1067,10 +1067,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteSynopsisData() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteSynopsisData.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSynopsisData.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1081,10 +1081,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteTabs() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteTabs.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTabs.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1095,10 +1095,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteUser() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteUser.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUser.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1110,10 +1110,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteWeek() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteWeek.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteWeek.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1125,10 +1125,10 @@ public final class DataBaseDao_Impl extends DataBaseDao {
   @Override
   public void deleteWeekHistory() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteWeekHistory.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteWeekHistory.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -16,10 +16,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import q4.CursorHelper;
-import q4.CursorQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import s4.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the Nugget table. Each Nugget row also holds three embedded groups in the same row:
@@ -94,7 +94,7 @@ public final class NuggetDao_Impl extends NuggetDao {
             // Binds each field to the placeholder of the same position in createQuery. Nullable
             // object fields become SQL NULL, while primitive fields are always bound as values.
             @Override
-            public void bind(SqlStatement stmt, Nugget value) {
+            public void bind(SupportSQLiteStatement stmt, Nugget value) {
                 // The id and recordId fields are primitives, so they are never written as NULL.
                 stmt.bindLong(1, value.getId());
                 if (value.getType() == null) {
@@ -380,7 +380,7 @@ public final class NuggetDao_Impl extends NuggetDao {
     @Override
     public void deleteAll() {
         __db.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
             _stmt.execute();
@@ -402,80 +402,80 @@ public final class NuggetDao_Impl extends NuggetDao {
         // below.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql,	0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQuery.query(__db, _statement,	false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement,	false, null);
         try {
             // Columns are found by name, not by their position in "*". Renaming a column in the
             // table means renaming it in these lookups as well.
-            final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "id");
-            final int _cursorIndexOfType = CursorHelper.getColumnIndex(_cursor, "type");
-            final int _cursorIndexOfLabel = CursorHelper.getColumnIndex(_cursor, "label");
-            final int _cursorIndexOfStyle = CursorHelper.getColumnIndex(_cursor, "style");
-            final int _cursorIndexOfTitle = CursorHelper.getColumnIndex(_cursor, "title");
-            final int _cursorIndexOfBody = CursorHelper.getColumnIndex(_cursor, "body");
-            final int _cursorIndexOfButtonType = CursorHelper.getColumnIndex(_cursor, "buttonType");
-            final int _cursorIndexOfButtonText = CursorHelper.getColumnIndex(_cursor, "buttonText");
-            final int _cursorIndexOfButtonAction = CursorHelper.getColumnIndex(_cursor, "buttonAction");
-            final int _cursorIndexOfImageLink = CursorHelper.getColumnIndex(_cursor, "imageLink");
-            final int _cursorIndexOfDateGeneratedUtc = CursorHelper.getColumnIndex(_cursor, "dateGeneratedUtc");
-            final int _cursorIndexOfScheduleDateUtc = CursorHelper.getColumnIndex(_cursor, "scheduleDateUtc");
-            final int _cursorIndexOfRecordId = CursorHelper.getColumnIndex(_cursor, "recordId");
-            final int _cursorIndexOfUserFeedbackId = CursorHelper.getColumnIndex(_cursor, "userFeedbackId");
-            final int _cursorIndexOfDateConverted = CursorHelper.getColumnIndex(_cursor, "isDateConverted");
-            final int _cursorIndexOfPstTime = CursorHelper.getColumnIndex(_cursor, "pstTime");
-            final int _cursorIndexOfPstDate = CursorHelper.getColumnIndex(_cursor, "pstDate");
-            final int _cursorIndexOfReasonUid = CursorHelper.getColumnIndex(_cursor, "reasonUid");
-            final int _cursorIndexOfIssueDetected = CursorHelper.getColumnIndex(_cursor, "issueDetected");
-            final int _cursorIndexOfDurationOfIssue = CursorHelper.getColumnIndex(_cursor, "durationOfIssue");
-            final int _cursorIndexOfCause = CursorHelper.getColumnIndex(_cursor, "cause");
-            final int _cursorIndexOfStage = CursorHelper.getColumnIndex(_cursor, "stage");
-            final int _cursorIndexOfRelevance = CursorHelper.getColumnIndex(_cursor, "relevance");
-            final int _cursorIndexOfAlternateText = CursorHelper.getColumnIndex(_cursor, "alternateText");
-            final int _cursorIndexOfEnable = CursorHelper.getColumnIndex(_cursor, "enable");
-            final int _cursorIndexOfHypnogramInfoUid = CursorHelper.getColumnIndex(_cursor, "hyp_hypnogramInfoUid");
-            final int _cursorIndexOfSleepRangeStart = CursorHelper.getColumnIndex(_cursor, "hyp_sleepRangeStart");
-            final int _cursorIndexOfSleepRangeEnd = CursorHelper.getColumnIndex(_cursor, "hyp_sleepRangeEnd");
-            final int _cursorIndexOfZoomRangeStart = CursorHelper.getColumnIndex(_cursor, "hyp_zoomRangeStart");
-            final int _cursorIndexOfZoomRangeEnd = CursorHelper.getColumnIndex(_cursor, "hyp_zoomRangeEnd");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+            final int _cursorIndexOfLabel = CursorUtil.getColumnIndex(_cursor, "label");
+            final int _cursorIndexOfStyle = CursorUtil.getColumnIndex(_cursor, "style");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+            final int _cursorIndexOfBody = CursorUtil.getColumnIndex(_cursor, "body");
+            final int _cursorIndexOfButtonType = CursorUtil.getColumnIndex(_cursor, "buttonType");
+            final int _cursorIndexOfButtonText = CursorUtil.getColumnIndex(_cursor, "buttonText");
+            final int _cursorIndexOfButtonAction = CursorUtil.getColumnIndex(_cursor, "buttonAction");
+            final int _cursorIndexOfImageLink = CursorUtil.getColumnIndex(_cursor, "imageLink");
+            final int _cursorIndexOfDateGeneratedUtc = CursorUtil.getColumnIndex(_cursor, "dateGeneratedUtc");
+            final int _cursorIndexOfScheduleDateUtc = CursorUtil.getColumnIndex(_cursor, "scheduleDateUtc");
+            final int _cursorIndexOfRecordId = CursorUtil.getColumnIndex(_cursor, "recordId");
+            final int _cursorIndexOfUserFeedbackId = CursorUtil.getColumnIndex(_cursor, "userFeedbackId");
+            final int _cursorIndexOfDateConverted = CursorUtil.getColumnIndex(_cursor, "isDateConverted");
+            final int _cursorIndexOfPstTime = CursorUtil.getColumnIndex(_cursor, "pstTime");
+            final int _cursorIndexOfPstDate = CursorUtil.getColumnIndex(_cursor, "pstDate");
+            final int _cursorIndexOfReasonUid = CursorUtil.getColumnIndex(_cursor, "reasonUid");
+            final int _cursorIndexOfIssueDetected = CursorUtil.getColumnIndex(_cursor, "issueDetected");
+            final int _cursorIndexOfDurationOfIssue = CursorUtil.getColumnIndex(_cursor, "durationOfIssue");
+            final int _cursorIndexOfCause = CursorUtil.getColumnIndex(_cursor, "cause");
+            final int _cursorIndexOfStage = CursorUtil.getColumnIndex(_cursor, "stage");
+            final int _cursorIndexOfRelevance = CursorUtil.getColumnIndex(_cursor, "relevance");
+            final int _cursorIndexOfAlternateText = CursorUtil.getColumnIndex(_cursor, "alternateText");
+            final int _cursorIndexOfEnable = CursorUtil.getColumnIndex(_cursor, "enable");
+            final int _cursorIndexOfHypnogramInfoUid = CursorUtil.getColumnIndex(_cursor, "hyp_hypnogramInfoUid");
+            final int _cursorIndexOfSleepRangeStart = CursorUtil.getColumnIndex(_cursor, "hyp_sleepRangeStart");
+            final int _cursorIndexOfSleepRangeEnd = CursorUtil.getColumnIndex(_cursor, "hyp_sleepRangeEnd");
+            final int _cursorIndexOfZoomRangeStart = CursorUtil.getColumnIndex(_cursor, "hyp_zoomRangeStart");
+            final int _cursorIndexOfZoomRangeEnd = CursorUtil.getColumnIndex(_cursor, "hyp_zoomRangeEnd");
             // Both "hyp_" and "syn_" groups have a sleepScore. The prefixes keep the two columns
             // separate, which is why the second index carries a "_1" suffix.
-            final int _cursorIndexOfSleepScore = CursorHelper.getColumnIndex(_cursor, "hyp_sleepScore");
-            final int _cursorIndexOfHighlightPrinciple = CursorHelper.getColumnIndex(_cursor, "hyp_highlightPrinciple");
-            final int _cursorIndexOfSynopsisDataUid = CursorHelper.getColumnIndex(_cursor, "syn_synopsisDataUid");
-            final int _cursorIndexOfTimeInBed = CursorHelper.getColumnIndex(_cursor, "syn_timeInBed");
-            final int _cursorIndexOfRemDuration = CursorHelper.getColumnIndex(_cursor, "syn_remDuration");
-            final int _cursorIndexOfLightSleepDuration = CursorHelper.getColumnIndex(_cursor, "syn_lightSleepDuration");
-            final int _cursorIndexOfDeepSleepDuration = CursorHelper.getColumnIndex(_cursor, "syn_deepSleepDuration");
-            final int _cursorIndexOfTimeToSleep = CursorHelper.getColumnIndex(_cursor, "syn_timeToSleep");
-            final int _cursorIndexOfTotalRecordingTime = CursorHelper.getColumnIndex(_cursor, "syn_totalRecordingTime");
-            final int _cursorIndexOfTotalSleepTime = CursorHelper.getColumnIndex(_cursor, "syn_totalSleepTime");
-            final int _cursorIndexOfNumberOfInterruptions = CursorHelper.getColumnIndex(_cursor, "syn_numberOfInterruptions");
-            final int _cursorIndexOfBodyScore = CursorHelper.getColumnIndex(_cursor, "syn_bodyScore");
-            final int _cursorIndexOfMindScore = CursorHelper.getColumnIndex(_cursor, "syn_mindScore");
-            final int _cursorIndexOfSleepScore_1 = CursorHelper.getColumnIndex(_cursor, "syn_sleepScore");
-            final int _cursorIndexOfSignalQIsValid = CursorHelper.getColumnIndex(_cursor, "syn_signalQualityIsValid");
-            final int _cursorIndexOfSignalQValue = CursorHelper.getColumnIndex(_cursor, "syn_signalQualityValue");
-            final int _cursorIndexOfSignalQMean = CursorHelper.getColumnIndex(_cursor, "syn_signalQualityMean");
-            final int _cursorIndexOfSignalQStd = CursorHelper.getColumnIndex(_cursor, "syn_signalQualityStd");
-            final int _cursorIndexOfSignalQPercBin1 = CursorHelper.getColumnIndex(_cursor, "syn_signalQualityPercBin1");
-            final int _cursorIndexOfSignalQPercBin2 = CursorHelper.getColumnIndex(_cursor, "syn_signalQualityPercBin2");
-            final int _cursorIndexOfSignalQPercBin3 = CursorHelper.getColumnIndex(_cursor, "syn_signalQualityPercBin3");
-            final int _cursorIndexOfSignalQPercBin4 = CursorHelper.getColumnIndex(_cursor, "syn_signalQualityPercBin4");
-            final int _cursorIndexOfSignalQPercBin5 = CursorHelper.getColumnIndex(_cursor, "syn_signalQualityPercBin5");
-            final int _cursorIndexOfBinSleepScoreDeep = CursorHelper.getColumnIndex(_cursor, "syn_binSleepScoreDeep");
-            final int _cursorIndexOfBinSleepScoreLight = CursorHelper.getColumnIndex(_cursor, "syn_binSleepScoreLight");
-            final int _cursorIndexOfBinSleepScoreREM = CursorHelper.getColumnIndex(_cursor, "syn_binSleepScoreRem");
-            final int _cursorIndexOfBinSleepScoreOnSet = CursorHelper.getColumnIndex(_cursor, "syn_binSleepScoreOnset");
-            final int _cursorIndexOfBinSleepScoreTotalSleepTime = CursorHelper.getColumnIndex(_cursor, "syn_binSleepScoreTst");
-            final int _cursorIndexOfBinSleepScoreWaso = CursorHelper.getColumnIndex(_cursor, "syn_binSleepScoreWaso");
-            final int _cursorIndexOfTotalWakeTime = CursorHelper.getColumnIndex(_cursor, "syn_totalWakeTime");
-            final int _cursorIndexOfAlarmFireEpoch = CursorHelper.getColumnIndex(_cursor, "syn_alarmFireEpoch");
-            final int _cursorIndexOfWasoTime = CursorHelper.getColumnIndex(_cursor, "syn_wasoTime");
-            final int _cursorIndexOfAverageLight = CursorHelper.getColumnIndex(_cursor, "syn_averageLight");
-            final int _cursorIndexOfAverageTemp = CursorHelper.getColumnIndex(_cursor, "syn_averageTemp");
-            final int _cursorIndexOfAverageRespirationRate = CursorHelper.getColumnIndex(_cursor, "syn_averageRespirationRate");
-            final int _cursorIndexOfSleepSessionStatus = CursorHelper.getColumnIndex(_cursor, "syn_sleepSessionStatus");
-            final int _cursorIndexOfFalseAbsence = CursorHelper.getColumnIndex(_cursor, "syn_falseAbsence");
-            final int _cursorIndexOfPLPacketCRC = CursorHelper.getColumnIndex(_cursor, "syn_pLPacketCRC");
+            final int _cursorIndexOfSleepScore = CursorUtil.getColumnIndex(_cursor, "hyp_sleepScore");
+            final int _cursorIndexOfHighlightPrinciple = CursorUtil.getColumnIndex(_cursor, "hyp_highlightPrinciple");
+            final int _cursorIndexOfSynopsisDataUid = CursorUtil.getColumnIndex(_cursor, "syn_synopsisDataUid");
+            final int _cursorIndexOfTimeInBed = CursorUtil.getColumnIndex(_cursor, "syn_timeInBed");
+            final int _cursorIndexOfRemDuration = CursorUtil.getColumnIndex(_cursor, "syn_remDuration");
+            final int _cursorIndexOfLightSleepDuration = CursorUtil.getColumnIndex(_cursor, "syn_lightSleepDuration");
+            final int _cursorIndexOfDeepSleepDuration = CursorUtil.getColumnIndex(_cursor, "syn_deepSleepDuration");
+            final int _cursorIndexOfTimeToSleep = CursorUtil.getColumnIndex(_cursor, "syn_timeToSleep");
+            final int _cursorIndexOfTotalRecordingTime = CursorUtil.getColumnIndex(_cursor, "syn_totalRecordingTime");
+            final int _cursorIndexOfTotalSleepTime = CursorUtil.getColumnIndex(_cursor, "syn_totalSleepTime");
+            final int _cursorIndexOfNumberOfInterruptions = CursorUtil.getColumnIndex(_cursor, "syn_numberOfInterruptions");
+            final int _cursorIndexOfBodyScore = CursorUtil.getColumnIndex(_cursor, "syn_bodyScore");
+            final int _cursorIndexOfMindScore = CursorUtil.getColumnIndex(_cursor, "syn_mindScore");
+            final int _cursorIndexOfSleepScore_1 = CursorUtil.getColumnIndex(_cursor, "syn_sleepScore");
+            final int _cursorIndexOfSignalQIsValid = CursorUtil.getColumnIndex(_cursor, "syn_signalQualityIsValid");
+            final int _cursorIndexOfSignalQValue = CursorUtil.getColumnIndex(_cursor, "syn_signalQualityValue");
+            final int _cursorIndexOfSignalQMean = CursorUtil.getColumnIndex(_cursor, "syn_signalQualityMean");
+            final int _cursorIndexOfSignalQStd = CursorUtil.getColumnIndex(_cursor, "syn_signalQualityStd");
+            final int _cursorIndexOfSignalQPercBin1 = CursorUtil.getColumnIndex(_cursor, "syn_signalQualityPercBin1");
+            final int _cursorIndexOfSignalQPercBin2 = CursorUtil.getColumnIndex(_cursor, "syn_signalQualityPercBin2");
+            final int _cursorIndexOfSignalQPercBin3 = CursorUtil.getColumnIndex(_cursor, "syn_signalQualityPercBin3");
+            final int _cursorIndexOfSignalQPercBin4 = CursorUtil.getColumnIndex(_cursor, "syn_signalQualityPercBin4");
+            final int _cursorIndexOfSignalQPercBin5 = CursorUtil.getColumnIndex(_cursor, "syn_signalQualityPercBin5");
+            final int _cursorIndexOfBinSleepScoreDeep = CursorUtil.getColumnIndex(_cursor, "syn_binSleepScoreDeep");
+            final int _cursorIndexOfBinSleepScoreLight = CursorUtil.getColumnIndex(_cursor, "syn_binSleepScoreLight");
+            final int _cursorIndexOfBinSleepScoreREM = CursorUtil.getColumnIndex(_cursor, "syn_binSleepScoreRem");
+            final int _cursorIndexOfBinSleepScoreOnSet = CursorUtil.getColumnIndex(_cursor, "syn_binSleepScoreOnset");
+            final int _cursorIndexOfBinSleepScoreTotalSleepTime = CursorUtil.getColumnIndex(_cursor, "syn_binSleepScoreTst");
+            final int _cursorIndexOfBinSleepScoreWaso = CursorUtil.getColumnIndex(_cursor, "syn_binSleepScoreWaso");
+            final int _cursorIndexOfTotalWakeTime = CursorUtil.getColumnIndex(_cursor, "syn_totalWakeTime");
+            final int _cursorIndexOfAlarmFireEpoch = CursorUtil.getColumnIndex(_cursor, "syn_alarmFireEpoch");
+            final int _cursorIndexOfWasoTime = CursorUtil.getColumnIndex(_cursor, "syn_wasoTime");
+            final int _cursorIndexOfAverageLight = CursorUtil.getColumnIndex(_cursor, "syn_averageLight");
+            final int _cursorIndexOfAverageTemp = CursorUtil.getColumnIndex(_cursor, "syn_averageTemp");
+            final int _cursorIndexOfAverageRespirationRate = CursorUtil.getColumnIndex(_cursor, "syn_averageRespirationRate");
+            final int _cursorIndexOfSleepSessionStatus = CursorUtil.getColumnIndex(_cursor, "syn_sleepSessionStatus");
+            final int _cursorIndexOfFalseAbsence = CursorUtil.getColumnIndex(_cursor, "syn_falseAbsence");
+            final int _cursorIndexOfPLPacketCRC = CursorUtil.getColumnIndex(_cursor, "syn_pLPacketCRC");
             // The list is presized to the row count, so adding the rows does not grow it.
             final List<Nugget> _result = new ArrayList<Nugget>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -821,76 +821,76 @@ public final class NuggetDao_Impl extends NuggetDao {
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQuery.query(__db, _statement,	false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement,	false, null);
         try {
-            final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "id");
-            final int _cursorIndexOfType = CursorHelper.getColumnIndex(_cursor, "type");
-            final int _cursorIndexOfLabel = CursorHelper.getColumnIndex(_cursor, "label");
-            final int _cursorIndexOfStyle = CursorHelper.getColumnIndex(_cursor, "style");
-            final int _cursorIndexOfTitle = CursorHelper.getColumnIndex(_cursor, "title");
-            final int _cursorIndexOfBody = CursorHelper.getColumnIndex(_cursor, "body");
-            final int _cursorIndexOfButtonType = CursorHelper.getColumnIndex(_cursor, "buttonType");
-            final int _cursorIndexOfButtonText = CursorHelper.getColumnIndex(_cursor, "buttonText");
-            final int _cursorIndexOfButtonAction = CursorHelper.getColumnIndex(_cursor, "buttonAction");
-            final int _cursorIndexOfImageLink = CursorHelper.getColumnIndex(_cursor, "imageLink");
-            final int _cursorIndexOfDateGeneratedUtc = CursorHelper.getColumnIndex(_cursor, "dateGeneratedUtc");
-            final int _cursorIndexOfScheduleDateUtc = CursorHelper.getColumnIndex(_cursor, "scheduleDateUtc");
-            final int _cursorIndexOfRecordId = CursorHelper.getColumnIndex(_cursor, "recordId");
-            final int _cursorIndexOfUserFeedbackId = CursorHelper.getColumnIndex(_cursor, "userFeedbackId");
-            final int _cursorIndexOfDateConverted = CursorHelper.getColumnIndex(_cursor, "isDateConverted");
-            final int _cursorIndexOfPstTime = CursorHelper.getColumnIndex(_cursor, "pstTime");
-            final int _cursorIndexOfPstDate = CursorHelper.getColumnIndex(_cursor, "pstDate");
-            final int _cursorIndexOfReasonUid = CursorHelper.getColumnIndex(_cursor, "reasonUid");
-            final int _cursorIndexOfIssueDetected = CursorHelper.getColumnIndex(_cursor, "issueDetected");
-            final int _cursorIndexOfDurationOfIssue = CursorHelper.getColumnIndex(_cursor, "durationOfIssue");
-            final int _cursorIndexOfCause = CursorHelper.getColumnIndex(_cursor, "cause");
-            final int _cursorIndexOfStage = CursorHelper.getColumnIndex(_cursor, "stage");
-            final int _cursorIndexOfRelevance = CursorHelper.getColumnIndex(_cursor, "relevance");
-            final int _cursorIndexOfAlternateText = CursorHelper.getColumnIndex(_cursor, "alternateText");
-            final int _cursorIndexOfEnable = CursorHelper.getColumnIndex(_cursor, "enable");
-            final int _cursorIndexOfHypnogramInfoUid = CursorHelper.getColumnIndex(_cursor, "hyp_hypnogramInfoUid");
-            final int _cursorIndexOfSleepRangeStart = CursorHelper.getColumnIndex(_cursor, "hyp_sleepRangeStart");
-            final int _cursorIndexOfSleepRangeEnd = CursorHelper.getColumnIndex(_cursor, "hyp_sleepRangeEnd");
-            final int _cursorIndexOfZoomRangeStart = CursorHelper.getColumnIndex(_cursor, "hyp_zoomRangeStart");
-            final int _cursorIndexOfZoomRangeEnd = CursorHelper.getColumnIndex(_cursor, "hyp_zoomRangeEnd");
-            final int _cursorIndexOfSleepScore = CursorHelper.getColumnIndex(_cursor, "hyp_sleepScore");
-            final int _cursorIndexOfHighlightPrinciple = CursorHelper.getColumnIndex(_cursor, "hyp_highlightPrinciple");
-            final int _cursorIndexOfSynopsisDataUid = CursorHelper.getColumnIndex(_cursor, "syn_synopsisDataUid");
-            final int _cursorIndexOfTimeInBed = CursorHelper.getColumnIndex(_cursor, "syn_timeInBed");
-            final int _cursorIndexOfRemDuration = CursorHelper.getColumnIndex(_cursor, "syn_remDuration");
-            final int _cursorIndexOfLightSleepDuration = CursorHelper.getColumnIndex(_cursor, "syn_lightSleepDuration");
-            final int _cursorIndexOfDeepSleepDuration = CursorHelper.getColumnIndex(_cursor, "syn_deepSleepDuration");
-            final int _cursorIndexOfTimeToSleep = CursorHelper.getColumnIndex(_cursor, "syn_timeToSleep");
-            final int _cursorIndexOfTotalRecordingTime = CursorHelper.getColumnIndex(_cursor, "syn_totalRecordingTime");
-            final int _cursorIndexOfTotalSleepTime = CursorHelper.getColumnIndex(_cursor, "syn_totalSleepTime");
-            final int _cursorIndexOfNumberOfInterruptions = CursorHelper.getColumnIndex(_cursor, "syn_numberOfInterruptions");
-            final int _cursorIndexOfBodyScore = CursorHelper.getColumnIndex(_cursor, "syn_bodyScore");
-            final int _cursorIndexOfMindScore = CursorHelper.getColumnIndex(_cursor, "syn_mindScore");
-            final int _cursorIndexOfSleepScore_1 = CursorHelper.getColumnIndex(_cursor, "syn_sleepScore");
-            final int _cursorIndexOfSignalQIsValid = CursorHelper.getColumnIndex(_cursor, "syn_signalQualityIsValid");
-            final int _cursorIndexOfSignalQValue = CursorHelper.getColumnIndex(_cursor, "syn_signalQualityValue");
-            final int _cursorIndexOfSignalQMean = CursorHelper.getColumnIndex(_cursor, "syn_signalQualityMean");
-            final int _cursorIndexOfSignalQStd = CursorHelper.getColumnIndex(_cursor, "syn_signalQualityStd");
-            final int _cursorIndexOfSignalQPercBin1 = CursorHelper.getColumnIndex(_cursor, "syn_signalQualityPercBin1");
-            final int _cursorIndexOfSignalQPercBin2 = CursorHelper.getColumnIndex(_cursor, "syn_signalQualityPercBin2");
-            final int _cursorIndexOfSignalQPercBin3 = CursorHelper.getColumnIndex(_cursor, "syn_signalQualityPercBin3");
-            final int _cursorIndexOfSignalQPercBin4 = CursorHelper.getColumnIndex(_cursor, "syn_signalQualityPercBin4");
-            final int _cursorIndexOfSignalQPercBin5 = CursorHelper.getColumnIndex(_cursor, "syn_signalQualityPercBin5");
-            final int _cursorIndexOfBinSleepScoreDeep = CursorHelper.getColumnIndex(_cursor, "syn_binSleepScoreDeep");
-            final int _cursorIndexOfBinSleepScoreLight = CursorHelper.getColumnIndex(_cursor, "syn_binSleepScoreLight");
-            final int _cursorIndexOfBinSleepScoreREM = CursorHelper.getColumnIndex(_cursor, "syn_binSleepScoreRem");
-            final int _cursorIndexOfBinSleepScoreOnSet = CursorHelper.getColumnIndex(_cursor, "syn_binSleepScoreOnset");
-            final int _cursorIndexOfBinSleepScoreTotalSleepTime = CursorHelper.getColumnIndex(_cursor, "syn_binSleepScoreTst");
-            final int _cursorIndexOfBinSleepScoreWaso = CursorHelper.getColumnIndex(_cursor, "syn_binSleepScoreWaso");
-            final int _cursorIndexOfTotalWakeTime = CursorHelper.getColumnIndex(_cursor, "syn_totalWakeTime");
-            final int _cursorIndexOfAlarmFireEpoch = CursorHelper.getColumnIndex(_cursor, "syn_alarmFireEpoch");
-            final int _cursorIndexOfWasoTime = CursorHelper.getColumnIndex(_cursor, "syn_wasoTime");
-            final int _cursorIndexOfAverageLight = CursorHelper.getColumnIndex(_cursor, "syn_averageLight");
-            final int _cursorIndexOfAverageTemp = CursorHelper.getColumnIndex(_cursor, "syn_averageTemp");
-            final int _cursorIndexOfAverageRespirationRate = CursorHelper.getColumnIndex(_cursor, "syn_averageRespirationRate");
-            final int _cursorIndexOfSleepSessionStatus = CursorHelper.getColumnIndex(_cursor, "syn_sleepSessionStatus");
-            final int _cursorIndexOfFalseAbsence = CursorHelper.getColumnIndex(_cursor, "syn_falseAbsence");
-            final int _cursorIndexOfPLPacketCRC = CursorHelper.getColumnIndex(_cursor, "syn_pLPacketCRC");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+            final int _cursorIndexOfLabel = CursorUtil.getColumnIndex(_cursor, "label");
+            final int _cursorIndexOfStyle = CursorUtil.getColumnIndex(_cursor, "style");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+            final int _cursorIndexOfBody = CursorUtil.getColumnIndex(_cursor, "body");
+            final int _cursorIndexOfButtonType = CursorUtil.getColumnIndex(_cursor, "buttonType");
+            final int _cursorIndexOfButtonText = CursorUtil.getColumnIndex(_cursor, "buttonText");
+            final int _cursorIndexOfButtonAction = CursorUtil.getColumnIndex(_cursor, "buttonAction");
+            final int _cursorIndexOfImageLink = CursorUtil.getColumnIndex(_cursor, "imageLink");
+            final int _cursorIndexOfDateGeneratedUtc = CursorUtil.getColumnIndex(_cursor, "dateGeneratedUtc");
+            final int _cursorIndexOfScheduleDateUtc = CursorUtil.getColumnIndex(_cursor, "scheduleDateUtc");
+            final int _cursorIndexOfRecordId = CursorUtil.getColumnIndex(_cursor, "recordId");
+            final int _cursorIndexOfUserFeedbackId = CursorUtil.getColumnIndex(_cursor, "userFeedbackId");
+            final int _cursorIndexOfDateConverted = CursorUtil.getColumnIndex(_cursor, "isDateConverted");
+            final int _cursorIndexOfPstTime = CursorUtil.getColumnIndex(_cursor, "pstTime");
+            final int _cursorIndexOfPstDate = CursorUtil.getColumnIndex(_cursor, "pstDate");
+            final int _cursorIndexOfReasonUid = CursorUtil.getColumnIndex(_cursor, "reasonUid");
+            final int _cursorIndexOfIssueDetected = CursorUtil.getColumnIndex(_cursor, "issueDetected");
+            final int _cursorIndexOfDurationOfIssue = CursorUtil.getColumnIndex(_cursor, "durationOfIssue");
+            final int _cursorIndexOfCause = CursorUtil.getColumnIndex(_cursor, "cause");
+            final int _cursorIndexOfStage = CursorUtil.getColumnIndex(_cursor, "stage");
+            final int _cursorIndexOfRelevance = CursorUtil.getColumnIndex(_cursor, "relevance");
+            final int _cursorIndexOfAlternateText = CursorUtil.getColumnIndex(_cursor, "alternateText");
+            final int _cursorIndexOfEnable = CursorUtil.getColumnIndex(_cursor, "enable");
+            final int _cursorIndexOfHypnogramInfoUid = CursorUtil.getColumnIndex(_cursor, "hyp_hypnogramInfoUid");
+            final int _cursorIndexOfSleepRangeStart = CursorUtil.getColumnIndex(_cursor, "hyp_sleepRangeStart");
+            final int _cursorIndexOfSleepRangeEnd = CursorUtil.getColumnIndex(_cursor, "hyp_sleepRangeEnd");
+            final int _cursorIndexOfZoomRangeStart = CursorUtil.getColumnIndex(_cursor, "hyp_zoomRangeStart");
+            final int _cursorIndexOfZoomRangeEnd = CursorUtil.getColumnIndex(_cursor, "hyp_zoomRangeEnd");
+            final int _cursorIndexOfSleepScore = CursorUtil.getColumnIndex(_cursor, "hyp_sleepScore");
+            final int _cursorIndexOfHighlightPrinciple = CursorUtil.getColumnIndex(_cursor, "hyp_highlightPrinciple");
+            final int _cursorIndexOfSynopsisDataUid = CursorUtil.getColumnIndex(_cursor, "syn_synopsisDataUid");
+            final int _cursorIndexOfTimeInBed = CursorUtil.getColumnIndex(_cursor, "syn_timeInBed");
+            final int _cursorIndexOfRemDuration = CursorUtil.getColumnIndex(_cursor, "syn_remDuration");
+            final int _cursorIndexOfLightSleepDuration = CursorUtil.getColumnIndex(_cursor, "syn_lightSleepDuration");
+            final int _cursorIndexOfDeepSleepDuration = CursorUtil.getColumnIndex(_cursor, "syn_deepSleepDuration");
+            final int _cursorIndexOfTimeToSleep = CursorUtil.getColumnIndex(_cursor, "syn_timeToSleep");
+            final int _cursorIndexOfTotalRecordingTime = CursorUtil.getColumnIndex(_cursor, "syn_totalRecordingTime");
+            final int _cursorIndexOfTotalSleepTime = CursorUtil.getColumnIndex(_cursor, "syn_totalSleepTime");
+            final int _cursorIndexOfNumberOfInterruptions = CursorUtil.getColumnIndex(_cursor, "syn_numberOfInterruptions");
+            final int _cursorIndexOfBodyScore = CursorUtil.getColumnIndex(_cursor, "syn_bodyScore");
+            final int _cursorIndexOfMindScore = CursorUtil.getColumnIndex(_cursor, "syn_mindScore");
+            final int _cursorIndexOfSleepScore_1 = CursorUtil.getColumnIndex(_cursor, "syn_sleepScore");
+            final int _cursorIndexOfSignalQIsValid = CursorUtil.getColumnIndex(_cursor, "syn_signalQualityIsValid");
+            final int _cursorIndexOfSignalQValue = CursorUtil.getColumnIndex(_cursor, "syn_signalQualityValue");
+            final int _cursorIndexOfSignalQMean = CursorUtil.getColumnIndex(_cursor, "syn_signalQualityMean");
+            final int _cursorIndexOfSignalQStd = CursorUtil.getColumnIndex(_cursor, "syn_signalQualityStd");
+            final int _cursorIndexOfSignalQPercBin1 = CursorUtil.getColumnIndex(_cursor, "syn_signalQualityPercBin1");
+            final int _cursorIndexOfSignalQPercBin2 = CursorUtil.getColumnIndex(_cursor, "syn_signalQualityPercBin2");
+            final int _cursorIndexOfSignalQPercBin3 = CursorUtil.getColumnIndex(_cursor, "syn_signalQualityPercBin3");
+            final int _cursorIndexOfSignalQPercBin4 = CursorUtil.getColumnIndex(_cursor, "syn_signalQualityPercBin4");
+            final int _cursorIndexOfSignalQPercBin5 = CursorUtil.getColumnIndex(_cursor, "syn_signalQualityPercBin5");
+            final int _cursorIndexOfBinSleepScoreDeep = CursorUtil.getColumnIndex(_cursor, "syn_binSleepScoreDeep");
+            final int _cursorIndexOfBinSleepScoreLight = CursorUtil.getColumnIndex(_cursor, "syn_binSleepScoreLight");
+            final int _cursorIndexOfBinSleepScoreREM = CursorUtil.getColumnIndex(_cursor, "syn_binSleepScoreRem");
+            final int _cursorIndexOfBinSleepScoreOnSet = CursorUtil.getColumnIndex(_cursor, "syn_binSleepScoreOnset");
+            final int _cursorIndexOfBinSleepScoreTotalSleepTime = CursorUtil.getColumnIndex(_cursor, "syn_binSleepScoreTst");
+            final int _cursorIndexOfBinSleepScoreWaso = CursorUtil.getColumnIndex(_cursor, "syn_binSleepScoreWaso");
+            final int _cursorIndexOfTotalWakeTime = CursorUtil.getColumnIndex(_cursor, "syn_totalWakeTime");
+            final int _cursorIndexOfAlarmFireEpoch = CursorUtil.getColumnIndex(_cursor, "syn_alarmFireEpoch");
+            final int _cursorIndexOfWasoTime = CursorUtil.getColumnIndex(_cursor, "syn_wasoTime");
+            final int _cursorIndexOfAverageLight = CursorUtil.getColumnIndex(_cursor, "syn_averageLight");
+            final int _cursorIndexOfAverageTemp = CursorUtil.getColumnIndex(_cursor, "syn_averageTemp");
+            final int _cursorIndexOfAverageRespirationRate = CursorUtil.getColumnIndex(_cursor, "syn_averageRespirationRate");
+            final int _cursorIndexOfSleepSessionStatus = CursorUtil.getColumnIndex(_cursor, "syn_sleepSessionStatus");
+            final int _cursorIndexOfFalseAbsence = CursorUtil.getColumnIndex(_cursor, "syn_falseAbsence");
+            final int _cursorIndexOfPLPacketCRC = CursorUtil.getColumnIndex(_cursor, "syn_pLPacketCRC");
             final Nugget _result;
             // Only the first row is read. An empty result skips straight to the null return.
             if(_cursor.moveToFirst()) {
@@ -1235,7 +1235,7 @@ public final class NuggetDao_Impl extends NuggetDao {
     public void updateData(final String dateInUtc, final String pstDate, final String pstTime,
                            final boolean isPrefConverted, final int id) {
         __db.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = __preparedStmtOfUpdateData.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateData.acquire();
         int _argIndex = 1;
         // Each nullable string is bound as NULL when it is null. So passing null clears the column
         // and does not leave the old value in place.

@@ -9,7 +9,7 @@ import com.ixnevex.drive.persistence.tables.Plan;
 import java.util.Collections;
 import java.util.List;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room data access for the Plan table. Every write runs in its own transaction.

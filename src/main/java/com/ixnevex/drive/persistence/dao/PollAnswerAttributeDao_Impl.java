@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import q4.b_2;
-import q4.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import s4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-backed access to PollAnswerAttribute rows. Every method blocks the calling thread, and each
@@ -41,27 +41,27 @@ public final class PollAnswerAttributeDao_Impl implements PollAnswerAttributeDao
       }
 
       @Override
-      public void bind(m_2 stmt, PollAnswerAttribute value) {
+      public void bind(SupportSQLiteStatement stmt, PollAnswerAttribute value) {
         // Parameter positions 1 to 6 must follow the column order in the INSERT text above.
-        stmt.B0(1, value.getId());
-        stmt.B0(2, value.getAttributeId());
-        stmt.B0(3, value.getParentPollAnswerId());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getAttributeId());
+        stmt.bindLong(3, value.getParentPollAnswerId());
         // Only the three text columns are checked for null. The int columns are always written as
         // given.
         if (value.getField() == null) {
-          stmt.U0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.q0(4, value.getField());
+          stmt.bindString(4, value.getField());
         }
         if (value.getFunction() == null) {
-          stmt.U0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.q0(5, value.getFunction());
+          stmt.bindString(5, value.getFunction());
         }
         if (value.getExplanation() == null) {
-          stmt.U0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.q0(6, value.getExplanation());
+          stmt.bindString(6, value.getExplanation());
         }
       }
     };
@@ -92,10 +92,10 @@ public final class PollAnswerAttributeDao_Impl implements PollAnswerAttributeDao
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired once per call and released in finally, after the
     // transaction ends, so a failed delete does not keep it.
-    final m_2 _stmt = __preparedStmtOfDeleteAllPollAnswerAttribute.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllPollAnswerAttribute.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -108,16 +108,16 @@ public final class PollAnswerAttributeDao_Impl implements PollAnswerAttributeDao
     final String _sql = "SELECT * FROM PollAnswerAttribute";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before the loop, so the column order of
       // SELECT * does not matter.
-      final int _cursorIndexOfId = b_2.d(_cursor, "id");
-      final int _cursorIndexOfAttributeId = b_2.d(_cursor, "attributeId");
-      final int _cursorIndexOfParentPollAnswerId = b_2.d(_cursor, "parentPollAnswerId");
-      final int _cursorIndexOfField = b_2.d(_cursor, "field");
-      final int _cursorIndexOfFunction = b_2.d(_cursor, "function");
-      final int _cursorIndexOfExplanation = b_2.d(_cursor, "explanation");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAttributeId = CursorUtil.getColumnIndexOrThrow(_cursor, "attributeId");
+      final int _cursorIndexOfParentPollAnswerId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentPollAnswerId");
+      final int _cursorIndexOfField = CursorUtil.getColumnIndexOrThrow(_cursor, "field");
+      final int _cursorIndexOfFunction = CursorUtil.getColumnIndexOrThrow(_cursor, "function");
+      final int _cursorIndexOfExplanation = CursorUtil.getColumnIndexOrThrow(_cursor, "explanation");
       // Sized from the row count. An empty table gives an empty list, never null.
       final List<PollAnswerAttribute> _result = new ArrayList<PollAnswerAttribute>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -171,9 +171,9 @@ public final class PollAnswerAttributeDao_Impl implements PollAnswerAttributeDao
     final String _sql = "SELECT explanation FROM PollAnswerAttribute WHERE parentPollAnswerId =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.B0(_argIndex, parentPollAnswerId);
+    _statement.bindLong(_argIndex, parentPollAnswerId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       // No matching row and a NULL explanation both give null, so callers cannot tell them apart.

@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import q4.b_2;
-import q4.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import s4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-backed access to PollAnswers. The attribute list is kept as one text column on the answer
@@ -43,22 +43,22 @@ public final class PollAnswersDao_Impl implements PollAnswersDao {
       }
 
       @Override
-      public void bind(m_2 stmt, PollAnswers value) {
-        stmt.B0(1, value.getAnswerId());
-        stmt.B0(2, value.getParentPollId());
+      public void bind(SupportSQLiteStatement stmt, PollAnswers value) {
+        stmt.bindLong(1, value.getAnswerId());
+        stmt.bindLong(2, value.getParentPollId());
         if (value.getText() == null) {
-          stmt.U0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.q0(3, value.getText());
+          stmt.bindString(3, value.getText());
         }
         final String _tmp;
         // The whole attribute list is serialized into column 4. A null result from the converter
         // is stored as NULL.
         _tmp = PollAnswerAttributeConverter.INSTANCE.someObjectListToString(value.getAttributes());
         if (_tmp == null) {
-          stmt.U0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.q0(4, _tmp);
+          stmt.bindString(4, _tmp);
         }
       }
     };
@@ -90,10 +90,10 @@ public final class PollAnswersDao_Impl implements PollAnswersDao {
     __db.assertNotSuspendingTransaction();
     // Released in finally, after the transaction ends, so later calls can reuse the statement even
     // when the delete throws.
-    final m_2 _stmt = __preparedStmtOfDeleteAllPollAnswers.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllPollAnswers.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -106,12 +106,12 @@ public final class PollAnswersDao_Impl implements PollAnswersDao {
     final String _sql = "SELECT * FROM PollAnswers";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAnswerId = b_2.d(_cursor, "answerId");
-      final int _cursorIndexOfParentPollId = b_2.d(_cursor, "parentPollId");
-      final int _cursorIndexOfText = b_2.d(_cursor, "text");
-      final int _cursorIndexOfAttributes = b_2.d(_cursor, "attributes");
+      final int _cursorIndexOfAnswerId = CursorUtil.getColumnIndexOrThrow(_cursor, "answerId");
+      final int _cursorIndexOfParentPollId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentPollId");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
       // An empty table gives an empty list, never null.
       final List<PollAnswers> _result = new ArrayList<PollAnswers>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -155,9 +155,9 @@ public final class PollAnswersDao_Impl implements PollAnswersDao {
     final String _sql = "SELECT text FROM PollAnswers WHERE answerId =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.B0(_argIndex, answerId);
+    _statement.bindLong(_argIndex, answerId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       // Only the first row is read. No row and a NULL text both give null.

@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import q4.b_2;
-import q4.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import s4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-backed access to Polls. Each poll's answers are stored as one serialized text column, not
@@ -43,43 +43,43 @@ public final class PollsDao_Impl implements PollsDao {
       }
 
       @Override
-      public void bind(m_2 stmt, Polls value) {
-        stmt.B0(1, value.getPollId());
+      public void bind(SupportSQLiteStatement stmt, Polls value) {
+        stmt.bindLong(1, value.getPollId());
         if (value.getPollType() == null) {
-          stmt.U0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.q0(2, value.getPollType());
+          stmt.bindString(2, value.getPollType());
         }
         if (value.getTitle() == null) {
-          stmt.U0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.q0(3, value.getTitle());
+          stmt.bindString(3, value.getTitle());
         }
         if (value.getQuestion() == null) {
-          stmt.U0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.q0(4, value.getQuestion());
+          stmt.bindString(4, value.getQuestion());
         }
         // startDate and endDate are stored and read back as plain strings. Nothing here parses or
         // checks them.
         if (value.getStartDate() == null) {
-          stmt.U0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.q0(5, value.getStartDate());
+          stmt.bindString(5, value.getStartDate());
         }
         if (value.getEndDate() == null) {
-          stmt.U0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.q0(6, value.getEndDate());
+          stmt.bindString(6, value.getEndDate());
         }
         final String _tmp;
         // The answer list becomes a single string for column 7. A null from the converter is
         // stored as NULL.
         _tmp = PollAnswerConverter.INSTANCE.someObjectListToString(value.getAnswers());
         if (_tmp == null) {
-          stmt.U0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.q0(7, _tmp);
+          stmt.bindString(7, _tmp);
         }
       }
     };
@@ -111,10 +111,10 @@ public final class PollsDao_Impl implements PollsDao {
     __db.assertNotSuspendingTransaction();
     // Released in finally, after endTransaction, so the shared statement is returned even when the
     // delete throws.
-    final m_2 _stmt = __preparedStmtOfDeleteAllPolls.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllPolls.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -127,16 +127,16 @@ public final class PollsDao_Impl implements PollsDao {
     final String _sql = "SELECT * FROM Polls";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once and reused for every row.
-      final int _cursorIndexOfPollId = b_2.d(_cursor, "pollId");
-      final int _cursorIndexOfPollType = b_2.d(_cursor, "pollType");
-      final int _cursorIndexOfTitle = b_2.d(_cursor, "title");
-      final int _cursorIndexOfQuestion = b_2.d(_cursor, "question");
-      final int _cursorIndexOfStartDate = b_2.d(_cursor, "startDate");
-      final int _cursorIndexOfEndDate = b_2.d(_cursor, "endDate");
-      final int _cursorIndexOfAnswers = b_2.d(_cursor, "answers");
+      final int _cursorIndexOfPollId = CursorUtil.getColumnIndexOrThrow(_cursor, "pollId");
+      final int _cursorIndexOfPollType = CursorUtil.getColumnIndexOrThrow(_cursor, "pollType");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+      final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+      final int _cursorIndexOfAnswers = CursorUtil.getColumnIndexOrThrow(_cursor, "answers");
       final List<Polls> _result = new ArrayList<Polls>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Polls _item;
@@ -205,17 +205,17 @@ public final class PollsDao_Impl implements PollsDao {
     final String _sql = "SELECT * FROM Polls WHERE pollId =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.B0(_argIndex, pollId);
+    _statement.bindLong(_argIndex, pollId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPollId = b_2.d(_cursor, "pollId");
-      final int _cursorIndexOfPollType = b_2.d(_cursor, "pollType");
-      final int _cursorIndexOfTitle = b_2.d(_cursor, "title");
-      final int _cursorIndexOfQuestion = b_2.d(_cursor, "question");
-      final int _cursorIndexOfStartDate = b_2.d(_cursor, "startDate");
-      final int _cursorIndexOfEndDate = b_2.d(_cursor, "endDate");
-      final int _cursorIndexOfAnswers = b_2.d(_cursor, "answers");
+      final int _cursorIndexOfPollId = CursorUtil.getColumnIndexOrThrow(_cursor, "pollId");
+      final int _cursorIndexOfPollType = CursorUtil.getColumnIndexOrThrow(_cursor, "pollType");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+      final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+      final int _cursorIndexOfAnswers = CursorUtil.getColumnIndexOrThrow(_cursor, "answers");
       final Polls _result;
       // Only the first row is read. An unknown pollId returns null rather than throwing.
       if(_cursor.moveToFirst()) {

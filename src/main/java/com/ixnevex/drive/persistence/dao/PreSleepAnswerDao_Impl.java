@@ -17,10 +17,10 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import q4.b_2;
-import q4.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import s4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-backed access to PreSleepAnswer. Reads come both as blocking lists and as a Flow that
@@ -45,12 +45,12 @@ public final class PreSleepAnswerDao_Impl implements PreSleepAnswerDao {
       }
 
       @Override
-      public void bind(m_2 stmt, PreSleepAnswer value) {
+      public void bind(SupportSQLiteStatement stmt, PreSleepAnswer value) {
         // Fields are read directly, not through getters. The bind order must match the column list
         // above.
-        stmt.B0(1, value.questionId);
-        stmt.B0(2, value.answerId);
-        stmt.B0(3, value.value);
+        stmt.bindLong(1, value.questionId);
+        stmt.bindLong(2, value.answerId);
+        stmt.bindLong(3, value.value);
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -92,10 +92,10 @@ public final class PreSleepAnswerDao_Impl implements PreSleepAnswerDao {
     __db.assertNotSuspendingTransaction();
     // The shared delete statement is released in finally, after the transaction ends, so a failure
     // does not keep it.
-    final m_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -119,11 +119,11 @@ public final class PreSleepAnswerDao_Impl implements PreSleepAnswerDao {
       public List<PreSleepAnswer> call() throws Exception {
         // Each emission opens and closes its own cursor. The statement stays held for the next
         // run.
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfQuestionId = b_2.d(_cursor, "questionId");
-          final int _cursorIndexOfAnswerId = b_2.d(_cursor, "answerId");
-          final int _cursorIndexOfValue = b_2.d(_cursor, "value");
+          final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "questionId");
+          final int _cursorIndexOfAnswerId = CursorUtil.getColumnIndexOrThrow(_cursor, "answerId");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
           final List<PreSleepAnswer> _result = new ArrayList<PreSleepAnswer>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final PreSleepAnswer _item;
@@ -146,11 +146,11 @@ public final class PreSleepAnswerDao_Impl implements PreSleepAnswerDao {
     final String _sql = "SELECT * FROM PreSleepAnswer";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfQuestionId = b_2.d(_cursor, "questionId");
-      final int _cursorIndexOfAnswerId = b_2.d(_cursor, "answerId");
-      final int _cursorIndexOfValue = b_2.d(_cursor, "value");
+      final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "questionId");
+      final int _cursorIndexOfAnswerId = CursorUtil.getColumnIndexOrThrow(_cursor, "answerId");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
       final List<PreSleepAnswer> _result = new ArrayList<PreSleepAnswer>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final PreSleepAnswer _item;
@@ -173,13 +173,13 @@ public final class PreSleepAnswerDao_Impl implements PreSleepAnswerDao {
     final String _sql = "SELECT * FROM PreSleepAnswer WHERE questionId =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.B0(_argIndex, questionId);
+    _statement.bindLong(_argIndex, questionId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfQuestionId = b_2.d(_cursor, "questionId");
-      final int _cursorIndexOfAnswerId = b_2.d(_cursor, "answerId");
-      final int _cursorIndexOfValue = b_2.d(_cursor, "value");
+      final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "questionId");
+      final int _cursorIndexOfAnswerId = CursorUtil.getColumnIndexOrThrow(_cursor, "answerId");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
       final PreSleepAnswer _result;
       if(_cursor.moveToFirst()) {
         _result = new PreSleepAnswer();

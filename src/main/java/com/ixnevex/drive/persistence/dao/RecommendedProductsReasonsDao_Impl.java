@@ -9,7 +9,7 @@ import com.ixnevex.drive.persistence.tables.RecommendedProductsReasons;
 import java.util.Collections;
 import java.util.List;
 
-import s4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each write runs in its own transaction. endTransaction in finally rolls back whenever
@@ -33,14 +33,14 @@ public final class RecommendedProductsReasonsDao_Impl implements RecommendedProd
       }
 
       @Override
-      public void bind(m_2 stmt, RecommendedProductsReasons value) {
-        stmt.B0(1, value.getProductReasonid());
-        stmt.B0(2, value.getProductOwnerId());
+      public void bind(SupportSQLiteStatement stmt, RecommendedProductsReasons value) {
+        stmt.bindLong(1, value.getProductReasonid());
+        stmt.bindLong(2, value.getProductOwnerId());
         // A null intro text is stored as SQL NULL.
         if (value.getStrIntroReasonText() == null) {
-          stmt.U0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.q0(3, value.getStrIntroReasonText());
+          stmt.bindString(3, value.getStrIntroReasonText());
         }
       }
     };
@@ -53,8 +53,8 @@ public final class RecommendedProductsReasonsDao_Impl implements RecommendedProd
       }
 
       @Override
-      public void bind(m_2 stmt, RecommendedProductsReasons value) {
-        stmt.B0(1, value.getProductReasonid());
+      public void bind(SupportSQLiteStatement stmt, RecommendedProductsReasons value) {
+        stmt.bindLong(1, value.getProductReasonid());
       }
     };
   }

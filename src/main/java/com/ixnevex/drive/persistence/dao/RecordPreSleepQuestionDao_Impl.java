@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import q4.b_2;
-import q4.c_2;
-import q4.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import s4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each write runs in its own transaction. Shared statements are released in finally so they can be
@@ -43,17 +43,17 @@ public final class RecordPreSleepQuestionDao_Impl extends RecordPreSleepQuestion
       }
 
       @Override
-      public void bind(m_2 stmt, RecordPreSleepQuestion value) {
-        stmt.B0(1, value.getId());
-        stmt.B0(2, value.getParentRecordID());
-        stmt.B0(3, value.questionId);
-        stmt.B0(4, value.answerId);
-        stmt.B0(5, value.answerValue);
+      public void bind(SupportSQLiteStatement stmt, RecordPreSleepQuestion value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getParentRecordID());
+        stmt.bindLong(3, value.questionId);
+        stmt.bindLong(4, value.answerId);
+        stmt.bindLong(5, value.answerValue);
         // A null questionCode is stored as SQL NULL.
         if (value.questionCode == null) {
-          stmt.U0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.q0(6, value.questionCode);
+          stmt.bindString(6, value.questionCode);
         }
       }
     };
@@ -93,10 +93,10 @@ public final class RecordPreSleepQuestionDao_Impl extends RecordPreSleepQuestion
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -110,24 +110,24 @@ public final class RecordPreSleepQuestionDao_Impl extends RecordPreSleepQuestion
     __db.assertNotSuspendingTransaction();
     // The bind order follows the placeholders, so the record id comes last at index 5 even though
     // it is the first parameter.
-    final m_2 _stmt = __preparedStmtOfUpdateRecordQuestion.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateRecordQuestion.acquire();
     int _argIndex = 1;
-    _stmt.B0(_argIndex, questionId);
+    _stmt.bindLong(_argIndex, questionId);
     _argIndex = 2;
-    _stmt.B0(_argIndex, answerId);
+    _stmt.bindLong(_argIndex, answerId);
     _argIndex = 3;
-    _stmt.B0(_argIndex, answerValue);
+    _stmt.bindLong(_argIndex, answerValue);
     _argIndex = 4;
     if (questionCode == null) {
-      _stmt.U0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.q0(_argIndex, questionCode);
+      _stmt.bindString(_argIndex, questionCode);
     }
     _argIndex = 5;
-    _stmt.B0(_argIndex, recordId);
+    _stmt.bindLong(_argIndex, recordId);
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -145,14 +145,14 @@ public final class RecordPreSleepQuestionDao_Impl extends RecordPreSleepQuestion
     _argIndex = 2;
     _statement.bindLong(_argIndex, questionId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.d(_cursor, "id");
-      final int _cursorIndexOfParentRecordID = b_2.d(_cursor, "parentRecordID");
-      final int _cursorIndexOfQuestionId = b_2.d(_cursor, "questionId");
-      final int _cursorIndexOfAnswerId = b_2.d(_cursor, "answerId");
-      final int _cursorIndexOfAnswerValue = b_2.d(_cursor, "answerValue");
-      final int _cursorIndexOfQuestionCode = b_2.d(_cursor, "questionCode");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfParentRecordID = CursorUtil.getColumnIndexOrThrow(_cursor, "parentRecordID");
+      final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "questionId");
+      final int _cursorIndexOfAnswerId = CursorUtil.getColumnIndexOrThrow(_cursor, "answerId");
+      final int _cursorIndexOfAnswerValue = CursorUtil.getColumnIndexOrThrow(_cursor, "answerValue");
+      final int _cursorIndexOfQuestionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "questionCode");
       final RecordPreSleepQuestion _result;
       // id is read as an int while parentRecordID is read as a long.
       if(_cursor.moveToFirst()) {
@@ -187,10 +187,10 @@ public final class RecordPreSleepQuestionDao_Impl extends RecordPreSleepQuestion
   public List<Long> getRecordIdListByQuestionID(List<Integer> questionId) {
     // One placeholder is written per list element. For example, three ids give "IN (?,?,?)" and
     // three bound arguments.
-    final StringBuilder _stringBuilder = f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT parentRecordID FROM RecordPreSleepQuestion WHERE questionId IN (");
     final int _inputSize = questionId.size();
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -206,7 +206,7 @@ public final class RecordPreSleepQuestionDao_Impl extends RecordPreSleepQuestion
       _argIndex ++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // There is one entry per matching row. A record that answered several of the listed
       // questions appears several times, and a NULL parentRecordID gives a null entry.
@@ -235,14 +235,14 @@ public final class RecordPreSleepQuestionDao_Impl extends RecordPreSleepQuestion
     int _argIndex = 1;
     _statement.bindLong(_argIndex, recordID);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.d(_cursor, "id");
-      final int _cursorIndexOfParentRecordID = b_2.d(_cursor, "parentRecordID");
-      final int _cursorIndexOfQuestionId = b_2.d(_cursor, "questionId");
-      final int _cursorIndexOfAnswerId = b_2.d(_cursor, "answerId");
-      final int _cursorIndexOfAnswerValue = b_2.d(_cursor, "answerValue");
-      final int _cursorIndexOfQuestionCode = b_2.d(_cursor, "questionCode");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfParentRecordID = CursorUtil.getColumnIndexOrThrow(_cursor, "parentRecordID");
+      final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "questionId");
+      final int _cursorIndexOfAnswerId = CursorUtil.getColumnIndexOrThrow(_cursor, "answerId");
+      final int _cursorIndexOfAnswerValue = CursorUtil.getColumnIndexOrThrow(_cursor, "answerValue");
+      final int _cursorIndexOfQuestionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "questionCode");
       final List<RecordPreSleepQuestion> _result = new ArrayList<RecordPreSleepQuestion>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final RecordPreSleepQuestion _item;

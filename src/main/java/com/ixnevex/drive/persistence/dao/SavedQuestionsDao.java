@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
-import wj.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface SavedQuestionsDao {
 
@@ -16,13 +16,13 @@ public interface SavedQuestionsDao {
 
     Flow<List<SavedQuestions>> getAnswersAsFlow(int recordId);
 
-    Object getAnswerSuspended(int recordId, d_2<? super SavedQuestions> continuation);
+    Object getAnswerSuspended(int recordId, Continuation<? super SavedQuestions> continuation);
 
     List<SavedQuestions> getAnswers();
 
     List<SavedQuestions> getTabAnswers(int parentRecordID);
 
-    Object getTabAnswersSuspended(int parentRecordID, d_2<? super List<? extends SavedQuestions>> continuation);
+    Object getTabAnswersSuspended(int parentRecordID, Continuation<? super List<? extends SavedQuestions>> continuation);
 
     List<SavedQuestions> getAnswers(int parentRecordID);
 

@@ -18,7 +18,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import util.parseSafely
+import app.util.parseSafely
 
 @Dao
 abstract class SleepRecordDao {
@@ -38,7 +38,7 @@ abstract class SleepRecordDao {
    * date are never returned.
    */
   @Query("SELECT * FROM SleepRecord WHERE startDateMills = (SELECT MAX(startDateMills) from SleepRecord) and date(startDate) = :date")
-  abstract fun getBedTimeByDate(date: String): SleepRecord?
+  abstract fun getBedTimeByDate(date: String?): SleepRecord?
 
   @Query("SELECT COUNT(*) FROM SleepRecord")
   abstract fun recordCount(): Int

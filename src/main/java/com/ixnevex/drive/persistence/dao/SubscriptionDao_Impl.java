@@ -19,10 +19,10 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import dbutil.LifestyleTrendsViewModel;
-import dbutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.LifestyleTrendsBinding;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the Subscription table. Every write runs in its own transaction, and reads find
@@ -49,7 +49,7 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
       }
 
       @Override
-      public void bind(@NonNull final LifestyleTrendsBinding statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final Subscription entity) {
         // Each nullable text field binds SQL NULL instead of a string, and the read methods map
         // NULL back to null.
@@ -155,7 +155,7 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction and released in finally after it ends, so
     // it goes back even if the delete throws.
-    final LifestyleTrendsBinding _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -175,17 +175,17 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
     final String _sql = "SELECT * FROM Subscription";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.queryCursor(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAppStoreName = LifestyleTrendsViewModel.findColumn(_cursor, "appStoreName");
-      final int _cursorIndexOfAppStoreTransactionToken = LifestyleTrendsViewModel.findColumn(_cursor, "appStoreTransactionToken");
-      final int _cursorIndexOfAppStoreReceipt = LifestyleTrendsViewModel.findColumn(_cursor, "appStoreReceipt");
-      final int _cursorIndexOfStartDate = LifestyleTrendsViewModel.findColumn(_cursor, "startDate");
-      final int _cursorIndexOfEndDate = LifestyleTrendsViewModel.findColumn(_cursor, "endDate");
-      final int _cursorIndexOfPrice = LifestyleTrendsViewModel.findColumn(_cursor, "price");
-      final int _cursorIndexOfReasonOfTermination = LifestyleTrendsViewModel.findColumn(_cursor, "reasonOfTermination");
-      final int _cursorIndexOfStatus = LifestyleTrendsViewModel.findColumn(_cursor, "status");
-      final int _cursorIndexOfPlan = LifestyleTrendsViewModel.findColumn(_cursor, "plan");
+      final int _cursorIndexOfAppStoreName = CursorUtil.getColumnIndexOrThrow(_cursor, "appStoreName");
+      final int _cursorIndexOfAppStoreTransactionToken = CursorUtil.getColumnIndexOrThrow(_cursor, "appStoreTransactionToken");
+      final int _cursorIndexOfAppStoreReceipt = CursorUtil.getColumnIndexOrThrow(_cursor, "appStoreReceipt");
+      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+      final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfReasonOfTermination = CursorUtil.getColumnIndexOrThrow(_cursor, "reasonOfTermination");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfPlan = CursorUtil.getColumnIndexOrThrow(_cursor, "plan");
       final Subscription _result;
       // moveToFirst is false only for an empty result, which gives null rather than an empty
       // object.
@@ -282,17 +282,17 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
       @Override
       @NonNull
       public List<Subscription> call() throws Exception {
-        final Cursor _cursor = QueryUtil.queryCursor(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfAppStoreName = LifestyleTrendsViewModel.findColumn(_cursor, "appStoreName");
-          final int _cursorIndexOfAppStoreTransactionToken = LifestyleTrendsViewModel.findColumn(_cursor, "appStoreTransactionToken");
-          final int _cursorIndexOfAppStoreReceipt = LifestyleTrendsViewModel.findColumn(_cursor, "appStoreReceipt");
-          final int _cursorIndexOfStartDate = LifestyleTrendsViewModel.findColumn(_cursor, "startDate");
-          final int _cursorIndexOfEndDate = LifestyleTrendsViewModel.findColumn(_cursor, "endDate");
-          final int _cursorIndexOfPrice = LifestyleTrendsViewModel.findColumn(_cursor, "price");
-          final int _cursorIndexOfReasonOfTermination = LifestyleTrendsViewModel.findColumn(_cursor, "reasonOfTermination");
-          final int _cursorIndexOfStatus = LifestyleTrendsViewModel.findColumn(_cursor, "status");
-          final int _cursorIndexOfPlan = LifestyleTrendsViewModel.findColumn(_cursor, "plan");
+          final int _cursorIndexOfAppStoreName = CursorUtil.getColumnIndexOrThrow(_cursor, "appStoreName");
+          final int _cursorIndexOfAppStoreTransactionToken = CursorUtil.getColumnIndexOrThrow(_cursor, "appStoreTransactionToken");
+          final int _cursorIndexOfAppStoreReceipt = CursorUtil.getColumnIndexOrThrow(_cursor, "appStoreReceipt");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfReasonOfTermination = CursorUtil.getColumnIndexOrThrow(_cursor, "reasonOfTermination");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfPlan = CursorUtil.getColumnIndexOrThrow(_cursor, "plan");
           // The list is sized from the row count; an empty table emits an empty list, never null.
           final List<Subscription> _result = new ArrayList<Subscription>(_cursor.getCount());
           while(_cursor.moveToNext()) {

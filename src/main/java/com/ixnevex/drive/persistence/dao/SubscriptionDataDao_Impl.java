@@ -13,10 +13,10 @@ import com.ixnevex.drive.persistence.tables.SubscriptionData;
 import java.util.Collections;
 import java.util.List;
 
-import dbutil.LifestyleTrendsViewModel;
-import dbutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.LifestyleTrendsBinding;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for SubscriptionData. Writes run in transactions, and getSubscriptionData returns at
@@ -40,7 +40,7 @@ public final class SubscriptionDataDao_Impl extends SubscriptionDataDao {
       }
 
       @Override
-      public void bind(@NonNull final LifestyleTrendsBinding statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final SubscriptionData entity) {
         // The boolean is stored as an integer: true is 1, false is 0.
         final int _tmp = entity.isUploaded() ? 1 : 0;
@@ -89,7 +89,7 @@ public final class SubscriptionDataDao_Impl extends SubscriptionDataDao {
     __db.assertNotSuspendingTransaction();
     // Arguments are bound before the transaction opens; the statement is shared, so it must be
     // released after every use.
-    final LifestyleTrendsBinding _stmt = __preparedStmtOfUpdate.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate.acquire();
     int _argIndex = 1;
     final int _tmp = uploaded ? 1 : 0;
     _stmt.bindLong(_argIndex, _tmp);
@@ -118,11 +118,11 @@ public final class SubscriptionDataDao_Impl extends SubscriptionDataDao {
     final String _sql = "Select * from SubscriptionData";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.queryCursor(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUploaded = LifestyleTrendsViewModel.findColumn(_cursor, "uploaded");
-      final int _cursorIndexOfAppStorePlanToken = LifestyleTrendsViewModel.findColumn(_cursor, "appStorePlanToken");
-      final int _cursorIndexOfAppStoreUserToken = LifestyleTrendsViewModel.findColumn(_cursor, "appStoreUserToken");
+      final int _cursorIndexOfUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "uploaded");
+      final int _cursorIndexOfAppStorePlanToken = CursorUtil.getColumnIndexOrThrow(_cursor, "appStorePlanToken");
+      final int _cursorIndexOfAppStoreUserToken = CursorUtil.getColumnIndexOrThrow(_cursor, "appStoreUserToken");
       final SubscriptionData _result;
       if(_cursor.moveToFirst()) {
         _result = new SubscriptionData();

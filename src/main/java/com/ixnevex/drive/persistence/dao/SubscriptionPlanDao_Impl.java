@@ -16,10 +16,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import dbutil.LifestyleTrendsViewModel;
-import dbutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.LifestyleTrendsBinding;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for SubscriptionPlans. Each plan is kept as converter-made text beside its id.
@@ -43,7 +43,7 @@ public final class SubscriptionPlanDao_Impl extends SubscriptionPlanDao {
       }
 
       @Override
-      public void bind(@NonNull final LifestyleTrendsBinding statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final SubscriptionPlans entity) {
         statement.bindLong(1, entity.getId());
         // A null from the converter binds NULL rather than a string.
@@ -87,7 +87,7 @@ public final class SubscriptionPlanDao_Impl extends SubscriptionPlanDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction and released after it ends, even if the
     // delete throws.
-    final LifestyleTrendsBinding _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -103,10 +103,10 @@ public final class SubscriptionPlanDao_Impl extends SubscriptionPlanDao {
     final String _sql = "Select * from SubscriptionPlans";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.queryCursor(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = LifestyleTrendsViewModel.findColumn(_cursor, "id");
-      final int _cursorIndexOfSubscriptionPlan = LifestyleTrendsViewModel.findColumn(_cursor, "subscriptionPlan");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSubscriptionPlan = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionPlan");
       final List<SubscriptionPlans> _result = new ArrayList<SubscriptionPlans>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final SubscriptionPlans _item;

@@ -10,7 +10,7 @@ import com.ixnevex.drive.persistence.tables.SynopsisData;
 import java.util.Collections;
 import java.util.List;
 
-import sqlite.LifestyleTrendsBinding;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for SynopsisData. Inserts replace rows on a key conflict, and deletes match by
@@ -35,7 +35,7 @@ public final class SynopsisDataDao_Impl implements SynopsisDataDao {
       }
 
       @Override
-      public void bind(@NonNull final LifestyleTrendsBinding statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final SynopsisData entity) {
         // A uid of 0 makes a new row; any other uid replaces the row with that uid.
         statement.bindLong(1, entity.getSynopsisDataUid());
@@ -87,7 +87,7 @@ public final class SynopsisDataDao_Impl implements SynopsisDataDao {
       }
 
       @Override
-      public void bind(@NonNull final LifestyleTrendsBinding statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final SynopsisData entity) {
         statement.bindLong(1, entity.getSynopsisDataUid());
       }

@@ -1,6 +1,6 @@
 package com.ixnevex.drive.persistence.db
 
-import aj.g_2
+import io.reactivex.Observable
 import androidx.lifecycle.LiveData
 import com.ixnevex.drive.persistence.tables.HistoryWeek
 import com.ixnevex.drive.persistence.tables.LifeStyleTrends
@@ -43,8 +43,8 @@ import com.ixnevex.drive.persistence.tables.SleepRecord
      * @return call that loads the List of PreSleep questions
      */
 
-    override fun getAllPresleepQuestions(): g_2<List<PreSleepQuestion>> {
-        // No query runs here; the g_2 built by the DbHelper is returned to the caller unchanged.
+    override fun getAllPresleepQuestions(): Observable<List<PreSleepQuestion>> {
+        // No query runs here; the Observable built by the DbHelper is returned to the caller unchanged.
         return mDbHelper.getAllPresleepQuestions()
     }
     /**
@@ -52,7 +52,7 @@ import com.ixnevex.drive.persistence.tables.SleepRecord
      *
      * @return call that loads the List of selected PreSleep questions
      */
-    override fun getAllSelectedPresleepQuestions(): g_2<List<PreSleepQuestion>>{
+    override fun getAllSelectedPresleepQuestions(): Observable<List<PreSleepQuestion>>{
         return mDbHelper.getAllSelectedPresleepQuestions()
     }
     /**
@@ -106,14 +106,14 @@ import com.ixnevex.drive.persistence.tables.SleepRecord
        * Both date strings are forwarded as given, and a null value is not replaced with a default
        * here.
        */
-      override   fun getLifestyleTrendsByQuestionAndDate(questionId: Int, strDate: String?, daybefore1:String?):g_2<List< LifeStyleTrends>>{
+      override   fun getLifestyleTrendsByQuestionAndDate(questionId: Int, strDate: String?, daybefore1:String?):Observable<List< LifeStyleTrends>>{
         return mDbHelper.getLifestyleTrendsByQuestionAndDate(questionId,strDate,daybefore1)
     }
 
       /**
        * A null strDate is passed through to the DbHelper unchanged.
        */
-      override   fun getLifeTrendSleepScoreByDate(strDate: String?): g_2<LifeStyleTrends>{
+      override   fun getLifeTrendSleepScoreByDate(strDate: String?): Observable<LifeStyleTrends>{
         return mDbHelper.getLifeTrendSleepScoreByDate(strDate)
     }
 
@@ -121,7 +121,7 @@ import com.ixnevex.drive.persistence.tables.SleepRecord
        * This returns the bed time SleepRecord for the date, and a null strDate is forwarded
        * unchanged.
        */
-      override   fun getLifeTrendBedTimeByDate(strDate: String?): g_2<SleepRecord>{
+      override   fun getLifeTrendBedTimeByDate(strDate: String?): Observable<SleepRecord>{
           return mDbHelper.getLifeTrendBedTimeByDate(strDate)
     }
 

@@ -1,6 +1,6 @@
 package com.ixnevex.drive.persistence.db;
 
-import rj.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh AppDataManager on every get(); the DbHelper is taken from its provider at that

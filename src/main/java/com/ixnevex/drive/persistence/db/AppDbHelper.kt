@@ -1,6 +1,6 @@
 package com.ixnevex.drive.persistence.db
 
-import aj.g_2
+import io.reactivex.Observable
 import androidx.lifecycle.LiveData
 import com.ixnevex.drive.persistence.DriveDatabase
 import com.ixnevex.drive.persistence.tables.HistoryWeek
@@ -53,20 +53,20 @@ class AppDbHelper(private val mDriveDatabase: DriveDatabase) : DbHelper {
      *
      * @return  call that loads the PreSleep questions list
      */
-    override fun getAllPresleepQuestions(): g_2<List<PreSleepQuestion>> {
-        // The DAO call sits inside a lambda passed to g_2.c instead of being called directly in
+    override fun getAllPresleepQuestions(): Observable<List<PreSleepQuestion>> {
+        // The DAO call sits inside a lambda passed to Observable.fromCallable instead of being called directly in
         // this method.
-        return g_2.c({ mDriveDatabase.preSleepQuestionDao().getDisplayQuestionsSorted() })
+        return Observable.fromCallable({ mDriveDatabase.preSleepQuestionDao().getDisplayQuestionsSorted() })
     }
     /**
      * This method implements the operation to get all the selected pre sleep questions from db
      *
      * @return  call that loads the selected pre sleep questions list
      */
-    override fun getAllSelectedPresleepQuestions(): g_2<List<PreSleepQuestion>> {
-        // As with getAllPresleepQuestions, the query is wrapped in a lambda for g_2.c rather than
+    override fun getAllSelectedPresleepQuestions(): Observable<List<PreSleepQuestion>> {
+        // As with getAllPresleepQuestions, the query is wrapped in a lambda for Observable.fromCallable rather than
         // run here.
-        return  g_2.c({mDriveDatabase.preSleepQuestionDao().getSelectedTrendsPreSleepQuestions()} )
+        return  Observable.fromCallable({mDriveDatabase.preSleepQuestionDao().getSelectedTrendsPreSleepQuestions()} )
 
     }
     /**
@@ -114,18 +114,18 @@ class AppDbHelper(private val mDriveDatabase: DriveDatabase) : DbHelper {
         return mDriveDatabase.preSleepDisplayAnswersDao().getMaxAnsValueByQuesId(questionId)
     }
 
-    override   fun getLifestyleTrendsByQuestionAndDate(questionID: Int, strDate: String?, daybefore1:String?):g_2<List< LifeStyleTrends>>{
-        return g_2.c({mDriveDatabase.lifeStyleTrendsDao().getTrendsByQuestionAndDate(questionID,strDate)} )
+    override   fun getLifestyleTrendsByQuestionAndDate(questionID: Int, strDate: String?, daybefore1:String?):Observable<List< LifeStyleTrends>>{
+        return Observable.fromCallable({mDriveDatabase.lifeStyleTrendsDao().getTrendsByQuestionAndDate(questionID,strDate)} )
     }
 
-    override   fun getLifeTrendSleepScoreByDate(strDate: String?): g_2<LifeStyleTrends>{
+    override   fun getLifeTrendSleepScoreByDate(strDate: String?): Observable<LifeStyleTrends>{
         // A null strDate is passed as-is into the DAO query inside the lambda.
-        return  g_2.c({mDriveDatabase.lifeStyleTrendsDao().getSleepScoreByDate(strDate)} )
+        return  Observable.fromCallable({mDriveDatabase.lifeStyleTrendsDao().getSleepScoreByDate(strDate)} )
     }
 
-    override   fun getLifeTrendBedTimeByDate(strDate: String?): g_2<SleepRecord>{
+    override   fun getLifeTrendBedTimeByDate(strDate: String?): Observable<SleepRecord>{
         // This reads from the sleep record DAO, not the lifestyle trends DAO, and returns a single
         // SleepRecord.
-        return  g_2.c({mDriveDatabase.sleepRecordDao().getBedTimeByDate(strDate)} )
+        return  Observable.fromCallable({mDriveDatabase.sleepRecordDao().getBedTimeByDate(strDate)} )
     }
 }

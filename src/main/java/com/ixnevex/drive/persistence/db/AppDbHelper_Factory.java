@@ -2,7 +2,7 @@ package com.ixnevex.drive.persistence.db;
 
 import com.ixnevex.drive.persistence.DriveDatabase;
 
-import rj.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the provider for a DriveDatabase and wraps it in a new AppDbHelper, so this

@@ -1,6 +1,6 @@
 package com.ixnevex.drive.persistence.db;
 
-import aj.ObservableCall;
+import io.reactivex.Observable;
 
 import androidx.lifecycle.LiveData;
 
@@ -20,10 +20,10 @@ public interface DataManager extends DbHelper {
     SleepRecord findRecordId(long startTime);
 
     @Override
-    ObservableCall<List<PreSleepQuestion>> getAllPresleepQuestions();
+    Observable<List<PreSleepQuestion>> getAllPresleepQuestions();
 
     @Override
-    ObservableCall<List<PreSleepQuestion>> getAllSelectedPresleepQuestions();
+    Observable<List<PreSleepQuestion>> getAllSelectedPresleepQuestions();
 
     @Override
     LiveData<List<LifeStyleTrends>> getAllTrendsBasedOnPreSleepQuestion();
@@ -32,13 +32,13 @@ public interface DataManager extends DbHelper {
     HistoryWeek getCurrentWeekHistory(int yearWeek);
 
     @Override
-    ObservableCall<SleepRecord> getLifeTrendBedTimeByDate(String date);
+    Observable<SleepRecord> getLifeTrendBedTimeByDate(String date);
 
     @Override
-    ObservableCall<LifeStyleTrends> getLifeTrendSleepScoreByDate(String date);
+    Observable<LifeStyleTrends> getLifeTrendSleepScoreByDate(String date);
 
     @Override
-    ObservableCall<List<LifeStyleTrends>> getLifestyleTrendsByQuestionAndDate(int pQuestionId, String startDate, String endDate);
+    Observable<List<LifeStyleTrends>> getLifestyleTrendsByQuestionAndDate(int pQuestionId, String startDate, String endDate);
 
     @Override
     int getMaxAnswerValueByQuesID(int qId);

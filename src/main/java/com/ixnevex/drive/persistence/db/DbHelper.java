@@ -1,6 +1,6 @@
 package com.ixnevex.drive.persistence.db;
 
-import aj.ObservableCall;
+import io.reactivex.Observable;
 
 import androidx.lifecycle.LiveData;
 
@@ -14,23 +14,23 @@ import java.util.List;
 
 /**
  * Data-access contract for sleep records, pre-sleep questions and lifestyle trends. Lookups come
- * back as ObservableCall or LiveData, except the three that return a plain value.
+ * back as Observable or LiveData, except the three that return a plain value.
  */
 public interface DbHelper {
 
     void insertSleepRecord(SleepRecord sleepRecord);
 
     /**
-     * Returns its result directly rather than through ObservableCall, so the lookup has finished
+     * Returns its result directly rather than through Observable, so the lookup has finished
      * when the call returns.
      */
     SleepRecord findRecordId(long startTime);
 
     void insertOrUpdateRecordPreSleepQuestion(RecordPreSleepQuestion questionRecord);
 
-    ObservableCall<List<PreSleepQuestion>> getAllSelectedPresleepQuestions();
+    Observable<List<PreSleepQuestion>> getAllSelectedPresleepQuestions();
 
-    ObservableCall<List<PreSleepQuestion>> getAllPresleepQuestions();
+    Observable<List<PreSleepQuestion>> getAllPresleepQuestions();
 
     /**
      * Returns a plain int, so there is no null to signal a question with no answers.
@@ -39,9 +39,9 @@ public interface DbHelper {
 
     LiveData<List<LifeStyleTrends>> getAllTrendsBasedOnPreSleepQuestion();
 
-    ObservableCall<SleepRecord> getLifeTrendBedTimeByDate(String date);
+    Observable<SleepRecord> getLifeTrendBedTimeByDate(String date);
 
-    ObservableCall<LifeStyleTrends> getLifeTrendSleepScoreByDate(String date);
+    Observable<LifeStyleTrends> getLifeTrendSleepScoreByDate(String date);
 
 
     /**
@@ -50,7 +50,7 @@ public interface DbHelper {
      */
     void updateSelectedTrend(int pQuestionId, boolean booleanValue);
 
-    ObservableCall<List<LifeStyleTrends>> getLifestyleTrendsByQuestionAndDate(int pQuestionId, String startDate, String endDate);
+    Observable<List<LifeStyleTrends>> getLifestyleTrendsByQuestionAndDate(int pQuestionId, String startDate, String endDate);
 
     /**
      * Returns a week object directly; callers get no LiveData updates when the stored week

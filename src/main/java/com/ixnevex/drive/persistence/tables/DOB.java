@@ -1,16 +1,16 @@
 package com.ixnevex.drive.persistence.tables;
 
-import md.Expose;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DOB {
 
-	@Expose @JsonField("ComparisonType")
+	@Expose @SerializedName("ComparisonType")
 	private String comparisonType;
 
     private int id;
 
-    @Expose @JsonField("ValueInYears")
+    @Expose @SerializedName("ValueInYears")
 	private String valueInYears;
 
     public String getComparisonType() {

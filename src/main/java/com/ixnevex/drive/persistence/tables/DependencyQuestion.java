@@ -1,16 +1,16 @@
 package com.ixnevex.drive.persistence.tables;
 
-import md.Expose;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DependencyQuestion {
-    @JsonField("AnswerId")
+    @SerializedName("AnswerId")
     private int answerId;
     @Expose
-    @JsonField("ComparisonType")
+    @SerializedName("ComparisonType")
     private String comparisonType;
     @Expose
-    @JsonField("QuestionId")
+    @SerializedName("QuestionId")
     private int questionId;
 
     public int getAnswerId() {

@@ -2,8 +2,8 @@ package com.ixnevex.drive.persistence.tables;
 
 import android.os.Bundle;
 
-import md.Expose;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DriveLocation {
 
@@ -15,13 +15,13 @@ public class DriveLocation {
      * carries no JSON mapping.
      */
     @Expose
-    @JsonField("Latitude")
+    @SerializedName("Latitude")
     private Double latitude;
     @Expose
-    @JsonField("Longitude")
+    @SerializedName("Longitude")
     private Double longitude;
     @Expose
-    @JsonField("TimeZone")
+    @SerializedName("TimeZone")
     private int timeZone;
 
     public DriveLocation(Double latitude, Double longitude, int timeZone) {

@@ -4,39 +4,39 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import md.Expose;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class HistoryMonth {
 
-	@Expose @JsonField("AvgDeep")
+	@Expose @SerializedName("AvgDeep")
 	private int avgDeep;
 
-    @Expose @JsonField("AvgLight")
+    @Expose @SerializedName("AvgLight")
 	private int avgLight;
 
-    @Expose @JsonField("AvgOnset")
+    @Expose @SerializedName("AvgOnset")
 	private int avgOnset;
 
-    @Expose @JsonField("AvgRem")
+    @Expose @SerializedName("AvgRem")
 	private int avgRem;
 
     /**
      * The average score is kept as text, while every other average is an int.
      */
-    @Expose @JsonField("AvgSleepScore")
+    @Expose @SerializedName("AvgSleepScore")
 	private String avgSleepScore;
 
-    @Expose @JsonField("AvgTrt")
+    @Expose @SerializedName("AvgTrt")
 	private int avgTrt;
 
-    @Expose @JsonField("AvgTst")
+    @Expose @SerializedName("AvgTst")
 	private int avgTst;
 
-	@Expose @JsonField("AvgWaso")
+	@Expose @SerializedName("AvgWaso")
 	private int avgWaso;
 
-	@Expose @JsonField("Date")
+	@Expose @SerializedName("Date")
 	private String date;
 
     private int id;
@@ -45,12 +45,12 @@ public class HistoryMonth {
 	 */
 	private boolean isDirty;
 
-	@Expose @JsonField("MonthAvg")
+	@Expose @SerializedName("MonthAvg")
 	private int monthAvg;
 
 	private int monthIndex;
 
-	@Expose @JsonField("Weeks")
+	@Expose @SerializedName("Weeks")
 	private List<Week> weeks;
 
 	public HistoryMonth() {}

@@ -5,47 +5,47 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import md.Expose;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Copies are made through cloneWeekHistory; clone() is not overridden in this class.
  */
 public class HistoryWeek implements Cloneable {
 
-	@Expose @JsonField("AvgDeep")
+	@Expose @SerializedName("AvgDeep")
 	private int avgDeep;
 
-    @Expose @JsonField("AvgLight")
+    @Expose @SerializedName("AvgLight")
 	private int avgLight;
 
-    @Expose @JsonField("AvgOnset")
+    @Expose @SerializedName("AvgOnset")
 	private int avgOnset;
 
-    @Expose @JsonField("AvgRem")
+    @Expose @SerializedName("AvgRem")
 	private int avgRem;
 
-    @Expose @JsonField("AvgSleepScore")
+    @Expose @SerializedName("AvgSleepScore")
 	private String avgSleepScore;
 
-    @Expose @JsonField("AvgTrt")
+    @Expose @SerializedName("AvgTrt")
 	private int avgTrt;
 
-    @Expose @JsonField("AvgTst")
+    @Expose @SerializedName("AvgTst")
 	private int avgTst;
 
-    @Expose @JsonField("AvgWaso")
+    @Expose @SerializedName("AvgWaso")
 	private int avgWaso;
 
-	@Expose @JsonField("EndDate")
+	@Expose @SerializedName("EndDate")
 	private String endDate;
 
 	private int id;
 
-	@Expose @JsonField("SleepRecords")
+	@Expose @SerializedName("SleepRecords")
 	private List<SleepRecordDay> sleepRecordDays;
 
-	@Expose @JsonField("StartDate")
+	@Expose @SerializedName("StartDate")
 	private String startDate;
 
 	/**

@@ -2,8 +2,8 @@ package com.ixnevex.drive.persistence.tables;
 
 import android.os.Parcel;
 
-import md.Expose;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class HypnogramInfo {
     /**
@@ -12,27 +12,27 @@ public class HypnogramInfo {
     private int hypnogramInfoUid;
 
     @Expose
-    @JsonField("SleepRangeStart")
+    @SerializedName("SleepRangeStart")
     private int sleepRangeStart;
 
     @Expose
-    @JsonField("SleepRangeEnd")
+    @SerializedName("SleepRangeEnd")
     private int sleepRangeEnd;
 
     @Expose
-    @JsonField("ZoomRangeStart")
+    @SerializedName("ZoomRangeStart")
     private int zoomRangeStart;
 
     @Expose
-    @JsonField("ZoomRangeEnd")
+    @SerializedName("ZoomRangeEnd")
     private int zoomRangeEnd;
 
     @Expose
-    @JsonField("SleepScore")
+    @SerializedName("SleepScore")
     private int sleepScore;
 
     @Expose
-    @JsonField("HighlightPrinciple")
+    @SerializedName("HighlightPrinciple")
     private String highlightPrinciple;
 
     public HypnogramInfo(int hypnogramInfoUid, int sleepRangeStart, int sleepRangeEnd, int zoomRangeStart, int zoomRangeEnd, int sleepScore, String highlightPrinciple) {

@@ -11,83 +11,83 @@ import java.util.Locale;
 
 import logging.Logger;
 import app.dalvinex.AppPreferences;
-import serialization.JsonField;
-import serialization.Tracked;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class LogglyEvent {
 
     private Integer _id;
-    @Tracked
-    @JsonField("AppName")
+    @Expose
+    @SerializedName("AppName")
     private String appName;
-    @Tracked
-    @JsonField("AppVersion")
+    @Expose
+    @SerializedName("AppVersion")
     private String appVersion;
-    @Tracked
-    @JsonField("BuildNumber")
+    @Expose
+    @SerializedName("BuildNumber")
     private String buildNumber;
-    @Tracked
-    @JsonField("DeviceModel")
+    @Expose
+    @SerializedName("DeviceModel")
     private String deviceModel;
-    @Tracked
-    @JsonField("DeviceName")
+    @Expose
+    @SerializedName("DeviceName")
     private String deviceName;
-    @Tracked
-    @JsonField("Environment")
+    @Expose
+    @SerializedName("Environment")
     private String environment;
-    @Tracked
-    @JsonField("Event")
+    @Expose
+    @SerializedName("Event")
     private String event;
-    @Tracked
-    @JsonField("lang")
+    @Expose
+    @SerializedName("lang")
     private String lang;
-    @Tracked
-    @JsonField("level")
+    @Expose
+    @SerializedName("level")
     private String level;
-    @Tracked
-    @JsonField("Message")
+    @Expose
+    @SerializedName("Message")
     private String message;
-    @Tracked
-    @JsonField("OSVersion")
+    @Expose
+    @SerializedName("OSVersion")
     private String oSVersion;
-    @Tracked
-    @JsonField("Platform")
+    @Expose
+    @SerializedName("Platform")
     private String platform;
-    @Tracked
-    @JsonField("RawErrorText")
+    @Expose
+    @SerializedName("RawErrorText")
     private String rawErrorText;
-    @Tracked
-    @JsonField("RequestBody")
+    @Expose
+    @SerializedName("RequestBody")
     private String requestBody;
-    @Tracked
-    @JsonField("RequestHeaders")
+    @Expose
+    @SerializedName("RequestHeaders")
     private String requestHeaders;
-    @Tracked
-    @JsonField("RequestUrl")
+    @Expose
+    @SerializedName("RequestUrl")
     private String requestUrl;
-    @Tracked
-    @JsonField("ResponseBody")
+    @Expose
+    @SerializedName("ResponseBody")
     private String responseBody;
-    @Tracked
-    @JsonField("ResponseHeaders")
+    @Expose
+    @SerializedName("ResponseHeaders")
     private String responseHeaders;
-    @Tracked
-    @JsonField("SDKVersion")
+    @Expose
+    @SerializedName("SDKVersion")
     private String sDKVersion;
-    @Tracked
-    @JsonField("SessionId")
+    @Expose
+    @SerializedName("SessionId")
     private String sessionId;
-    @Tracked
-    @JsonField("SleepRecordId")
+    @Expose
+    @SerializedName("SleepRecordId")
     private String sleepRecordId;
-    @Tracked
-    @JsonField("sourcelocation")
+    @Expose
+    @SerializedName("sourcelocation")
     private String sourcelocation;
-    @Tracked
-    @JsonField("UserId")
+    @Expose
+    @SerializedName("UserId")
     private String userId;
-    @Tracked
-    @JsonField("UserTime")
+    @Expose
+    @SerializedName("UserTime")
     private String userTime;
 
     /**

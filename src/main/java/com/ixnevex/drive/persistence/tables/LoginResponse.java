@@ -2,54 +2,54 @@ package com.ixnevex.drive.persistence.tables;
 
 import android.os.Parcel;
 
-import serialization.JsonField;
-import serialization.Tracked;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class LoginResponse {
 
     private int loginResponseUid;
-    @JsonField("access_token")
-    @Tracked
+    @SerializedName("access_token")
+    @Expose
     private String accessToken;
-    @JsonField("token_type")
-    @Tracked
+    @SerializedName("token_type")
+    @Expose
     private String tokenType;
     /**
      * expiresIn is a number, while issued and expires stay as unparsed strings. No check here ties
      * the three together.
      */
-    @JsonField("expires_in")
-    @Tracked
+    @SerializedName("expires_in")
+    @Expose
     private int expiresIn;
-    @JsonField("refresh_token")
-    @Tracked
+    @SerializedName("refresh_token")
+    @Expose
     private String refreshToken;
-    @JsonField("as:client_id")
-    @Tracked
+    @SerializedName("as:client_id")
+    @Expose
     private String asClientId;
-    @JsonField("Email")
-    @Tracked
+    @SerializedName("Email")
+    @Expose
     private String email;
-    @JsonField("Name")
-    @Tracked
+    @SerializedName("Name")
+    @Expose
     private String name;
-    @JsonField("LastName")
-    @Tracked
+    @SerializedName("LastName")
+    @Expose
     private String lastName;
-    @JsonField("UserId")
-    @Tracked
+    @SerializedName("UserId")
+    @Expose
     private String userId;
-    @JsonField("RegistrationDate")
-    @Tracked
+    @SerializedName("RegistrationDate")
+    @Expose
     private String registrationDate;
-    @JsonField("roles")
-    @Tracked
+    @SerializedName("roles")
+    @Expose
     private String roles;
-    @JsonField(".issued")
-    @Tracked
+    @SerializedName(".issued")
+    @Expose
     private String issued;
-    @JsonField(".expires")
-    @Tracked
+    @SerializedName(".expires")
+    @Expose
     private String expires;
 
     /**

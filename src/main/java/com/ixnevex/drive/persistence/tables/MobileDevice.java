@@ -2,38 +2,38 @@ package com.ixnevex.drive.persistence.tables;
 
 import android.os.Parcel;
 
-import serialization.JsonField;
-import serialization.Tracked;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class MobileDevice {
 
     private int loginResponseUid;
-    @JsonField("DeviceId")
-    @Tracked
+    @SerializedName("DeviceId")
+    @Expose
     private String deviceId;
-    @JsonField("DeviceModel")
-    @Tracked
+    @SerializedName("DeviceModel")
+    @Expose
     private String deviceModel;
-    @JsonField("DeviceOS")
-    @Tracked
+    @SerializedName("DeviceOS")
+    @Expose
     private String deviceOS;
-    @JsonField("DeviceOSVersion")
-    @Tracked
+    @SerializedName("DeviceOSVersion")
+    @Expose
     private String deviceOSVersion;
-    @JsonField("DeviceName")
-    @Tracked
+    @SerializedName("DeviceName")
+    @Expose
     private String deviceName;
-    @JsonField("AppVersion")
-    @Tracked
+    @SerializedName("AppVersion")
+    @Expose
     private String appVersion;
     /**
      * Kept as plain text; no date format is checked here.
      */
-    @JsonField("LaunchDateTime")
-    @Tracked
+    @SerializedName("LaunchDateTime")
+    @Expose
     private String launchDateTime;
-    @JsonField("DeviceToken")
-    @Tracked
+    @SerializedName("DeviceToken")
+    @Expose
     private String deviceToken;
 
     /**

@@ -1,7 +1,7 @@
 package com.ixnevex.drive.persistence.tables;
 
-import serialization.JsonField;
-import serialization.Tracked;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One month of averaged scores within Months. getId returns the derived monthIdIndex, not
@@ -9,23 +9,23 @@ import serialization.Tracked;
  */
 public class MonthInternal {
 
-    @JsonField("AvgBodyScore")
-    @Tracked
+    @SerializedName("AvgBodyScore")
+    @Expose
     private int avgBodyScore;
-    @JsonField("AvgMindScore")
-    @Tracked
+    @SerializedName("AvgMindScore")
+    @Expose
     private int avgMindScore;
-    @JsonField("AvgSleepScore")
-    @Tracked
+    @SerializedName("AvgSleepScore")
+    @Expose
     private int avgSleepScore;
-    @JsonField("AvgSleepScoreTrt")
-    @Tracked
+    @SerializedName("AvgSleepScoreTrt")
+    @Expose
     private int avgSleepScoreTrt;
-    @JsonField("Date")
-    @Tracked
+    @SerializedName("Date")
+    @Expose
     private String date = "";
-    @JsonField("StartDate")
-    @Tracked
+    @SerializedName("StartDate")
+    @Expose
     private String startDate;
 
     private long monthsId;

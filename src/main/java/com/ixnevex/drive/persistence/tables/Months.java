@@ -2,8 +2,8 @@ package com.ixnevex.drive.persistence.tables;
 
 import java.util.List;
 
-import serialization.JsonField;
-import serialization.Tracked;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Top-level averages sit alongside the per-month entries in monthInternals.
@@ -14,46 +14,46 @@ public class Months {
      * A public field, so callers can replace the list without going through setMonthInternals. It
      * stays null until it is set.
      */
-    @JsonField("Months")
-    @Tracked
+    @SerializedName("Months")
+    @Expose
     public List<MonthInternal> monthInternals;
 
     private long id;
     private int monthIdIndex;
 
-    @JsonField("AvgDeep")
-    @Tracked
+    @SerializedName("AvgDeep")
+    @Expose
     private int avgDeep;
-    @JsonField("AvgLight")
-    @Tracked
+    @SerializedName("AvgLight")
+    @Expose
     private int avgLight;
-    @JsonField("AvgOnset")
-    @Tracked
+    @SerializedName("AvgOnset")
+    @Expose
     private int avgOnset;
-    @JsonField("AvgRem")
-    @Tracked
+    @SerializedName("AvgRem")
+    @Expose
     private int avgRem;
     /**
      * A String here, while MonthInternal stores "AvgSleepScore" as an int. Code that compares the
      * two must convert one of them.
      */
-    @JsonField("AvgSleepScore")
-    @Tracked
+    @SerializedName("AvgSleepScore")
+    @Expose
     private String avgSleepScore;
-    @JsonField("AvgTrt")
-    @Tracked
+    @SerializedName("AvgTrt")
+    @Expose
     private int avgTrt;
-    @JsonField("AvgTst")
-    @Tracked
+    @SerializedName("AvgTst")
+    @Expose
     private int avgTst;
-    @JsonField("AvgWaso")
-    @Tracked
+    @SerializedName("AvgWaso")
+    @Expose
     private int avgWaso;
-    @JsonField("Date")
-    @Tracked
+    @SerializedName("Date")
+    @Expose
     private String date;
-    @JsonField("SemesterAvg")
-    @Tracked
+    @SerializedName("SemesterAvg")
+    @Expose
     private int semesterAvg;
 
     /**

@@ -1,66 +1,66 @@
 package com.ixnevex.drive.persistence.tables;
 
-import md.JsonExposed;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data holder for one nugget. Every field except isDateConverted, pstTime and pstDate carries
- * JsonExposed and JsonField.
+ * Expose and SerializedName.
  */
 public class Nugget
 {
 
 
-	@JsonExposed
-	@JsonField("Id")
+	@Expose
+	@SerializedName("Id")
 	private int      id;
-	@JsonExposed
-	@JsonField("Label")
+	@Expose
+	@SerializedName("Label")
 	private String   label;
-	@JsonExposed
-	@JsonField("Type")
+	@Expose
+	@SerializedName("Type")
 	private String   type;
-	@JsonExposed
-	@JsonField("Style")
+	@Expose
+	@SerializedName("Style")
 	private String   style;
-	@JsonExposed
-	@JsonField("Title")
+	@Expose
+	@SerializedName("Title")
 	private String   title;
-	@JsonExposed
-	@JsonField("Body")
+	@Expose
+	@SerializedName("Body")
 	private String   body;
-	@JsonExposed
-	@JsonField("ButtonType")
+	@Expose
+	@SerializedName("ButtonType")
 	private String   buttonType;
-	@JsonExposed
-	@JsonField("ButtonText")
+	@Expose
+	@SerializedName("ButtonText")
 	private String   buttonText;
-	@JsonExposed
-	@JsonField("ButtonAction")
+	@Expose
+	@SerializedName("ButtonAction")
 	private String   buttonAction;
-	@JsonExposed
-	@JsonField("ImageLink")
+	@Expose
+	@SerializedName("ImageLink")
 	private String   imageLink;
-	@JsonExposed
-	@JsonField("DateGeneratedUtc")
+	@Expose
+	@SerializedName("DateGeneratedUtc")
 	private String   dateGeneratedUtc;
-	@JsonExposed
-    @JsonField("ScheduleDateUtc")
+	@Expose
+    @SerializedName("ScheduleDateUtc")
     private String   scheduleDateUtc;
-    @JsonExposed
-    @JsonField("RecordId")
+    @Expose
+    @SerializedName("RecordId")
     private int recordId;
-    @JsonExposed
-    @JsonField("NuggetReason")
+    @Expose
+    @SerializedName("NuggetReason")
     private NuggetReason nuggetReason;
-    @JsonExposed
-	@JsonField("HypnogramInfo")
+    @Expose
+	@SerializedName("HypnogramInfo")
 	private HypnogramInfo hypnogramInfo;
-	@JsonExposed
-	@JsonField("UserFeedback")
+	@Expose
+	@SerializedName("UserFeedback")
 	private Integer          userFeedbackId;
-	@JsonExposed
-	@JsonField("SynopsisData")
+	@Expose
+	@SerializedName("SynopsisData")
 	private SynopsisData synopsisData;
 
 	/**

@@ -2,8 +2,8 @@ package com.ixnevex.drive.persistence.tables;
 
 import android.os.Parcel;
 
-import md.JsonExposed;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The only constructor takes all eight values, so there is no no-argument way to build one.
@@ -27,36 +27,36 @@ public class NuggetReason
 	}
 
 	/**
-	 * The only field without JsonExposed and JsonField, and the only one writeToParcel leaves out.
+	 * The only field without Expose and SerializedName, and the only one writeToParcel leaves out.
 	 */
 	private int reasonUid;
 
-    @JsonExposed
-    @JsonField("IssueDetected")
+    @Expose
+    @SerializedName("IssueDetected")
     private String issueDetected;
 
-    @JsonExposed
-    @JsonField("DurationOfIssue")
+    @Expose
+    @SerializedName("DurationOfIssue")
     private String durationOfIssue;
 
-    @JsonExposed
-    @JsonField("Cause")
+    @Expose
+    @SerializedName("Cause")
     private String cause;
 
-    @JsonExposed
-    @JsonField("Stage")
+    @Expose
+    @SerializedName("Stage")
     private String stage;
 
-    @JsonExposed
-    @JsonField("Relevance")
+    @Expose
+    @SerializedName("Relevance")
     private String relevance;
 
-    @JsonExposed
-    @JsonField("AlternateText")
+    @Expose
+    @SerializedName("AlternateText")
     private String alternateText;
 
-    @JsonExposed
-    @JsonField("Enable")
+    @Expose
+    @SerializedName("Enable")
     private boolean enable;
 
     public int describeContents()

@@ -1,7 +1,7 @@
 package com.ixnevex.drive.persistence.tables;
 
-import md.JsonExposed;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one recommended product with its intro text and reason.
@@ -13,19 +13,19 @@ public class PersonalizedRecommendedProducts {
      * called.
      */
     private int recommendedId;
-    @JsonExposed
-    @JsonField("IntroText")
+    @Expose
+    @SerializedName("IntroText")
     private String introText;
 
     /**
      * JSON keys "Product" and "Reason" differ from the field names.
      */
-    @JsonExposed
-    @JsonField("Product")
+    @Expose
+    @SerializedName("Product")
     private RecommendedProducts productDescription;
 
-    @JsonExposed
-    @JsonField("Reason")
+    @Expose
+    @SerializedName("Reason")
     private RecommendedProductsReasons productsReason;
 
     public PersonalizedRecommendedProducts(){

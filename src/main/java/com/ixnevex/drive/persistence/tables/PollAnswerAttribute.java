@@ -2,29 +2,29 @@ package com.ixnevex.drive.persistence.tables;
 
 import android.os.Parcel;
 
-import md.JsonExposed;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Defaults make a fresh instance return 0 and "" rather than null, unless a setter stores null.
  */
 public class PollAnswerAttribute {
     /**
-     * id and parentPollAnswerId carry no JsonExposed or JsonField, unlike the other fields.
+     * id and parentPollAnswerId carry no Expose or SerializedName, unlike the other fields.
      */
     private int id;
-    @JsonExposed
-    @JsonField("AttributeId")
+    @Expose
+    @SerializedName("AttributeId")
     private int     attributeId = 0;
     private int     parentPollAnswerId = 0;
-    @JsonExposed
-    @JsonField("Field")
+    @Expose
+    @SerializedName("Field")
     private String  field = "";
-    @JsonExposed
-    @JsonField("Function")
+    @Expose
+    @SerializedName("Function")
     private String  function = "";
-    @JsonExposed
-    @JsonField("Explanation")
+    @Expose
+    @SerializedName("Explanation")
     private String  explanation = "";
 
     public int describeContents() {

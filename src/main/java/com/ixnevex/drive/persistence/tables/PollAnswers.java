@@ -2,24 +2,24 @@ package com.ixnevex.drive.persistence.tables;
 
 import java.util.List;
 
-import md.JsonExposed;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PollAnswers {
 
-    @JsonExposed
-    @JsonField("AnswerId")
+    @Expose
+    @SerializedName("AnswerId")
     private int answerId;
     /**
      * Not annotated, and 0 until setParentPollId is called.
      */
     private int  parentPollId = 0;
 
-    @JsonExposed
-    @JsonField("Text")
+    @Expose
+    @SerializedName("Text")
     private String  text;
-    @JsonExposed
-    @JsonField("Attributes")
+    @Expose
+    @SerializedName("Attributes")
     private List<PollAnswerAttribute> attributes;
 
     public int getAnswerId() {

@@ -4,33 +4,33 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import md.JsonExposed;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A poll with its answers. Start and end dates are held as strings and never parsed here.
  */
 public class Polls {
-    @JsonExposed
-    @JsonField("PollId")
+    @Expose
+    @SerializedName("PollId")
      private int pollId;
-    @JsonExposed
-    @JsonField("PollType")
+    @Expose
+    @SerializedName("PollType")
      private String pollType;
-    @JsonExposed
-    @JsonField("Title")
+    @Expose
+    @SerializedName("Title")
      private String title;
-    @JsonExposed
-    @JsonField("Question")
+    @Expose
+    @SerializedName("Question")
      private String question;
-    @JsonExposed
-    @JsonField("StartDate")
+    @Expose
+    @SerializedName("StartDate")
      private String startDate;
-    @JsonExposed
-    @JsonField("EndDate")
+    @Expose
+    @SerializedName("EndDate")
      private String endDate;
-    @JsonExposed
-    @JsonField("Answers")
+    @Expose
+    @SerializedName("Answers")
      private List<PollAnswers> answers;
 
     public Polls() {

@@ -2,24 +2,24 @@ package com.ixnevex.drive.persistence.tables;
 
 import com.google.gson.Gson;
 
-import md.JsonExposed;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * QuestionId and AnswerId carry JsonField keys; value is marked with serialize and deserialize
+ * QuestionId and AnswerId carry SerializedName keys; value is marked with serialize and deserialize
  * false.
  */
 public class PreSleepAnswer {
 
-    @JsonExposed
-    @JsonField("QuestionId")
+    @Expose
+    @SerializedName("QuestionId")
     public int questionId;
 
-    @JsonExposed
-    @JsonField("AnswerId")
+    @Expose
+    @SerializedName("AnswerId")
     public int answerId;
 
-    @JsonExposed(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     public int value;
 
     public PreSleepAnswer() {

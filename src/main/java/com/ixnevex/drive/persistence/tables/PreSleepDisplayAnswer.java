@@ -2,24 +2,24 @@ package com.ixnevex.drive.persistence.tables;
 
 import com.google.gson.Gson;
 
-import md.JsonExposed;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One selectable answer of a pre-sleep question.
  */
 public class PreSleepDisplayAnswer
 {
-    @JsonExposed
-    @JsonField("Id")
+    @Expose
+    @SerializedName("Id")
     private int id;
 
-    @JsonExposed
-    @JsonField("MaxValue")
+    @Expose
+    @SerializedName("MaxValue")
     private int maxValue;
 
-    @JsonExposed
-    @JsonField("MinValue")
+    @Expose
+    @SerializedName("MinValue")
     private int minValue;
 
     /**
@@ -27,15 +27,15 @@ public class PreSleepDisplayAnswer
      */
     private int parentId;
 
-    @JsonExposed
-    @JsonField("Text")
+    @Expose
+    @SerializedName("Text")
     private String text;
 
     /**
      * Nothing here checks that value lies between minValue and maxValue.
      */
-    @JsonExposed
-    @JsonField("Value")
+    @Expose
+    @SerializedName("Value")
     private int value;
 
     public int getId()

@@ -4,36 +4,36 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import md.JsonExposed;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Natural order is by sortOrder only; id and text take no part.
  */
 public class PreSleepQuestion implements Comparable<PreSleepQuestion> {
 
-    @JsonExposed
-    @JsonField("Id")
+    @Expose
+    @SerializedName("Id")
     private int id;
 
-    @JsonExposed
-    @JsonField("DisplayText")
+    @Expose
+    @SerializedName("DisplayText")
     private String displayText;
 
-    @JsonExposed
-    @JsonField("AnswerType")
+    @Expose
+    @SerializedName("AnswerType")
     private String answerType;
 
-    @JsonExposed
-    @JsonField("Unit")
+    @Expose
+    @SerializedName("Unit")
     private String unit;
 
-    @JsonExposed
-    @JsonField("PreSleepQuestionTypeId")
+    @Expose
+    @SerializedName("PreSleepQuestionTypeId")
     private int preSleepQuestionTypeId;
 
-    @JsonExposed
-    @JsonField("DisplayAnswers")
+    @Expose
+    @SerializedName("DisplayAnswers")
     private List<PreSleepDisplayAnswer> displayAnswers;
 
     /**

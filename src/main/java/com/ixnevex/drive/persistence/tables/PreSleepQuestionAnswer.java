@@ -2,32 +2,32 @@ package com.ixnevex.drive.persistence.tables;
 
 import com.google.gson.Gson;
 
-import md.JsonExposed;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * QuestionCode and AnswerValue are marked serialize false; QuestionId and AnswerId are not.
  */
 public class PreSleepQuestionAnswer {
 
-    @JsonExposed(serialize = false)
-    @JsonField("QuestionCode")
+    @Expose(serialize = false)
+    @SerializedName("QuestionCode")
     public String questionCode;
 
-    @JsonExposed
-    @JsonField("QuestionId")
+    @Expose
+    @SerializedName("QuestionId")
     public int questionId;
 
-    @JsonExposed
-    @JsonField("AnswerId")
+    @Expose
+    @SerializedName("AnswerId")
     public int answerId;
 
     /**
      * Public field with getter and setter; both paths touch the same value. Its JSON key
      * "AnswerValue" differs from the field name.
      */
-    @JsonExposed(serialize = false)
-    @JsonField("AnswerValue")
+    @Expose(serialize = false)
+    @SerializedName("AnswerValue")
     public int value;
 
     public PreSleepQuestionAnswer() {

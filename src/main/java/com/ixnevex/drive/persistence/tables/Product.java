@@ -1,37 +1,37 @@
 package com.ixnevex.drive.persistence.tables;
 
-import md.JsonExposed;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no declared constructor, so a new Product holds id 0 and null everywhere else.
  */
 public class Product
 {
-    @JsonExposed
-    @JsonField("ProductId")
+    @Expose
+    @SerializedName("ProductId")
     private Long productId;
-    @JsonExposed
-    @JsonField("Name")
+    @Expose
+    @SerializedName("Name")
     private String name;
-    @JsonExposed
-    @JsonField("Description")
+    @Expose
+    @SerializedName("Description")
     private String description;
-    @JsonExposed
-    @JsonField("Directions")
+    @Expose
+    @SerializedName("Directions")
     private String directions;
     /**
      * Not annotated, and separate from productId. Only setId assigns it.
      */
     private int id;
-    @JsonExposed
-    @JsonField("ImageUrl")
+    @Expose
+    @SerializedName("ImageUrl")
     private String imageUrl;
-    @JsonExposed
-    @JsonField("InfoUrl")
+    @Expose
+    @SerializedName("InfoUrl")
     private String infoUrl;
-    @JsonExposed
-    @JsonField("InfoText")
+    @Expose
+    @SerializedName("InfoText")
     private String infoText;
 
 

@@ -2,39 +2,39 @@ package com.ixnevex.drive.persistence.tables
 
 import android.os.Parcel
 import android.os.Parcelable
-import md.JsonField
-import md.JsonKey
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 
 /**
  * Only a marker int is parcelled, so a Questions instance never survives a parcel round trip with
  * its data.
  */
 class Questions : Parcelable {
-    @JsonField("AnswerType")
-    @JsonKey
+    @SerializedName("AnswerType")
+    @Expose
     var answerType: String? = null
 
     var questionId: Int = 0
 
 
-    @JsonField("Answers")
-    @JsonKey
+    @SerializedName("Answers")
+    @Expose
     var answers: List<Answers>? = null
 
-    @JsonField("Dependencies")
-    @JsonKey
+    @SerializedName("Dependencies")
+    @Expose
     var dependencies: Dependencies? = null
 
-    @JsonField("DisplayText")
-    @JsonKey
+    @SerializedName("DisplayText")
+    @Expose
     var displayText: String? = null
 
-    @JsonField("Id")
-    @JsonKey
+    @SerializedName("Id")
+    @Expose
     var id: Int = 0
 
-    @JsonField("IsRequired")
-    @JsonKey
+    @SerializedName("IsRequired")
+    @Expose
     var isRequired: Boolean = false
 
     override fun describeContents(): Int {

@@ -2,8 +2,8 @@ package com.ixnevex.drive.persistence.tables;
 
 import android.os.Parcel;
 
-import serialization.Exposed;
-import serialization.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Product entry read from JSON. ownerId has no JSON annotations, so it is only set locally through
@@ -11,36 +11,36 @@ import serialization.JsonField;
  */
 public class RecommendedProducts {
 
-	@JsonField("ProductId")
-	@Exposed
+	@SerializedName("ProductId")
+	@Expose
 	private int recommendedProductId;
 
-	@JsonField("Category")
-	@Exposed
+	@SerializedName("Category")
+	@Expose
 	private String productCategory;
 
-	@JsonField("CompanyName")
-	@Exposed
+	@SerializedName("CompanyName")
+	@Expose
 	private String companyName;
 
-	@JsonField("Description")
-	@Exposed
+	@SerializedName("Description")
+	@Expose
 	private String description;
 
-	@JsonField("CtaText")
-	@Exposed
+	@SerializedName("CtaText")
+	@Expose
 	private String ctaText;
 
-	@JsonField("CtaLink")
-	@Exposed
+	@SerializedName("CtaLink")
+	@Expose
 	private String ctaLink;
 
-	@JsonField("Image")
-	@Exposed
+	@SerializedName("Image")
+	@Expose
 	private String image;
 
-	@JsonField("Name")
-	@Exposed
+	@SerializedName("Name")
+	@Expose
 	private String name;
 
 	private int ownerId;

@@ -2,16 +2,16 @@ package com.ixnevex.drive.persistence.tables;
 
 import android.os.Parcel;
 
-import serialization.Exposed;
-import serialization.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the intro text maps to a JSON key. Both ids have no annotations and are set locally.
  */
 public class RecommendedProductsReasons {
 
-	@Exposed
-	@JsonField("IntroText")
+	@Expose
+	@SerializedName("IntroText")
 	private String strIntroReasonText;
 	private int productReasonid;
 	private int productOwnerId;

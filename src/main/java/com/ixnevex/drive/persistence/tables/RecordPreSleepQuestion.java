@@ -2,26 +2,26 @@ package com.ixnevex.drive.persistence.tables;
 
 import com.google.gson.Gson;
 
-import serialization.Exposed;
-import serialization.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RecordPreSleepQuestion {
     /**
-     * Exposed without a JsonField key, unlike the answer fields below.
+     * Expose without a SerializedName key, unlike the answer fields below.
      */
-    @Exposed
+    @Expose
     private long parentRecordID;
-    @Exposed
-    @JsonField("QuestionId")
+    @Expose
+    @SerializedName("QuestionId")
     public int questionId;
-    @Exposed
-    @JsonField("AnswerId")
+    @Expose
+    @SerializedName("AnswerId")
     public int answerId;
-    @Exposed
-    @JsonField("AnswerValue")
+    @Expose
+    @SerializedName("AnswerValue")
     public int answerValue;
-    @Exposed
-    @JsonField("QuestionCode")
+    @Expose
+    @SerializedName("QuestionCode")
     public String questionCode;
 
     /**
@@ -95,7 +95,7 @@ public class RecordPreSleepQuestion {
 
     @Override
     public String toString() {
-        // Gson writes Java field names, not the JsonField keys. It includes the local id and
+        // Gson writes Java field names, not the SerializedName keys. It includes the local id and
         // leaves out a null questionCode.
         return new Gson().toJson(this);
     }

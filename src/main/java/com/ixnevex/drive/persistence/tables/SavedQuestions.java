@@ -2,15 +2,15 @@ package com.ixnevex.drive.persistence.tables;
 
 import com.google.gson.Gson;
 
-import serialization.Exposed;
-import serialization.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SavedQuestions {
-    @Exposed
-    @JsonField("QuestionId")
+    @Expose
+    @SerializedName("QuestionId")
     private int questionId;
-    @Exposed
-    @JsonField("AnswerId")
+    @Expose
+    @SerializedName("AnswerId")
     private Integer answerId;
 
     /**
@@ -89,7 +89,7 @@ public class SavedQuestions {
 
     @Override
     public String toString() {
-        // Gson leaves out answerId when it is null and writes field names, not the JsonField keys.
+        // Gson leaves out answerId when it is null and writes field names, not the SerializedName keys.
         return new Gson().toJson(this);
     }
 }

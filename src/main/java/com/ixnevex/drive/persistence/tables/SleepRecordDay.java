@@ -2,50 +2,50 @@ package com.ixnevex.drive.persistence.tables;
 
 import com.google.gson.Gson;
 
-import serialization.Exposed;
-import serialization.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One day's record. weekHistoryId and id have no JSON annotations and are set locally.
  */
 public class SleepRecordDay implements Cloneable {
-    @Exposed
-    @JsonField("RecordId")
+    @Expose
+    @SerializedName("RecordId")
     private Long recordId;
-    @Exposed
-    @JsonField("ConvertedDate")
+    @Expose
+    @SerializedName("ConvertedDate")
     private String convertedDate;
-    @Exposed
-    @JsonField("StartDate")
+    @Expose
+    @SerializedName("StartDate")
     private String startDate;
-    @Exposed
-    @JsonField("EndDate")
+    @Expose
+    @SerializedName("EndDate")
     private String endDate;
     /**
      * Scores and totalRecordingTime are stored as given, with no range check.
      */
-    @Exposed
-    @JsonField("SleepScore")
+    @Expose
+    @SerializedName("SleepScore")
     private int sleepScore;
-    @Exposed
-    @JsonField("BodyScore")
+    @Expose
+    @SerializedName("BodyScore")
     private int bodyScore;
-    @Exposed
-    @JsonField("MindScore")
+    @Expose
+    @SerializedName("MindScore")
     private int mindScore;
-    @Exposed
-    @JsonField("IsDeleted")
+    @Expose
+    @SerializedName("IsDeleted")
     private boolean isDeleted;
-    @Exposed
-    @JsonField("TotalRecordingTime")
+    @Expose
+    @SerializedName("TotalRecordingTime")
     private int totalRecordingTime;
-    @Exposed
-    @JsonField("Source")
+    @Expose
+    @SerializedName("Source")
     private String source;
 
     private int weekHistoryId;
     private long id;
-    @JsonField("UtcTimeOffset")
+    @SerializedName("UtcTimeOffset")
     private int utcTimeOffset;
 
     public SleepRecordDay() {
@@ -268,7 +268,7 @@ public class SleepRecordDay implements Cloneable {
 
     @Override
     public String toString() {
-        // Gson writes Java field names, so the keys here differ from the JsonField names. The
+        // Gson writes Java field names, so the keys here differ from the SerializedName names. The
         // output includes id and weekHistoryId.
         return new Gson().toJson(this);
     }

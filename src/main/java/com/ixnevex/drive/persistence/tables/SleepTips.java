@@ -2,21 +2,21 @@ package com.ixnevex.drive.persistence.tables;
 
 import com.google.gson.Gson;
 
-import serialization.Exposed;
-import serialization.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no no-argument constructor, so every instance gets all three values when it is created.
  */
 public class SleepTips {
-    @Exposed
-    @JsonField("TipId")
+    @Expose
+    @SerializedName("TipId")
     private int tipId;
-    @Exposed
-    @JsonField("Body")
+    @Expose
+    @SerializedName("Body")
     private String body;
-    @Exposed
-    @JsonField("Image")
+    @Expose
+    @SerializedName("Image")
     private String image;
 
     public SleepTips(int tipId, String body, String image) {

@@ -1,7 +1,7 @@
 package com.ixnevex.drive.persistence.tables;
 
-import serialization.Exposed;
-import serialization.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field maps to a JSON key. Only appStoreTransactionToken starts as empty text; the other
@@ -9,42 +9,42 @@ import serialization.JsonField;
  * Object form.
  */
 public class Subscription {
-    @JsonField("Plan")
-    @Exposed
+    @SerializedName("Plan")
+    @Expose
     private Plan plan;
-    @JsonField("Status")
-    @Exposed
+    @SerializedName("Status")
+    @Expose
     private String status;
-    @JsonField("ReasonOfTermination")
-    @Exposed
+    @SerializedName("ReasonOfTermination")
+    @Expose
     private String reasonOfTermination;
-    @JsonField("AppStoreName")
-    @Exposed
+    @SerializedName("AppStoreName")
+    @Expose
     private String appStoreName;
-    @JsonField("AppStoreReceipt")
-    @Exposed
+    @SerializedName("AppStoreReceipt")
+    @Expose
     private String appStoreReceipt;
     /**
      * Start and end dates stay as text. Nothing here parses or orders them.
      */
-    @JsonField("StartDate")
-    @Exposed
+    @SerializedName("StartDate")
+    @Expose
     private String startDate;
-    @JsonField("EndDate")
-    @Exposed
+    @SerializedName("EndDate")
+    @Expose
     private String endDate;
     /**
      * Starts as empty text, so a fresh instance returns "" here instead of null.
      */
-    @JsonField("AppStoreTransactionToken")
-    @Exposed
+    @SerializedName("AppStoreTransactionToken")
+    @Expose
     private String appStoreTransactionToken = "";
     /**
      * Stored as a float, so fractional prices carry binary rounding. Compare them with a tolerance
      * rather than ==.
      */
-    @JsonField("Price")
-    @Exposed
+    @SerializedName("Price")
+    @Expose
     private float price;
 
     /**

@@ -1,18 +1,18 @@
 package com.ixnevex.drive.persistence.tables;
 
-import serialization.Exposed;
-import serialization.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SubscriptionData {
     /**
      * Local flag with no JSON annotations, set only through setUploaded.
      */
     private boolean uploaded;
-    @JsonField("AppStorePlanToken")
-    @Exposed
+    @SerializedName("AppStorePlanToken")
+    @Expose
     private String appStorePlanToken;
-    @JsonField("AppStoreUserToken")
-    @Exposed
+    @SerializedName("AppStoreUserToken")
+    @Expose
     private String appStoreUserToken = "";
 
 

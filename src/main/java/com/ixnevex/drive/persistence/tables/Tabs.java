@@ -2,26 +2,26 @@ package com.ixnevex.drive.persistence.tables;
 
 import java.util.List;
 
-import serialization.Exposed;
-import serialization.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Tabs {
-    @JsonField("Id")
+    @SerializedName("Id")
     private int id;
-    @Exposed
-    @JsonField("DisplayIndex")
+    @Expose
+    @SerializedName("DisplayIndex")
     private int displayIndex;
-    @Exposed
-    @JsonField("DisplayText")
+    @Expose
+    @SerializedName("DisplayText")
     private String displayText;
-    @Exposed
-    @JsonField("IntroText")
+    @Expose
+    @SerializedName("IntroText")
     private String introText;
-    @Exposed
-    @JsonField("Type")
+    @Expose
+    @SerializedName("Type")
     private String type;
-    @Exposed
-    @JsonField("Questions")
+    @Expose
+    @SerializedName("Questions")
     private List<Questions> questions;
 
     /**

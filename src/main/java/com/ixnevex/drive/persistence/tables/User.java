@@ -1,24 +1,24 @@
 package com.ixnevex.drive.persistence.tables;
 
-import serialization.Exposed;
-import serialization.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile fields map to JSON keys. userUid has no annotations and is only set locally through
  * setUserUid.
  */
 public class User {
-    @Exposed
-    @JsonField("EmailAddress")
+    @Expose
+    @SerializedName("EmailAddress")
     private String emailAddress;
-    @Exposed
-    @JsonField("FirstName")
+    @Expose
+    @SerializedName("FirstName")
     private String firstName;
-    @Exposed
-    @JsonField("LastDevice")
+    @Expose
+    @SerializedName("LastDevice")
     private String lastDevice;
-    @Exposed
-    @JsonField("LastName")
+    @Expose
+    @SerializedName("LastName")
     private String lastName;
 
     /**

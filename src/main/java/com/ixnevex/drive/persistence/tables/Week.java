@@ -1,36 +1,36 @@
 package com.ixnevex.drive.persistence.tables;
 
-import serialization.Exposed;
-import serialization.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Weekly averages map to JSON keys. weekIdIndex, monthId and monthIndex have no annotations and
  * are filled locally.
  */
 public class Week {
-    @Exposed
-    @JsonField("WeekOfTheYear")
+    @Expose
+    @SerializedName("WeekOfTheYear")
     private int weekOfTheYear;
-    @Exposed
-    @JsonField("StartDate")
+    @Expose
+    @SerializedName("StartDate")
     private String startDate;
-    @Exposed
-    @JsonField("EndDate")
+    @Expose
+    @SerializedName("EndDate")
     private String endDate;
-    @Exposed
-    @JsonField("AvgSleepScore")
+    @Expose
+    @SerializedName("AvgSleepScore")
     private int avgSleepScore;
-    @Exposed
-    @JsonField("AvgBodyScore")
+    @Expose
+    @SerializedName("AvgBodyScore")
     private int avgBodyScore;
-    @Exposed
-    @JsonField("AvgMindScore")
+    @Expose
+    @SerializedName("AvgMindScore")
     private int avgMindScore;
     /**
      * Stored as avgTrt but mapped to the key AvgSleepScoreTrt.
      */
-    @Exposed
-    @JsonField("AvgSleepScoreTrt")
+    @Expose
+    @SerializedName("AvgSleepScoreTrt")
     private int avgTrt;
 
     private int weekIdIndex;
