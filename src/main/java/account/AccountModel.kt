@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.util.ValueHelper
-import util.hasText
+import app.util.hasText
 import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback

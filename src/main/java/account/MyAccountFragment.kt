@@ -16,7 +16,7 @@ import com.ixnevex.drive.activities.ConsentQuestionActivity
 import com.ixnevex.drive.activities.ProfileCompletionActivity
 import com.ixnevex.drive.activities.SettingsExtraActivity
 import com.ixnevex.drive.ui.settings.SettingsActivity
-import dialog.ConfirmDialog
+import dialogs.ConfirmDialog
 
 class MyAccountFragment : Fragment() {
 

@@ -24,8 +24,8 @@ import activity.result.contract.RequestPermissionContract
 import app.databinding.MeldeVioBinding
 import io.intercom.android.R
 import app.util.CountryChecker
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 
 class LocationPermissionFragment : BaseFragment() {
 

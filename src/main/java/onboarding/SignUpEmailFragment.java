@@ -35,7 +35,7 @@ import java.util.regex.Pattern;
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsFacade;
 
-import app.alert.ConfirmDialog;
+import dialogs.ConfirmDialog;
 import app.base.BaseFragment;
 import app.onboarding2.ConsentAdapter;
 import app.util.AnalyticsLogger;

@@ -28,7 +28,7 @@ import java.util.Locale;
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsFacade;
 
-import app.alert.ConfirmDialog;
+import dialogs.ConfirmDialog;
 import app.base.BaseFragment;
 import app.dialog.DatePickerFragment;
 import app.util.AnalyticsLogger;

@@ -13,7 +13,7 @@ import com.squareup.otto.Subscribe;
 import com.ixnevex.drive.DriveApplication;
 import com.ixnevex.drive.R;
 
-import pager.PageIndicatorUpdater;
+import events.PageIndicatorUpdater;
 
 public class ElevateYourPhoneFragment extends Fragment {
    /**

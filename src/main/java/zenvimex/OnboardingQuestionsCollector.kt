@@ -3,7 +3,7 @@ package zenvimex
 import com.ixnevex.drive.persistence.tables.QuestionnaireQuestion
 import com.ixnevex.drive.persistence.tables.Tabs
 import kotlinx.coroutines.flow.FlowCollector
-import data.Resource
+import app.data.Resource
 
 class OnboardingQuestionsCollector(private val viewModel: ZenviMexViewModel) :
     FlowCollector<Resource<List<QuestionnaireQuestion>>> {

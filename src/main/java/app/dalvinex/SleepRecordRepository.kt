@@ -1,6 +1,6 @@
 package app.dalvinex
 
-import com.ixnevex.drive.data.loading.Resource
+import app.data.Resource
 import com.ixnevex.drive.persistence.DriveDatabase
 import com.ixnevex.drive.persistence.dao.PreSleepAnswerDao
 import com.ixnevex.drive.persistence.dao.PreSleepQuestionAnswersDao

@@ -1,6 +1,6 @@
 package app.dalvinex;
 
-import app.common.Resource;
+import app.data.Resource;
 
 import com.ixnevex.drive.models.SleepSessionData;
 

@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.ixnevex.drive.R
-import util.hasText
+import app.util.hasText
 
 /**
  * Dialog for forcing the a newer version of the app to be download from the Google Play store

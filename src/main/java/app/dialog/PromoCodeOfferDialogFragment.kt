@@ -13,7 +13,7 @@ import com.android.billingclient.api.ProductDetails
 import com.ixnevex.drive.DriveApplication
 import com.ixnevex.drive.R
 import com.ixnevex.drive.billing.BillingInfo
-import util.hasText
+import app.util.hasText
 
 class PromoCodeOfferDialogFragment : AppCompatDialogFragment() {
 

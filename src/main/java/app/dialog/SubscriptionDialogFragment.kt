@@ -17,7 +17,7 @@ import com.ixnevex.drive.billing.BillingClientLifecycle
 import com.ixnevex.drive.billing.BillingInfo
 import analytics.AnalyticsEvent
 import analytics.AnalyticsFacade
-import app.dao.ConfirmDialog
+import dialogs.ConfirmDialog
 import app.databinding.SleepProgramUpgradeBinding
 import app.util.AnalyticsLogger
 import app.util.EventObserver

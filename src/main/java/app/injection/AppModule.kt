@@ -92,7 +92,7 @@ class AppModule(private val application: DriveApplication) {
     @Singleton
     @Provides
     fun provideAppExecutors(): AppExecutors {
-        return AppExecutors()
+        return AppExecutors.getInstance()
     }
 
     @Provides

@@ -7,8 +7,8 @@ import com.ixnevex.drive.DriveApplication
 import com.ixnevex.drive.api.objects.DayZeroReportStatus
 import app.base.BaseViewModel
 import app.dalvinex.DayZeroReportRepository
-import com.ixnevex.drive.app.util.parseDurationSeconds
-import com.ixnevex.drive.repository.Resource
+import app.util.parseDurationSeconds
+import app.data.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

@@ -14,7 +14,7 @@ import com.ixnevex.drive.R;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
-import app.pager.PageIndicatorUpdater;
+import events.PageIndicatorUpdater;
 
 /**
  * Onboarding page at index 1. Its looping animation follows page changes posted on the bus.

@@ -20,7 +20,7 @@ import com.squareup.otto.Subscribe;
 
 import java.util.Random;
 
-import app.pager.PageIndicatorUpdater;
+import events.PageIndicatorUpdater;
 
 /**
  * Onboarding page at index 0. It loops an animation and cycles a random score in scoreView.

@@ -51,14 +51,14 @@ import com.ixnevex.drive.workers.DatabaseUpdateWorkManager
 
 import api.SleepScoreRepository
 
-import app.alert.ConfirmDialog
+import dialogs.ConfirmDialog
 import app.dialog.DoorbellFeedbackController
 import app.dialog.SleepProgramUpgradeDialog
 import app.dialog.SubscriptionDialogFragment
 import app.dalvinex.AppPreferences
-import app.event.DateChangedEvent
-import app.event.MoreNuggetsEvent
-import app.logging.Logger
+import events.DateChangedEvent
+import events.MoreNuggetsEvent
+import logging.Logger
 import app.nugget.NuggetButtonType
 import app.nugget.NuggetStyle
 import app.nugget.NuggetType

@@ -2,8 +2,8 @@ package app.preferences
 
 import android.content.Context
 import android.os.Build
-import app.status.BetaStatus
-import app.status.ValidationStatus2
+import app.models.BetaStatus
+import app.models.ValidationStatus2
 import app.util.putListAsJson
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

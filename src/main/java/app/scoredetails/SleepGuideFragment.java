@@ -82,7 +82,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import dialogs.ConfirmDialog;
-import model.BetaStatus;
+import app.models.BetaStatus;
 import model.NuggetType;
 import events.DateChangedEvent;
 import events.MoreNuggetsEvent;

@@ -28,7 +28,25 @@ class AppExecutors(
         }
     }
 
+    /** Runs the command on the disk executor. */
+    fun execute(command: Runnable) = diskIO.execute(command)
+
+    /**
+     * The one set of executors the app shares; callers also reach its executors statically.
+     */
     companion object {
         private const val THREAD_COUNT = 5
+        private val shared by lazy { AppExecutors() }
+
+        @JvmStatic fun getInstance(): AppExecutors = shared
+        @JvmStatic fun diskIO(): Executor = shared.diskIO
+        @JvmStatic fun networkIO(): Executor = shared.networkIO
+        @JvmStatic fun mainThread(): Executor = shared.mainThread
+        @JvmStatic fun ioExecutor(): Executor = shared.diskIO
+        @JvmStatic fun background(): Executor = shared.diskIO
+        @JvmStatic fun executor(): Executor = shared.diskIO
+        @JvmStatic fun getBackgroundExecutor(): Executor = shared.diskIO
+        @JvmStatic fun getMainExecutor(): Executor = shared.mainThread
+        @JvmStatic fun getNetworkExecutor(): Executor = shared.networkIO
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.core.net.toUri
 import app.auth.AuthRequestLauncher
 import app.dalvinex.AppPreferences
-import app.logging.Logger
+import logging.Logger
 import com.ixnevex.drive.activities.WelcomeActivity
 import com.ixnevex.drive.api.responses.ProvidersResponse
 import net.openid.appauth.AuthorizationException

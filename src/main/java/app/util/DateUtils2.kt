@@ -12,6 +12,8 @@ import java.util.TimeZone
  * on the next call.
  */
 object DateUtils2 {
+    val instance: DateUtils2 get() = this
+
     /**
      * Ordered smallest to largest so clearFieldsUpTo can stop at any field and leave the larger
      * ones untouched.
@@ -279,6 +281,9 @@ object DateUtils2 {
      * A member extension, usable only inside DateUtils2 or with its scope. German output is always
      * 24-hour with "Uhr", and use24Hour is ignored.
      */
+    @JvmName("reformatTimeOf")
+    fun reformatTime(value: String, use24Hour: Boolean) = value.reformatTime(use24Hour)
+
     fun String.reformatTime(use24Hour: Boolean): String {
         return if(Locale.getDefault() == Locale.GERMANY){
             val inputFormat = SimpleDateFormat("h:mm a", Locale.getDefault())
@@ -334,12 +339,7 @@ object DateUtils2 {
     }
 
     @JvmStatic
-    fun SimpleDateFormat.parseSafely(source: String) = try {
-        parse(source)
-    } catch (e: Exception) {
-        "safeParse error: ${e.message}"
-        null
-    }
+    fun parseSafely(format: SimpleDateFormat, source: String) = format.parseSafely(source)
 
     @JvmStatic
     fun formatDateMedium(date: Date): String{
@@ -402,4 +402,11 @@ object DateUtils2 {
         val date = isoParser.parseSafely(value) ?: return ""
         return outputFormatter.format(date).orEmpty()
     }
+}
+
+fun SimpleDateFormat.parseSafely(source: String) = try {
+    parse(source)
+} catch (e: Exception) {
+    "safeParse error: ${e.message}"
+    null
 }

@@ -17,9 +17,9 @@ object ProgressLabelPositioner {
         // Bar height is truncated to whole dp before scaling: 200 dp at progress 75 gives a 50 dp
         // gap. Before layout the height is 0, so the gap is 0.
         var gapPx =
-            (barHeightPx.pxToDp(textView.context).toInt()) *
+            (DisplayUtils.pxToDp(barHeightPx, textView.context).toInt()) *
                 ((100 - targetProgressInt) / 100f)
-        gapPx = gapPx.dpToPx(textView.context)
+        gapPx = DisplayUtils.dpToPx(gapPx, textView.context).toFloat()
 
         // Set the margin to bottom of the TextView
         val layoutParams = LinearLayout.LayoutParams(

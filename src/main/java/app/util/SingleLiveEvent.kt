@@ -7,14 +7,14 @@ import logging.Logger
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Each value set through n reaches at most one observer. The first wrapped observer to find
+ * Each value set through setValue reaches at most one observer. The first wrapped observer to find
  * pending true clears it, and later observers, including re-subscribed ones, skip that value.
  */
 class SingleLiveEvent<T> : MutableLiveData<T>(){
     private val pending = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        if (g()) {
+        if (hasActiveObservers()) {
             Logger.warn("Multiple observers registered but only one will be notified of changes.")
         }
 
@@ -28,10 +28,10 @@ class SingleLiveEvent<T> : MutableLiveData<T>(){
             })
     }
 
-    override fun n(value: T) {
+    override fun setValue(value: T?) {
         // pending must be true before the superclass call so the wrapped observer sees it.
         pending.set(true)
-        super.n(value)
+        super.setValue(value)
     }
 
     companion object

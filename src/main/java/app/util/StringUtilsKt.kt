@@ -1,3 +1,5 @@
+@file:JvmName("StringUtilsKt")
+
 package app.util
 
 import android.util.Base64
@@ -97,5 +99,12 @@ fun String.sha256Hex(): String = MessageDigest.getInstance("SHA-256")
         .digest(toByteArray())
         .fold("", { str, it -> str + "%02x".format(it) })
 
-fun String.toLowerCaseDefault(): String = lowercase(Locale.getDefault())
-fun String.toUpperCaseDefault(): String = uppercase(Locale.getDefault())
+fun String.lowercaseDefault(): String = lowercase(Locale.getDefault())
+fun String.uppercaseDefault(): String = uppercase(Locale.getDefault())
+
+@JvmName("decodeBase64Of")
+fun decodeBase64(value: String?): String = (value ?: "").decodeBase64()
+@JvmName("encodeBase64Of")
+fun encodeBase64(value: String?): String = (value ?: "").encodeBase64()
+@JvmName("sha256HexOf")
+fun sha256Hex(value: String): String = value.sha256Hex()

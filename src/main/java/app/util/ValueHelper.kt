@@ -1,5 +1,6 @@
 package app.util
 
+import java.util.Locale
 import java.util.Random
 
 fun isNullOrBlankString(str: String?): Boolean {
@@ -17,3 +18,22 @@ fun longOrZero(value: Long?): Long = value ?: 0
  * Both bounds are inclusive (default 0..9999). If max is below min, nextInt throws.
  */
 fun randomInt(min: Int = 0, max: Int = 9999) = Random().nextInt(max - min + 1) + min
+
+private fun normalizeText(str: String?): String? = str?.trim()?.lowercase(Locale.ROOT)
+
+@JvmName("intOrZeroOf")
+fun Int?.intOrZero(): Int = this ?: 0
+val Int?.intOrZero: Int get() = this ?: 0
+fun hasText(text: CharSequence?): Boolean = text.hasText()
+
+/**
+ * The helpers above, as callers reach them through the file's name.
+ */
+object ValueHelper {
+    @JvmStatic fun <T : Any?> isNotEmptyCollection(collection: Collection<T>?) = app.util.isNotEmptyCollection(collection)
+    @JvmStatic fun <T : Any?> isNotEmpty(collection: Collection<T>?) = app.util.isNotEmptyCollection(collection)
+    @JvmStatic fun booleanOrFalse(value: Boolean?) = app.util.booleanOrFalse(value)
+    @JvmStatic fun floatOrZero(value: Float?) = app.util.floatOrZero(value)
+    @JvmStatic fun intOrZero(value: Int?) = app.util.intOrZero(value)
+    @JvmStatic fun defaultInt() = app.util.intOrZero(null)
+}

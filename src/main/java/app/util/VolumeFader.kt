@@ -6,7 +6,7 @@ import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.CountDownTimer
-import im.Logger
+import logging.Logger
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import com.ixnevex.drive.R
 import app.databinding.DeleteAccountBinding
 import app.dialog.ErrorDialogFragment
-import com.ixnevex.drive.app.util.hasText
+import app.util.hasText
 import com.ixnevex.drive.ui.settings.SettingsActivity
 
 class DeleteAccountFragment2 : Fragment() {

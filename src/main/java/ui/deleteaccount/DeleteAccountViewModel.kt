@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import sf.Resource
+import app.data.Resource
 
 /**
  * viewModels() builds this through the no-argument constructor, so dependencies are field-injected

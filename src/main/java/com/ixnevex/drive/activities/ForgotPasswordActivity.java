@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.ixnevex.drive.R;
 import com.ixnevex.drive.ui.BaseActivity;
 
-import confirm.ConfirmDialog;
+import dialogs.ConfirmDialog;
 import app.util.AnalyticsLogger;
 import util.EmailValidator;
 

@@ -59,7 +59,7 @@ import app.dalvinex.AppPreferences;
 import app.byod.HealthConnectUtils;
 import logging.Logger;
 import app.util.AnalyticsLogger;
-import util.AppExecutors;
+import app.util.AppExecutors;
 import app.util.NetworkUtils;
 import app.util.NotificationHelper;
 import app.util.StringUtilsKt;

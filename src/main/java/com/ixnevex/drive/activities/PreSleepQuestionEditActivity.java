@@ -1,5 +1,7 @@
 package com.ixnevex.drive.activities;
 
+import app.util.AppExecutors;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;

@@ -16,7 +16,7 @@ import app.util.ProfileMapper;
 
 import api.SleepScoreRepository;
 
-import im.Logger;
+import logging.Logger;
 
 import retrofit2.Call;
 import retrofit2.Callback;

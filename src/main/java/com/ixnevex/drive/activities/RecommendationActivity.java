@@ -1,5 +1,7 @@
 package com.ixnevex.drive.activities;
 
+import app.util.AppExecutors;
+
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -19,7 +21,7 @@ import app.util.AnalyticsLogger;
 
 import api.SleepScoreRepository;
 
-import im.Logger;
+import logging.Logger;
 
 import retrofit2.Call;
 import retrofit2.Callback;

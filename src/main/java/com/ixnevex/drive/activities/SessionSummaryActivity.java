@@ -1,5 +1,7 @@
 package com.ixnevex.drive.activities;
 
+import app.util.AppExecutors;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;

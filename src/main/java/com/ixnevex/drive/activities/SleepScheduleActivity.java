@@ -1,5 +1,7 @@
 package com.ixnevex.drive.activities;
 
+import app.util.AppExecutors;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;

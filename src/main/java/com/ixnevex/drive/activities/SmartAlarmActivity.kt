@@ -25,8 +25,8 @@ import dialog.CallPermissionBindingBase
 import app.util.DateUtils2
 import app.util.SleepLogWriter
 import app.util.VolumeFader
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 import analytics.AnalyticsEvent
 import analytics.AnalyticsFacade
 import com.ixnevex.drive.R

@@ -92,7 +92,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import widgets.ConfirmDialog;
+import dialogs.ConfirmDialog;
 import widgets.LinkSpan;
 
 import app.dialog.AccountDeletedDialogFragment;

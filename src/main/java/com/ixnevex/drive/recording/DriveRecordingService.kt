@@ -46,7 +46,7 @@ import com.ixnevex.drive.recording.communication.IDriveRecordingBinder
 import com.ixnevex.drive.recording.communication.IDriveRecordingEventListener
 import com.ixnevex.drive.typedefs.SleepScoreSessionStatus
 import app.dalvinex.AppPreferences
-import beta.BetaStatus
+import app.models.BetaStatus
 import analytics.AnalyticsEvent
 import analytics.AnalyticsFacade
 import api.LogglyEventUploader
@@ -55,9 +55,9 @@ import app.util.DoubleDeserializer
 import app.util.NotificationHelper
 import app.util.SleepLogWriter
 import app.util.VolumeFader
-import util.intOrZero
-import util.longOrZero
-import util.parseSafely
+import app.util.intOrZero
+import app.util.longOrZero
+import app.util.parseSafely
 import logging.Logger
 import java.io.BufferedWriter
 import java.io.File

@@ -1,6 +1,6 @@
 package com.ixnevex.drive.recording
 
-import sh.ConfirmDialog
+import dialogs.ConfirmDialog
 
 internal fun onCancelConfirmed(confirmDialog: ConfirmDialog, activity: DriveSessionRecordingActivity) {
     // The dialog is dismissed before the session is cancelled and the tap is logged.

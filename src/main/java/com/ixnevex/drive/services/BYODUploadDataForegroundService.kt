@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat
 import app.byod.Byod
 import app.byod.HealthConnectUtils
 import app.dalvinex.DayZeroReportRepository
-import app.repository.Resource
+import app.data.Resource
 import app.util.ValueHelper
 import com.ixnevex.drive.DriveApplication
 import com.ixnevex.drive.R

@@ -2,7 +2,7 @@ package com.ixnevex.drive.services
 
 import android.app.Notification
 import app.dalvinex.AppPreferences
-import app.logging.Logger
+import logging.Logger
 import app.util.NotificationHelper
 import api.ApiRepository
 import com.google.firebase.messaging.FirebaseMessagingService

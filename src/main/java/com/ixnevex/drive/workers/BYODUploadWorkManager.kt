@@ -21,7 +21,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import app.dalvinex.AppPreferences
 import app.dalvinex.SettingsRepository
-import resource.Resource
+import app.data.Resource
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

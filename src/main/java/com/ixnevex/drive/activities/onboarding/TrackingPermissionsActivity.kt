@@ -15,8 +15,8 @@ import app.databinding.BluetoothPermissionBinding
 import app.databinding.ButtonRowBinding
 import app.databinding.MicPermissionContentBinding
 import app.util.SleepLogWriter
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 import com.ixnevex.drive.R
 import com.ixnevex.drive.activities.PermissionDemoActivity
 import com.ixnevex.drive.activities.SetBedTimeActivity

@@ -4,7 +4,7 @@ import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ixnevex.drive.persistence.tables.Plan
-import util.isNullOrBlankString
+import app.util.isNullOrBlankString
 
 object SubscriptionPlanTypeConverter {
 

@@ -18,7 +18,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import util.parseSafely
+import app.util.parseSafely
 
 @Dao
 abstract class SleepRecordDao {

@@ -11,7 +11,7 @@ import com.ixnevex.drive.R
 import com.ixnevex.drive.activities.navigation.BaseNavigationActivity
 import com.ixnevex.drive.activities.navigation.GoToSleepActivity
 import com.ixnevex.drive.ui.BottomNavigationView
-import model.BetaStatus
+import app.models.BetaStatus
 
 class BetaActivity : BaseNavigationActivity() {
     private lateinit var binding : ActivityBetaBinding

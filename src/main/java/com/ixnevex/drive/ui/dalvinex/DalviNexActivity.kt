@@ -28,18 +28,18 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsFacade
 import app.dialog.DalvinexInfoBottomSheet
 import app.databinding.ToggleStateBinding
-import dialog.ConfirmDialog
+import dialogs.ConfirmDialog
 import io.intercom.android.sdk.utilities.KeyboardUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
 import util.GlideApp
 import app.util.NetworkUtils
-import util.hideKeyboard
-import util.indicesOf
-import util.setGone
-import util.setInvisible
-import util.setVisible
+import app.util.hideKeyboard
+import app.util.indicesOf
+import app.util.setGone
+import app.util.setInvisible
+import app.util.setVisible
 import viewmodel.LifestyleTrendsBinding
 
 class DalviNexActivity : BaseActivity() {

@@ -26,7 +26,7 @@ import events.HistoryEvent
 import app.history.HistoryTabListener
 import app.history.SleepHistoryFragment2
 
-import util.setGone
+import app.util.setGone
 
 class HistoryActivity : BaseNavigationActivity(), HistoryTabListener, HistoryAdapter.OnRecordSelectedListener {
 

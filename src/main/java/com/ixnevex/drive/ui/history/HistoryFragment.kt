@@ -25,10 +25,10 @@ import app.util.DateUtils2
 import app.util.FormatUtils
 import logging.Logger
 import app.util.ProgressLabelPositioner
-import util.intOrZero
-import util.setGone
-import util.setInvisible
-import util.setVisible
+import app.util.intOrZero
+import app.util.setGone
+import app.util.setInvisible
+import app.util.setVisible
 import com.ixnevex.drive.R
 import com.ixnevex.drive.persistence.tables.HistoryWeek
 import com.ixnevex.drive.persistence.tables.PreSleepQuestionAnswer

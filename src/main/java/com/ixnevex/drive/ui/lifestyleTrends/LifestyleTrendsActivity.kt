@@ -27,9 +27,9 @@ import com.ixnevex.drive.activities.navigation.GoToSleepActivity
 import com.ixnevex.drive.persistence.tables.PreSleepQuestion
 import com.ixnevex.drive.ui.DriveBaseActivity
 import app.databinding.SubscriptionOfferBinding
-import extensions.booleanOrFalse
-import extensions.floatOrZero
-import extensions.intOrZero
+import app.util.booleanOrFalse
+import app.util.floatOrZero
+import app.util.intOrZero
 import markers.TrendMarkerView
 import java.util.Calendar
 import java.util.Locale

@@ -31,7 +31,7 @@ import app.callback.SessionListener
 import app.util.TrialCode
 import analytics.AnalyticsEvent
 import analytics.AnalyticsFacade
-import com.ixnevex.drive.ui.ConfirmDialog
+import dialogs.ConfirmDialog
 import com.ixnevex.drive.ui.account.MyAccountFragment
 import ui.deleteaccount.DeleteAccountFragment
 import com.ixnevex.drive.ui.deleteaccount.DeleteAccountSurveyFragment

@@ -13,8 +13,8 @@ import app.callback.SessionListener
 import app.databinding.SettingsBinding
 import app.dialog.SubscriptionDialogFragment
 import app.util.FeatureFlags
-import com.ixnevex.drive.app.util.setGone
-import com.ixnevex.drive.app.util.setVisible
+import app.util.setGone
+import app.util.setVisible
 import settings.SettingsViewModel
 import com.ixnevex.drive.ui.developer.DeveloperSettingsActivity
 

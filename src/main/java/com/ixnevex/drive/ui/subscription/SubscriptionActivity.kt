@@ -26,15 +26,15 @@ import com.ixnevex.drive.ui.BaseActivity
 import analytics.AnalyticsEvent
 import analytics.AnalyticsFacade
 import app.databinding.PlanFragmentBinding
-import dialog.ConfirmDialog
+import dialogs.ConfirmDialog
 import pager.PlanPagerAdapter
 import app.util.AnalyticsLogger
 import app.util.EventObserver
 import app.util.FeatureFlags
 import app.util.TrialCode
-import util.hasText
-import util.setGone
-import util.setVisible
+import app.util.hasText
+import app.util.setGone
+import app.util.setVisible
 import javax.inject.Inject
 
 class SubscriptionActivity : BaseActivity() {

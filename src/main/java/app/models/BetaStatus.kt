@@ -1,0 +1,9 @@
+package app.models
+
+/**
+ * Whether the user joined the beta programme.
+ */
+enum class BetaStatus {
+    UNKNOWN,
+    JOINED
+}
