@@ -4,8 +4,8 @@ import com.ixnevex.drive.persistence.tables.SolutionsCategory;
 
 import java.util.List;
 
-import md.a_2;
-import md.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Display payload for a category list: heading text, a products link and the categories
@@ -13,14 +13,14 @@ import md.c_2;
  */
 public class CategoriesDisplay {
 
-    @a_2
-    @c_2("DisplayText")
+    @Expose
+    @SerializedName("DisplayText")
     private String displayText;
-    @a_2
-    @c_2("ProductsHomeUrl")
+    @Expose
+    @SerializedName("ProductsHomeUrl")
     private String productsHomeUrl;
-    @a_2
-    @c_2("Categories")
+    @Expose
+    @SerializedName("Categories")
     private List<SolutionsCategory> categories = null;
 
     /**

@@ -1,12 +1,12 @@
 package com.ixnevex.drive.api.objects;
 
-import md.a_2;
-import md.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Category {
 
-    @a_2
-    @c_2("CategoryId")
+    @Expose
+    @SerializedName("CategoryId")
     private Integer categoryId;
 
     /**

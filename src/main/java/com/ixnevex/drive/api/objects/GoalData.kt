@@ -1,7 +1,7 @@
 package com.ixnevex.drive.api.objects
 
-import md.Exported
-import md.JsonField
+import com.google.gson.annotations.Expose as Exported
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * goalId defaults to null, so GoalData() holds no goal id.

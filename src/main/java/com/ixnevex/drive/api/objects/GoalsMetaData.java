@@ -4,8 +4,8 @@ import com.ixnevex.drive.persistence.tables.Goal;
 
 import java.util.List;
 
-import md.a_2;
-import md.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Heading text plus the goal list. Both start null, and getGoals returns the stored list itself,
@@ -13,11 +13,11 @@ import md.c_2;
  */
 public class GoalsMetaData {
 
-    @a_2
-    @c_2("DisplayText")
+    @Expose
+    @SerializedName("DisplayText")
     private String displayText;
-    @a_2
-    @c_2("Goals")
+    @Expose
+    @SerializedName("Goals")
     private List<Goal> goals = null;
 
     /**

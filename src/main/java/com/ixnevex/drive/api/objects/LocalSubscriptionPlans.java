@@ -1,7 +1,7 @@
 package com.ixnevex.drive.api.objects;
 
-import md.a_2;
-import md.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One subscription plan as offered for sale. Every field is a String or a boxed type, so any of
@@ -9,56 +9,56 @@ import md.c_2;
  */
 public class LocalSubscriptionPlans {
 
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @a_2
-    @c_2("introductoryPrice")
+    @Expose
+    @SerializedName("introductoryPrice")
     private String introductoryPrice;
     /**
      * Micros are millionths of the currency unit: 4,990,000 means 4.99. An Integer tops out at
      * 2,147,483,647, which is about 2147.48 units.
      */
-    @a_2
-    @c_2("introductoryPriceAmountMicros")
+    @Expose
+    @SerializedName("introductoryPriceAmountMicros")
     private Integer introductoryPriceAmountMicros;
     /**
      * Boxed, so it may be null; unboxing it to int without a check throws NullPointerException.
      */
-    @a_2
-    @c_2("introductoryPriceCycles")
+    @Expose
+    @SerializedName("introductoryPriceCycles")
     private Integer introductoryPriceCycles;
-    @a_2
-    @c_2("introductoryPricePeriod")
+    @Expose
+    @SerializedName("introductoryPricePeriod")
     private String introductoryPricePeriod;
     /**
      * The price is kept as text here and as a number in priceAmountMicros. Nothing in this class
      * keeps the two in step.
      */
-    @a_2
-    @c_2("price")
+    @Expose
+    @SerializedName("price")
     private String price;
-    @a_2
-    @c_2("price_amount_micros")
+    @Expose
+    @SerializedName("price_amount_micros")
     private Integer priceAmountMicros;
     /**
      * priceAmountMicros is read in this currency; the number alone does not say which currency it
      * is.
      */
-    @a_2
-    @c_2("price_currency_code")
+    @Expose
+    @SerializedName("price_currency_code")
     private String priceCurrencyCode;
-    @a_2
-    @c_2("productId")
+    @Expose
+    @SerializedName("productId")
     private String productId;
-    @a_2
-    @c_2("subscriptionPeriod")
+    @Expose
+    @SerializedName("subscriptionPeriod")
     private String subscriptionPeriod;
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
     /**

@@ -1,7 +1,7 @@
 package com.ixnevex.drive.api.objects;
 
-import md.a_2;
-import md.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One recommended product. productId is a primitive int, so an absent value reads as 0.
@@ -9,11 +9,11 @@ import md.c_2;
  */
 public class PersonalizedProducts {
 
-    @a_2
-    @c_2("ProductId")
+    @Expose
+    @SerializedName("ProductId")
     private int productId;
-    @a_2
-    @c_2("RecommendedDate")
+    @Expose
+    @SerializedName("RecommendedDate")
     private String recommendedDate;
 
     /**

@@ -1,6 +1,6 @@
 package com.ixnevex.drive.api.objects
 
-import md.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class Post(
     @JsonField("Title")

@@ -1,7 +1,7 @@
 package com.ixnevex.drive.api.objects
 
-import md.Exported
-import md.JsonField
+import com.google.gson.annotations.Expose as Exported
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both lists default to empty, so Posts() holds two empty lists rather than nulls.

@@ -1,18 +1,18 @@
 package com.ixnevex.drive.api.objects;
 
-import md.a_2;
-import md.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are primitive ints, so unset values read as 0 rather than null.
  */
 public class SelectedPreSleepQuestion {
 
-    @a_2
-    @c_2("QuestionId")
+    @Expose
+    @SerializedName("QuestionId")
     private int questionID;
-    @a_2
-    @c_2("SortOrder")
+    @Expose
+    @SerializedName("SortOrder")
     private int sortOrder;
 
     public int getQuestionID() {

@@ -1,15 +1,15 @@
 package com.ixnevex.drive.api.objects;
 
-import md.a_2;
-import md.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SelectedPreSleepQuestionsUpload {
 
-    @a_2
-    @c_2("QuestionId")
+    @Expose
+    @SerializedName("QuestionId")
     private Integer questionId;
-    @a_2
-    @c_2("SortOrder")
+    @Expose
+    @SerializedName("SortOrder")
     private Integer sortOrder;
 
     /**

@@ -1,18 +1,18 @@
 package com.ixnevex.drive.api.objects;
 
-import md.a_2;
-import md.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One poll answer: which poll, and which option was chosen.
  */
 public class SelectedUserPoll {
 
-    @a_2
-    @c_2("PollId")
+    @Expose
+    @SerializedName("PollId")
     private Integer pollId;
-    @a_2
-    @c_2("AnswerOptionId")
+    @Expose
+    @SerializedName("AnswerOptionId")
     private Integer answerOptionId;
 
     /**

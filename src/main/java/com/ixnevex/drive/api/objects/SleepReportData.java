@@ -1,7 +1,7 @@
 package com.ixnevex.drive.api.objects;
 
-import md.a_2;
-import md.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields start with a capital letter. Java is case-sensitive, so each setter's lowercase parameter
@@ -9,20 +9,20 @@ import md.c_2;
  */
 public class SleepReportData {
 
-    @a_2
-    @c_2("UtcFromDateTime")
+    @Expose
+    @SerializedName("UtcFromDateTime")
     private String UtcFromDateTime;
-    @a_2
-    @c_2("UtcToDateTime")
+    @Expose
+    @SerializedName("UtcToDateTime")
     private String UtcToDateTime;
     /**
      * Carried as a String, not a Boolean, and passed through unchecked.
      */
-    @a_2
-    @c_2("EmailCopyIsRequested")
+    @Expose
+    @SerializedName("EmailCopyIsRequested")
     private String EmailCopyIsRequested;
-    @a_2
-    @c_2("ReportType")
+    @Expose
+    @SerializedName("ReportType")
     private String ReportType;
 
 

@@ -1,8 +1,8 @@
 package com.ixnevex.drive.api.objects
 
 import com.ixnevex.drive.persistence.tables.Feature
-import md.a_2
-import md.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every parameter has a default, so a no-argument constructor also exists; an absent value stays

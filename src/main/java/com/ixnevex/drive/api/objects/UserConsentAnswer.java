@@ -1,7 +1,7 @@
 package com.ixnevex.drive.api.objects;
 
-import md.a_2;
-import md.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Consent answer for one question. The Boolean is boxed, so it can be null as well as true or
@@ -9,11 +9,11 @@ import md.c_2;
  */
 public class UserConsentAnswer {
 
-    @a_2
-    @c_2("QuestionId")
+    @Expose
+    @SerializedName("QuestionId")
     private Integer questionId;
-    @a_2
-    @c_2("IsConsentReceived")
+    @Expose
+    @SerializedName("IsConsentReceived")
     private Boolean isConsentReceived;
 
     public UserConsentAnswer (Integer questionId, Boolean isConsentReceived) {

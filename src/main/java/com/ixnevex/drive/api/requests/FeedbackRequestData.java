@@ -1,7 +1,7 @@
 package com.ixnevex.drive.api.requests;
 
-import md.a_2;
-import md.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Feedback data model
@@ -11,8 +11,8 @@ public class FeedbackRequestData extends Data {
     /**
      * Public and primitive: it can be set directly, and it reads 0 when never set.
      */
-    @a_2
-    @c_2("UserFeedback")
+    @Expose
+    @SerializedName("UserFeedback")
     public int userFeedback;
 
     public int getUserFeedback() {

@@ -1,8 +1,8 @@
 package com.ixnevex.drive.api.requests
 
 import com.ixnevex.drive.api.objects.GoalData
-import md.a_2
-import md.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Data defaults to null, so the request can be built empty.

@@ -4,16 +4,16 @@ import com.ixnevex.drive.api.objects.SelectedPreSleepQuestionsUpload;
 
 import java.util.List;
 
-import md.a_2;
-import md.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * PreSleep Questions list
  */
 public class PreSleepQuestionsUploadRequestData extends Data {
 
-    @a_2
-    @c_2("Questions")
+    @Expose
+    @SerializedName("Questions")
     private List<SelectedPreSleepQuestionsUpload> questionsUploadList = null;
 
     /**

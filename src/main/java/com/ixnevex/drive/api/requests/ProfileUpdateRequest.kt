@@ -3,8 +3,8 @@ package com.ixnevex.drive.api.requests
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixnevex.drive.persistence.tables.Profile
-import md.a_2
-import md.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class ProfileUpdateRequest(
     @field:a_2 @field:c_2("Data") var data: Profile?

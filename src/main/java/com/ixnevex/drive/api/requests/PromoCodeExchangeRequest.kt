@@ -1,7 +1,7 @@
 package com.ixnevex.drive.api.requests
 
-import md.a_2
-import md.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class PromoCodeExchangeRequest(
     @field:a_2 @field:c_2("Data") var data: Data

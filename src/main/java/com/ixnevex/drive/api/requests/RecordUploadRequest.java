@@ -2,8 +2,8 @@ package com.ixnevex.drive.api.requests;
 
 import com.ixnevex.drive.persistence.tables.SleepRecord;
 
-import md.a_2;
-import md.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one SleepRecord. The only constructor takes the record, so there is no no-argument
@@ -11,8 +11,8 @@ import md.c_2;
  */
 public class RecordUploadRequest {
 
-    @a_2
-    @c_2("Data")
+    @Expose
+    @SerializedName("Data")
     private SleepRecord data;
 
     public RecordUploadRequest(SleepRecord data) {

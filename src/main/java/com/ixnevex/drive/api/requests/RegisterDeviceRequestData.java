@@ -2,8 +2,8 @@ package com.ixnevex.drive.api.requests;
 
 import com.google.gson.Gson;
 
-import md.a_2;
-import md.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Device information sent to the server when registering the device
@@ -14,32 +14,32 @@ public class RegisterDeviceRequestData extends Data{
      * All fields start null. deviceName, deviceToken and entityVersion are typed Object, so their
      * getters return Object and callers must cast.
      */
-    @a_2
-    @c_2("AppVersion")
+    @Expose
+    @SerializedName("AppVersion")
     private String appVersion;
-    @a_2
-    @c_2("DeviceId")
+    @Expose
+    @SerializedName("DeviceId")
     private String deviceId;
-    @a_2
-    @c_2("DeviceModel")
+    @Expose
+    @SerializedName("DeviceModel")
     private String deviceModel;
-    @a_2
-    @c_2("DeviceName")
+    @Expose
+    @SerializedName("DeviceName")
     private Object deviceName;
-    @a_2
-    @c_2("DeviceOS")
+    @Expose
+    @SerializedName("DeviceOS")
     private String deviceOS;
-    @a_2
-    @c_2("DeviceOSVersion")
+    @Expose
+    @SerializedName("DeviceOSVersion")
     private String deviceOSVersion;
-    @a_2
-    @c_2("DeviceToken")
+    @Expose
+    @SerializedName("DeviceToken")
     private Object deviceToken;
-    @a_2
-    @c_2("EntityVersion")
+    @Expose
+    @SerializedName("EntityVersion")
     private Object entityVersion;
-    @a_2
-    @c_2("LaunchDateTime")
+    @Expose
+    @SerializedName("LaunchDateTime")
     private String launchDateTime;
 
     /**

@@ -1,18 +1,18 @@
 package com.ixnevex.drive.api.requests;
 
-import md.a_2;
-import md.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request data for registering through an external provider
  */
 public class RegisterExternalRequestData extends Data {
 
-    @a_2
-    @c_2("ExternalAccessToken")
+    @Expose
+    @SerializedName("ExternalAccessToken")
     private String externalAccessToken;
-    @a_2
-    @c_2("Provider")
+    @Expose
+    @SerializedName("Provider")
     private String provider;
 
     /**

@@ -1,21 +1,21 @@
 package com.ixnevex.drive.api.requests;
 
-import md.a_2;
-import md.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is the registering for OpenId
  */
 public class RegisterExternaljOpenIdRequestData extends Data {
 
-    @a_2
-    @c_2("Code")
+    @Expose
+    @SerializedName("Code")
     private String code;
-    @a_2
-    @c_2("CodeVerifier")
+    @Expose
+    @SerializedName("CodeVerifier")
     private String codeVerifier;
-    @a_2
-    @c_2("Provider")
+    @Expose
+    @SerializedName("Provider")
     private String provider;
 
     /**

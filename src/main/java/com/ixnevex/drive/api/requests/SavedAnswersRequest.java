@@ -6,8 +6,8 @@ import com.ixnevex.drive.persistence.tables.SavedQuestions;
 import java.io.Serializable;
 import java.util.List;
 
-import md.a_2;
-import md.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data holder for saving answers
@@ -19,8 +19,8 @@ public class SavedAnswersRequest {
      * Data here means the nested SavedAnswersRequest.Data, which shadows the package's Data class.
      * A FeedbackRequestData or other subclass of that class does not fit.
      */
-    @a_2
-    @c_2("Data")
+    @Expose
+    @SerializedName("Data")
     private Data data;
 
     /**
@@ -47,8 +47,8 @@ public class SavedAnswersRequest {
 
     public static class Data implements Serializable {
 
-        @a_2
-        @c_2("Questions")
+        @Expose
+        @SerializedName("Questions")
         private List<SavedQuestions> questions = null;
 
         public List<SavedQuestions> getQuestions() {

@@ -4,8 +4,8 @@ import com.ixnevex.drive.api.objects.SleepLogUploadEvent;
 
 import java.util.List;
 
-import md.a_2;
-import md.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This request is used to push the recorded events of a session to the server
@@ -16,23 +16,23 @@ public class SleepLogsUploadRequestData extends Data{
      * Session upload payload. recordId is a primitive long, so it reads 0 when never set; the
      * strings and the events list read null.
      */
-    @a_2
-    @c_2("AppVersion")
+    @Expose
+    @SerializedName("AppVersion")
     private String appVersion;
-    @a_2
-    @c_2("Environment")
+    @Expose
+    @SerializedName("Environment")
     private String environment;
-    @a_2
-    @c_2("Events")
+    @Expose
+    @SerializedName("Events")
     private List<SleepLogUploadEvent> events;
-    @a_2
-    @c_2("RecordId")
+    @Expose
+    @SerializedName("RecordId")
     private long recordId;
-    @a_2
-    @c_2("SDKVersion")
+    @Expose
+    @SerializedName("SDKVersion")
     private String sdkVersion;
-    @a_2
-    @c_2("UserId")
+    @Expose
+    @SerializedName("UserId")
     private String userId;
 
     /**

@@ -2,13 +2,13 @@ package com.ixnevex.drive.api.requests;
 
 import com.ixnevex.drive.api.objects.SleepReportData;
 
-import md.a_2;
-import md.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SleepReportRequest {
 
-    @a_2
-    @c_2("Data")
+    @Expose
+    @SerializedName("Data")
     private SleepReportData Data;
 
     public SleepReportData getData() {

@@ -2,16 +2,16 @@ package com.ixnevex.drive.api.requests;
 
 import com.ixnevex.drive.persistence.tables.SubscriptionData;
 
-import md.a_2;
-import md.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data holder for subscription request.
  */
 public class SubscriptionRequest {
 
-    @a_2
-    @c_2("Data")
+    @Expose
+    @SerializedName("Data")
     private SubscriptionData subscriptionData;
 
     /**

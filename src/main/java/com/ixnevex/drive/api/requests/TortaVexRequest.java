@@ -2,16 +2,16 @@ package com.ixnevex.drive.api.requests;
 
 import com.ixnevex.drive.api.objects.SleepReportData;
 
-import md.a_2;
-import md.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a SleepReportData. The final class and final accessors block overriding.
  */
 public final class TortaVexRequest {
 
-    @a_2
-    @c_2("Data")
+    @Expose
+    @SerializedName("Data")
     private SleepReportData data;
 
     public final SleepReportData getData() {

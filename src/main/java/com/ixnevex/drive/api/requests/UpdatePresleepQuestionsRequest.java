@@ -2,16 +2,16 @@ package com.ixnevex.drive.api.requests;
 
 import java.util.List;
 
-import md.a_2;
-import md.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdatePresleepQuestionsRequest {
 
     /**
      * Starts with an empty Data, so getData returns non-null unless setData(null) is called.
      */
-    @a_2
-    @c_2("Data")
+    @Expose
+    @SerializedName("Data")
     private Data data = new Data();
 
     public Data getData() {
@@ -30,10 +30,10 @@ public class UpdatePresleepQuestionsRequest {
          * recordId is a primitive long and reads 0 until set; preSleepQuestions stays null until
          * set.
          */
-        @c_2("RecordId")
+        @SerializedName("RecordId")
         private long recordId;
 
-        @c_2("PreSleepQuestions")
+        @SerializedName("PreSleepQuestions")
         private List<PreSleepQuestionsInternal> preSleepQuestions;
 
         public List<PreSleepQuestionsInternal> getPreSleepQuestions() {
@@ -54,20 +54,20 @@ public class UpdatePresleepQuestionsRequest {
 
         public static class PreSleepQuestionsInternal {
 
-            @c_2("QuestionId")
+            @SerializedName("QuestionId")
             private int questionId;
 
-            @c_2("AnswerValue")
+            @SerializedName("AnswerValue")
             private int answerValue;
 
-            @c_2("AnswerId")
+            @SerializedName("AnswerId")
             private int answerId;
 
             /**
              * The only boxed field in this class, so it alone can be null; the int fields read 0
              * when unset.
              */
-            @c_2("QuestionCode")
+            @SerializedName("QuestionCode")
             private Integer questionCode;
 
             public int getAnswerId() {

@@ -4,8 +4,8 @@ import com.ixnevex.drive.persistence.tables.ConsentQuestion;
 
 import java.util.List;
 
-import md.Expose;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one consent-question payload. statusCode stays 0 and result stays null when the payload
@@ -13,10 +13,10 @@ import md.JsonField;
  */
 public class ConsentQuestionResponse {
     @Expose
-    @JsonField("Result")
+    @SerializedName("Result")
     private Result result;
     @Expose
-    @JsonField("StatusCode")
+    @SerializedName("StatusCode")
     private int statusCode;
 
     public Result getResult() {
@@ -37,14 +37,14 @@ public class ConsentQuestionResponse {
 
     public static class Result {
         @Expose
-        @JsonField("Locale")
+        @SerializedName("Locale")
         private String locale;
         /**
          * Null, not empty, until set. getQuestions returns this same list, so changes made through
          * it alter the response.
          */
         @Expose
-        @JsonField("Questions")
+        @SerializedName("Questions")
         private List<ConsentQuestion> questions = null;
 
         public String getLocale() {

@@ -4,18 +4,18 @@ import com.ixnevex.drive.api.objects.UserConsentAnswer;
 
 import java.util.List;
 
-import md.Expose;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only answers come back here. statusCode is a primitive, so a missing code reads as 0.
  */
 public class ConsentUserAnswerResponse {
     @Expose
-    @JsonField("Result")
+    @SerializedName("Result")
     private Result result;
     @Expose
-    @JsonField("StatusCode")
+    @SerializedName("StatusCode")
     private int statusCode;
 
     public Result getResult() {
@@ -40,7 +40,7 @@ public class ConsentUserAnswerResponse {
          * not empty, when never set.
          */
         @Expose
-        @JsonField("Answers")
+        @SerializedName("Answers")
         private List<UserConsentAnswer> userConsentAnswersList = null;
 
         public List<UserConsentAnswer> getUserConsentAnswersList() {

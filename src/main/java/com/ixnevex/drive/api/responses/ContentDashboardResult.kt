@@ -1,8 +1,8 @@
 package com.ixnevex.drive.api.responses
 
 import com.ixnevex.drive.api.objects.Posts
-import md.Exposed
-import md.JsonField
+import com.google.gson.annotations.Expose as Exposed
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field has a default, so this builds without arguments; posts starts null.

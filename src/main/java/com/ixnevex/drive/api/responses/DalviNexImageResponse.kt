@@ -1,7 +1,7 @@
 package com.ixnevex.drive.api.responses
 
-import md.Exposed
-import md.JsonField
+import com.google.gson.annotations.Expose as Exposed
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class DalviNexImageResponse(
     @Exposed

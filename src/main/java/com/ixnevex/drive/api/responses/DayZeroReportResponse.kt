@@ -1,8 +1,8 @@
 package com.ixnevex.drive.api.responses
 
 import com.ixnevex.drive.api.objects.DayZeroReport
-import md.Exposed
-import md.JsonField
+import com.google.gson.annotations.Expose as Exposed
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Neither field has a default, so both must be supplied when constructing.

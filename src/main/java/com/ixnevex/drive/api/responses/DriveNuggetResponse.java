@@ -7,16 +7,16 @@ import com.ixnevex.drive.persistence.tables.Nugget;
 
 import java.util.List;
 
-import md.Expose;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DriveNuggetResponse {
 
     @Expose
-    @JsonField("StatusCode")
+    @SerializedName("StatusCode")
     private int statusCode;
     @Expose
-    @JsonField("Result")
+    @SerializedName("Result")
     private List<Nugget> mNuggets = null;
 
     public int getStatusCode() {
@@ -37,7 +37,7 @@ public class DriveNuggetResponse {
 
     @Override
     public String toString() {
-        // A plain Gson ignores @JsonField, so this output uses Java names such as mNuggets rather
+        // A plain Gson ignores @SerializedName, so this output uses Java names such as mNuggets rather
         // than "Result".
         return new Gson().toJson(this);
     }

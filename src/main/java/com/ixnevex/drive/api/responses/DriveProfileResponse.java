@@ -4,16 +4,16 @@ import android.os.Parcel;
 
 import com.ixnevex.drive.persistence.tables.Profile;
 
-import md.Expose;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DriveProfileResponse {
 
     @Expose
-    @JsonField("StatusCode")
+    @SerializedName("StatusCode")
     private int statusCode;
     @Expose
-    @JsonField("Result")
+    @SerializedName("Result")
     private Profile result;
 
     public int getStatusCode() {

@@ -1,7 +1,7 @@
 package com.ixnevex.drive.api.responses;
 
-import md.Expose;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error body for registration. The strings stay null and statusCode stays 0 for any key the
@@ -9,16 +9,16 @@ import md.JsonField;
  */
 public class DriveRegisterErrResponse {
     @Expose
-    @JsonField("ErrorMessage")
+    @SerializedName("ErrorMessage")
     private String errorMessage;
     @Expose
-    @JsonField("ReasonPhrase")
+    @SerializedName("ReasonPhrase")
     private String reasonPhrase;
     @Expose
-    @JsonField("StatusCode")
+    @SerializedName("StatusCode")
     private int statusCode;
     @Expose
-    @JsonField("UserMessage")
+    @SerializedName("UserMessage")
     private String userMessage;
 
     public String getErrorMessage() {

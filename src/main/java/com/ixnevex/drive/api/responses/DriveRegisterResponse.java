@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
-import md.Expose;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DriveRegisterResponse implements Parcelable {
 
@@ -41,10 +41,10 @@ public class DriveRegisterResponse implements Parcelable {
     }
 
     @Expose
-    @JsonField("StatusCode")
+    @SerializedName("StatusCode")
     private int statusCode;
     @Expose
-    @JsonField("Result")
+    @SerializedName("Result")
     private RegisterResponse result;
 
     public int getStatusCode() {

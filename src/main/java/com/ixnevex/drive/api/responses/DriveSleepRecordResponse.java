@@ -6,19 +6,19 @@ import com.ixnevex.drive.persistence.tables.SleepRecord;
 
 import java.util.List;
 
-import md.Expose;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DriveSleepRecordResponse {
 
     @Expose
-    @JsonField("StatusCode")
+    @SerializedName("StatusCode")
     private int statusCode;
     /**
      * Null, not empty, until set.
      */
     @Expose
-    @JsonField("Result")
+    @SerializedName("Result")
     private List<SleepRecord> mSleepRecords = null;
 
     public int getStatusCode() {

@@ -4,8 +4,8 @@ import android.os.Parcel;
 
 import com.ixnevex.drive.persistence.tables.SleepRecord;
 
-import md.Expose;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single-record form: result is one SleepRecord, left null when absent.
@@ -13,10 +13,10 @@ import md.JsonField;
 public class DriveSleepRecordSingleResponse {
 
     @Expose
-    @JsonField("StatusCode")
+    @SerializedName("StatusCode")
     private int statusCode;
     @Expose
-    @JsonField("Result")
+    @SerializedName("Result")
     private SleepRecord mSleepRecord = null;
 
     public int getStatusCode() {

@@ -1,6 +1,6 @@
 package com.ixnevex.drive.api.responses
 
-import md.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * No field carries Exposed; each Result value defaults to null and needs checking.

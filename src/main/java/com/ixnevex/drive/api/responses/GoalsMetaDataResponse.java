@@ -2,18 +2,18 @@ package com.ixnevex.drive.api.responses;
 
 import com.ixnevex.drive.api.objects.GoalsMetaData;
 
-import md.Expose;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result is a single GoalsMetaData object. It stays null and statusCode stays 0 when missing.
  */
 public class GoalsMetaDataResponse {
     @Expose
-    @JsonField("Result")
+    @SerializedName("Result")
     private GoalsMetaData result;
     @Expose
-    @JsonField("StatusCode")
+    @SerializedName("StatusCode")
     private int statusCode;
 
     public GoalsMetaData getResult() {

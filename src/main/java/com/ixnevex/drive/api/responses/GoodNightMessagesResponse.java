@@ -4,8 +4,8 @@ import com.ixnevex.drive.persistence.tables.GoodNightMessage;
 
 import java.util.List;
 
-import md.Expose;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GoodNightMessagesResponse {
     /**
@@ -13,10 +13,10 @@ public class GoodNightMessagesResponse {
      * expression means this field, not the class.
      */
     @Expose
-    @JsonField("Result")
+    @SerializedName("Result")
     private List<GoodNightMessage> GoodNightMessage = null;
     @Expose
-    @JsonField("StatusCode")
+    @SerializedName("StatusCode")
     private int statusCode;
 
     public List<GoodNightMessage> getGoodNightMessage() {

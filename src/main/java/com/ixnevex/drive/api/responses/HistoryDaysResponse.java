@@ -2,8 +2,8 @@ package com.ixnevex.drive.api.responses;
 
 import com.ixnevex.drive.persistence.tables.HistoryWeek;
 
-import md.Expose;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result is a single HistoryWeek, not a list. It is null when absent, and statusCode is then left
@@ -11,10 +11,10 @@ import md.JsonField;
  */
 public class HistoryDaysResponse {
     @Expose
-    @JsonField("Result")
+    @SerializedName("Result")
     private HistoryWeek result;
     @Expose
-    @JsonField("StatusCode")
+    @SerializedName("StatusCode")
     private int statusCode;
 
     public HistoryWeek getResult() {

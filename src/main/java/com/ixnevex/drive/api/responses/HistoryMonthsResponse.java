@@ -2,18 +2,18 @@ package com.ixnevex.drive.api.responses;
 
 import com.ixnevex.drive.persistence.tables.Months;
 
-import md.Expose;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result is a single Months object. It is null when absent, and statusCode is then left at 0.
  */
 public class HistoryMonthsResponse {
     @Expose
-    @JsonField("Result")
+    @SerializedName("Result")
     private Months result;
     @Expose
-    @JsonField("StatusCode")
+    @SerializedName("StatusCode")
     private int statusCode;
 
     public Months getResult() {

@@ -4,19 +4,19 @@ import com.ixnevex.drive.api.objects.PersonalizedProducts;
 
 import java.util.List;
 
-import md.Expose;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PersonalizedProductsResponse {
     @Expose
-    @JsonField("Result")
+    @SerializedName("Result")
     private Result result;
     /**
      * This is a boxed Integer, so an absent code reads as null. Unboxing it into an int then
      * throws NullPointerException.
      */
     @Expose
-    @JsonField("StatusCode")
+    @SerializedName("StatusCode")
     private Integer statusCode;
 
     public Result getResult() {
@@ -41,7 +41,7 @@ public class PersonalizedProductsResponse {
          * Null, not empty, when no products were set.
          */
         @Expose
-        @JsonField("Products")
+        @SerializedName("Products")
         private List<PersonalizedProducts> productsPersonalised = null;
 
         public List<PersonalizedProducts> getPersonalisedProducts() {

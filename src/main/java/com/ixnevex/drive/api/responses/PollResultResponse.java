@@ -4,16 +4,16 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import md.Expose;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PollResultResponse {
 
     @Expose
-    @JsonField("Result")
+    @SerializedName("Result")
     private Result result;
     @Expose
-    @JsonField("StatusCode")
+    @SerializedName("StatusCode")
     private int statusCode;
 
     public Result getResult() {
@@ -34,7 +34,7 @@ public class PollResultResponse {
 
     @Override
     public String toString() {
-        // Gson writes Java field names such as pollResultAnswers, not the @JsonField keys.
+        // Gson writes Java field names such as pollResultAnswers, not the @SerializedName keys.
         return new Gson().toJson(this);
     }
 
@@ -45,16 +45,16 @@ public class PollResultResponse {
          * from a real zero.
          */
         @Expose
-        @JsonField("AnswerId")
+        @SerializedName("AnswerId")
         private int answerId;
         @Expose
-        @JsonField("Count")
+        @SerializedName("Count")
         private int count;
         /**
          * Null, not empty, when the answer lists no attributes.
          */
         @Expose
-        @JsonField("Attributes")
+        @SerializedName("Attributes")
         private List<PollResultAnswerAttribute> pollResultAnswerAttributes = null;
 
         public int getAnswerId() {
@@ -89,13 +89,13 @@ public class PollResultResponse {
     public class Result {
 
         @Expose
-        @JsonField("PollId")
+        @SerializedName("PollId")
         private int pollId;
         @Expose
-        @JsonField("Status")
+        @SerializedName("Status")
         private String status;
         @Expose
-        @JsonField("Answers")
+        @SerializedName("Answers")
         private List<PollResultAnswer> pollResultAnswers = null;
 
         public int getPollId() {
@@ -130,20 +130,20 @@ public class PollResultResponse {
          * returns the attribute's id.
          */
         @Expose
-        @JsonField("AttributeId")
+        @SerializedName("AttributeId")
         private int answerId;
         @Expose
-        @JsonField("Count")
+        @SerializedName("Count")
         private int count;
         /**
          * The boolean accessors drop the prefix: isTopValue() reads it and setTopValue() writes
          * it.
          */
         @Expose
-        @JsonField("IsTopValue")
+        @SerializedName("IsTopValue")
         private boolean isTopValue;
         @Expose
-        @JsonField("Value")
+        @SerializedName("Value")
         private float value;
 
         public int getAnswerId() {

@@ -4,18 +4,18 @@ import com.ixnevex.drive.persistence.tables.Polls;
 
 import java.util.List;
 
-import md.Expose;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result holds the latest poll id alongside the poll list.
  */
 public class PollsResponse {
     @Expose
-    @JsonField("Result")
+    @SerializedName("Result")
     private Result result;
     @Expose
-    @JsonField("StatusCode")
+    @SerializedName("StatusCode")
     private int statusCode;
 
     public Result getResult() {
@@ -40,13 +40,13 @@ public class PollsResponse {
          * Primitive, so an absent LatestPollId reads as 0.
          */
         @Expose
-        @JsonField("LatestPollId")
+        @SerializedName("LatestPollId")
         private int latestPollID;
         /**
          * Null, not empty, until set. getPolls returns this same list rather than a copy.
          */
         @Expose
-        @JsonField("Polls")
+        @SerializedName("Polls")
         private List<Polls> polls = null;
 
         public int getLatestPollID() {

@@ -2,15 +2,15 @@ package com.ixnevex.drive.api.responses;
 
 import com.google.gson.Gson;
 
-import md.Expose;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PreSleepLastUpdateResponse {
     @Expose
-    @JsonField("Result")
+    @SerializedName("Result")
     private Result result;
     @Expose
-    @JsonField("StatusCode")
+    @SerializedName("StatusCode")
     private int statusCode;
 
     public Result getResult() {
@@ -41,7 +41,7 @@ public class PreSleepLastUpdateResponse {
          * Kept as the raw string with no date parsing here. It is null when absent.
          */
         @Expose
-        @JsonField("LastDateUtc")
+        @SerializedName("LastDateUtc")
         private String lastDateUtc;
 
         public String getLastDateUtc() {

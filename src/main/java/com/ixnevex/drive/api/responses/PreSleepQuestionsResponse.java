@@ -5,16 +5,16 @@ import com.ixnevex.drive.persistence.tables.PreSleepQuestion;
 
 import java.util.List;
 
-import md.Expose;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PreSleepQuestionsResponse {
 
     @Expose
-    @JsonField("Result")
+    @SerializedName("Result")
     private Result result;
     @Expose
-    @JsonField("StatusCode")
+    @SerializedName("StatusCode")
     private int statusCode;
 
     public Result getResult() {
@@ -35,7 +35,7 @@ public class PreSleepQuestionsResponse {
 
     @Override
     public String toString() {
-        // Output uses Java field names such as preSleepQuestions, not the @JsonField keys.
+        // Output uses Java field names such as preSleepQuestions, not the @SerializedName keys.
         return new Gson().toJson(this);
     }
 
@@ -46,13 +46,13 @@ public class PreSleepQuestionsResponse {
          * a real version 0.
          */
         @Expose
-        @JsonField("ContentVersion")
+        @SerializedName("ContentVersion")
         private int contentVersion;
         /**
          * Null, not empty, until set. getPreSleepQuestions returns this same list.
          */
         @Expose
-        @JsonField("PreSleepQuestions")
+        @SerializedName("PreSleepQuestions")
         private List<PreSleepQuestion> preSleepQuestions = null;
 
         public int getContentVersion() {

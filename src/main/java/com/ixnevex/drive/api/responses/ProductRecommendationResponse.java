@@ -1,14 +1,14 @@
 package com.ixnevex.drive.api.responses;
 
-import md.Expose;
-import md.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductRecommendationResponse {
     @Expose
-    @JsonField("Result")
+    @SerializedName("Result")
     private Result result;
     @Expose
-    @JsonField("StatusCode")
+    @SerializedName("StatusCode")
     private int statusCode;
 
     public Result getResult() {
@@ -38,13 +38,13 @@ public class ProductRecommendationResponse {
          * different nesting levels, and setting one leaves the other unchanged.
          */
         @Expose
-        @JsonField("IntroText")
+        @SerializedName("IntroText")
         private String introText;
         @Expose
-        @JsonField("Product")
+        @SerializedName("Product")
         private Product product;
         @Expose
-        @JsonField("Reason")
+        @SerializedName("Reason")
         private Reason reason;
 
         public String getIntroText() {
@@ -79,35 +79,35 @@ public class ProductRecommendationResponse {
         public static class Product {
 
             @Expose
-            @JsonField("Category")
+            @SerializedName("Category")
             private String category;
             @Expose
-            @JsonField("CompanyName")
+            @SerializedName("CompanyName")
             private String companyName;
             /**
              * CtaLink, CtaText and Image are stored as given, as plain strings. Each is null when
              * the payload omits it.
              */
             @Expose
-            @JsonField("CtaLink")
+            @SerializedName("CtaLink")
             private String ctaLink;
             @Expose
-            @JsonField("CtaText")
+            @SerializedName("CtaText")
             private String ctaText;
             @Expose
-            @JsonField("Description")
+            @SerializedName("Description")
             private String description;
             @Expose
-            @JsonField("Image")
+            @SerializedName("Image")
             private String image;
             @Expose
-            @JsonField("Name")
+            @SerializedName("Name")
             private String name;
             /**
              * Primitive, so a missing ProductId reads as 0, the same as a real id of 0.
              */
             @Expose
-            @JsonField("ProductId")
+            @SerializedName("ProductId")
             private int productId;
 
             public String getCategory() {
@@ -181,7 +181,7 @@ public class ProductRecommendationResponse {
         public static class Reason {
 
             @Expose
-            @JsonField("IntroText")
+            @SerializedName("IntroText")
             private String introText;
 
             public String getIntroText() {

@@ -3,7 +3,7 @@ package com.ixnevex.drive.api.responses;
 import com.google.gson.Gson;
 import com.ixnevex.drive.persistence.tables.Product;
 
-import md.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result is one Product, though the field and getter say products. toString output uses these Java
@@ -11,9 +11,9 @@ import md.JsonField;
  */
 public class ProductsResponse {
 
-    @JsonField("Result")
+    @SerializedName("Result")
     private Product products;
-    @JsonField("StatusCode")
+    @SerializedName("StatusCode")
     private int statusCode;
 
     public Product getProducts() {

@@ -2,23 +2,23 @@ package com.ixnevex.drive.api.responses;
 
 import java.util.List;
 
-import json.Exposed;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wire model for the providers list. The JSON keys come from the JsonField values, so renaming a
  * Java field leaves the payload unchanged, but editing a JsonField value does not.
  */
 public class ProvidersResponse {
-    @Exposed
-    @JsonField(value = "Result")
+    @Expose
+    @SerializedName(value = "Result")
     private List<Result> result;
 
     /**
      * A primitive int, so it reads as 0 unless the parser sets it, the same as a real zero code.
      */
-    @Exposed
-    @JsonField(value = "StatusCode")
+    @Expose
+    @SerializedName(value = "StatusCode")
     private int statusCode;
 
     public List<Result> getResult() {
@@ -47,64 +47,64 @@ public class ProvidersResponse {
      */
     public static class Result {
 
-        @Exposed
-        @JsonField(value = "ButtonBackgroundColor")
+        @Expose
+        @SerializedName(value = "ButtonBackgroundColor")
         private String ButtonBackgroundColor;
 
-        @Exposed
-        @JsonField(value = "ButtonBorderColor")
+        @Expose
+        @SerializedName(value = "ButtonBorderColor")
         private String ButtonBorderColor;
 
-        @Exposed
-        @JsonField(value = "ButtonImageUrl")
+        @Expose
+        @SerializedName(value = "ButtonImageUrl")
         private String ButtonImageUrl;
 
-        @Exposed
-        @JsonField(value = "ButtonTextColor")
+        @Expose
+        @SerializedName(value = "ButtonTextColor")
         private String ButtonTextColor;
 
-        @Exposed
-        @JsonField(value = "ClientId")
+        @Expose
+        @SerializedName(value = "ClientId")
         private String ClientId;
 
-        @Exposed
-        @JsonField(value = "ForgotPasswordUrl")
+        @Expose
+        @SerializedName(value = "ForgotPasswordUrl")
         private String ForgotPasswordUrl;
 
-        @Exposed
-        @JsonField(value = "Issuer")
+        @Expose
+        @SerializedName(value = "Issuer")
         private String Issuer;
 
-        @Exposed
-        @JsonField(value = "Name")
+        @Expose
+        @SerializedName(value = "Name")
         private String Name;
 
-        @Exposed
-        @JsonField(value = "Provider")
+        @Expose
+        @SerializedName(value = "Provider")
         private String Provider;
 
-        @Exposed
-        @JsonField(value = "RedirectUrl")
+        @Expose
+        @SerializedName(value = "RedirectUrl")
         private String RedirectUrl;
 
-        @Exposed
-        @JsonField(value = "RegistrationUrl")
+        @Expose
+        @SerializedName(value = "RegistrationUrl")
         private String RegistrationUrl;
 
-        @Exposed
-        @JsonField(value = "Scope")
+        @Expose
+        @SerializedName(value = "Scope")
         private String Scope;
 
-        @Exposed
-        @JsonField(value = "Type")
+        @Expose
+        @SerializedName(value = "Type")
         private String Type;
 
-        @Exposed
-        @JsonField(value = "Result")
+        @Expose
+        @SerializedName(value = "Result")
         private PollResultResponse.Result result;
 
-        @Exposed
-        @JsonField(value = "StatusCode")
+        @Expose
+        @SerializedName(value = "StatusCode")
         private int statusCode;
 
         public String getButtonBackgroundColor() {

@@ -1,8 +1,8 @@
 package com.ixnevex.drive.api.responses
 
 import com.ixnevex.drive.persistence.tables.QuestionnaireQuestion
-import md.Expose
-import md.JsonField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * result defaults to an empty list rather than null.

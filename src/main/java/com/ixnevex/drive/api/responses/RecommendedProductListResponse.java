@@ -3,7 +3,7 @@ package com.ixnevex.drive.api.responses;
 import com.google.gson.Gson;
 import com.ixnevex.drive.persistence.tables.PersonalizedRecommendedProducts;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Result key maps straight onto the persistence type, so that table class also fixes this
@@ -11,10 +11,10 @@ import json.JsonField;
  */
 public class RecommendedProductListResponse {
 
-    @JsonField("Result")
+    @SerializedName("Result")
     private PersonalizedRecommendedProducts products;
 
-    @JsonField("StatusCode")
+    @SerializedName("StatusCode")
     private int statusCode;
 
     public PersonalizedRecommendedProducts getProducts() {

@@ -1,7 +1,7 @@
 package com.ixnevex.drive.api.responses;
 
-import json.Exposed;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error body for records calls. Unlike most responses here, every field has a setter, so callers
@@ -9,20 +9,20 @@ import json.JsonField;
  */
 public class RecordsErrorResponse {
 
-    @Exposed
-    @JsonField(value = "ErrorMessage")
+    @Expose
+    @SerializedName(value = "ErrorMessage")
     private String errorMessage;
 
-    @Exposed
-    @JsonField(value = "ReasonPhrase")
+    @Expose
+    @SerializedName(value = "ReasonPhrase")
     private String reasonPhrase;
 
-    @Exposed
-    @JsonField(value = "StatusCode")
+    @Expose
+    @SerializedName(value = "StatusCode")
     private int statusCode;
 
-    @Exposed
-    @JsonField(value = "UserMessage")
+    @Expose
+    @SerializedName(value = "UserMessage")
     private String userMessage;
 
     public String getErrorMessage() {

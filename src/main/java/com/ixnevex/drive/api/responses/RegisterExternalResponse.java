@@ -2,8 +2,8 @@ package com.ixnevex.drive.api.responses;
 
 import com.google.gson.Gson;
 
-import json.Exposed;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of registering through an external provider. Result holds the token fields next to the
@@ -11,12 +11,12 @@ import json.JsonField;
  */
 public class RegisterExternalResponse {
 
-    @Exposed
-    @JsonField(value = "Result")
+    @Expose
+    @SerializedName(value = "Result")
     private Result result;
 
-    @Exposed
-    @JsonField(value = "StatusCode")
+    @Expose
+    @SerializedName(value = "StatusCode")
     private int statusCode;
 
     public Result getResult() {
@@ -50,59 +50,59 @@ public class RegisterExternalResponse {
      * including the dot.
      */
     public static class Result {
-        @Exposed
-        @JsonField(value = "access_token")
+        @Expose
+        @SerializedName(value = "access_token")
         private String accessToken;
 
-        @Exposed
-        @JsonField(value = "Email")
+        @Expose
+        @SerializedName(value = "Email")
         private String email;
 
         /**
          * Expiry and issue times stay raw strings. Parsing them is left to callers.
          */
-        @Exposed
-        @JsonField(value = ".expires")
+        @Expose
+        @SerializedName(value = ".expires")
         private String expires;
 
         /**
          * expiresIn and newAccount are primitives, so they read as 0 and false unless the parser
          * sets them.
          */
-        @Exposed
-        @JsonField(value = "expires_in")
+        @Expose
+        @SerializedName(value = "expires_in")
         private int expiresIn;
 
-        @Exposed
-        @JsonField(value = ".issued")
+        @Expose
+        @SerializedName(value = ".issued")
         private String issued;
 
-        @Exposed
-        @JsonField(value = "LastName")
+        @Expose
+        @SerializedName(value = "LastName")
         private String lastName;
 
-        @Exposed
-        @JsonField(value = "Name")
+        @Expose
+        @SerializedName(value = "Name")
         private String name;
 
-        @Exposed
-        @JsonField(value = "NewAccount")
+        @Expose
+        @SerializedName(value = "NewAccount")
         private boolean newAccount;
 
-        @Exposed
-        @JsonField(value = "refresh_token")
+        @Expose
+        @SerializedName(value = "refresh_token")
         private String refreshToken;
 
-        @Exposed
-        @JsonField(value = "RegistrationDate")
+        @Expose
+        @SerializedName(value = "RegistrationDate")
         private String registrationDate;
 
-        @Exposed
-        @JsonField(value = "token_type")
+        @Expose
+        @SerializedName(value = "token_type")
         private String tokenType;
 
-        @Exposed
-        @JsonField(value = "UserId")
+        @Expose
+        @SerializedName(value = "UserId")
         private String userId;
 
         public String getAccessToken() {
@@ -215,8 +215,8 @@ public class RegisterExternalResponse {
      * Holds a single string under the lowercase key role.
      */
     public static class Role {
-        @Exposed
-        @JsonField(value = "role")
+        @Expose
+        @SerializedName(value = "role")
         private String role;
 
         public String getRole() {

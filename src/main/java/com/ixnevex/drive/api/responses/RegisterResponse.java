@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
-import json.Exposed;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable so it can travel in an Intent or Bundle. The write order in writeToParcel and the
@@ -14,12 +14,12 @@ import json.JsonField;
  */
 public class RegisterResponse implements Parcelable {
 
-    @Exposed
-    @JsonField(value = "SleepScoreUserId")
+    @Expose
+    @SerializedName(value = "SleepScoreUserId")
     private String sleepScoreUserId;
 
-    @Exposed
-    @JsonField(value = "RSTKey")
+    @Expose
+    @SerializedName(value = "RSTKey")
     private final String rSTKey;
 
     /**

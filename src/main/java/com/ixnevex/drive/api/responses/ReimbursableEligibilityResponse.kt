@@ -1,7 +1,7 @@
 package com.ixnevex.drive.api.responses
 
-import md.Expose
-import md.JsonField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class ReimbursableEligibilityResponse(
         @Expose

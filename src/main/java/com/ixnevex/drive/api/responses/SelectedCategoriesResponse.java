@@ -4,21 +4,21 @@ import com.ixnevex.drive.api.objects.Category;
 
 import java.util.List;
 
-import json.Exposed;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SelectedCategoriesResponse {
 
-    @Exposed
-    @JsonField(value = "Result")
+    @Expose
+    @SerializedName(value = "Result")
     private Result result;
 
     /**
      * Integer rather than int, so an unset code stays null. Unboxing it into an int throws
      * NullPointerException.
      */
-    @Exposed
-    @JsonField(value = "StatusCode")
+    @Expose
+    @SerializedName(value = "StatusCode")
     private Integer statusCode;
 
     public Result getResult() {
@@ -42,8 +42,8 @@ public class SelectedCategoriesResponse {
      * fills it.
      */
     public static class Result {
-        @Exposed
-        @JsonField(value = "Categories")
+        @Expose
+        @SerializedName(value = "Categories")
         private List<Category> categories = null;
 
         public List<Category> getCategories() {

@@ -4,17 +4,17 @@ import com.ixnevex.drive.api.objects.SelectedPreSleepQuestion;
 
 import java.util.List;
 
-import json.Exposed;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SelectedPreSleepQuestionsResponse {
 
-    @Exposed
-    @JsonField(value = "Result")
+    @Expose
+    @SerializedName(value = "Result")
     private Result result;
 
-    @Exposed
-    @JsonField(value = "StatusCode")
+    @Expose
+    @SerializedName(value = "StatusCode")
     private Integer statusCode;
 
     public Result getResult() {
@@ -37,8 +37,8 @@ public class SelectedPreSleepQuestionsResponse {
      * questions starts as null, not an empty list, so callers must check it before iterating.
      */
     public static class Result {
-        @Exposed
-        @JsonField(value = "Questions")
+        @Expose
+        @SerializedName(value = "Questions")
         private List<SelectedPreSleepQuestion> questions = null;
 
         /**

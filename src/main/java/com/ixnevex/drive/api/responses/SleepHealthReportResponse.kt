@@ -1,7 +1,7 @@
 package com.ixnevex.drive.api.responses
 
-import md.a_2
-import md.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * A default instance has statusCode 0 and a non-null Result whose fields are all null.

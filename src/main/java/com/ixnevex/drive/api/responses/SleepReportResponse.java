@@ -2,17 +2,17 @@ package com.ixnevex.drive.api.responses;
 
 import com.google.gson.Gson;
 
-import json.Exposed;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SleepReportResponse {
 
-    @Exposed
-    @JsonField(value = "Result")
+    @Expose
+    @SerializedName(value = "Result")
     private Result result;
 
-    @Exposed
-    @JsonField(value = "StatusCode")
+    @Expose
+    @SerializedName(value = "StatusCode")
     private int statusCode;
 
     public Result getResult() {
@@ -42,20 +42,20 @@ public class SleepReportResponse {
      */
     public static class Result {
 
-        @Exposed
-        @JsonField(value = "NumberOfRecords")
+        @Expose
+        @SerializedName(value = "NumberOfRecords")
         private int NumberOfRecords;
 
-        @Exposed
-        @JsonField(value = "NumberOfSuitableRecords")
+        @Expose
+        @SerializedName(value = "NumberOfSuitableRecords")
         private int NumberOfSuitableRecords;
 
         /**
          * Carried as a String, not a boolean, so callers compare its text rather than test it
          * directly.
          */
-        @Exposed
-        @JsonField(value = "RequestIsAccepted")
+        @Expose
+        @SerializedName(value = "RequestIsAccepted")
         private String RequestIsAccepted;
 
         public int getNumberOfRecords() {

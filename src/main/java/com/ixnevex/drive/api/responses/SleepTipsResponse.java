@@ -4,21 +4,21 @@ import com.ixnevex.drive.persistence.tables.SleepTips;
 
 import java.util.List;
 
-import json.Exposed;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SleepTipsResponse {
 
-    @Exposed
-    @JsonField(value = "StatusCode")
+    @Expose
+    @SerializedName(value = "StatusCode")
     private int statusCode;
 
     /**
      * Here Result is the list itself, not an object wrapping one. It stays null until a payload or
      * setter fills it.
      */
-    @Exposed
-    @JsonField(value = "Result")
+    @Expose
+    @SerializedName(value = "Result")
     private List<SleepTips> sleepTips = null;
 
     public List<SleepTips> getSleepTips() {

@@ -2,23 +2,23 @@ package com.ixnevex.drive.api.responses;
 
 import com.ixnevex.drive.api.objects.CategoriesDisplay;
 
-import json.Exposed;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SolutionsCategoriesResponse {
 
     /**
      * The Result key binds to a field with a different name, categoriesDisplay.
      */
-    @Exposed
-    @JsonField(value = "Result")
+    @Expose
+    @SerializedName(value = "Result")
     private CategoriesDisplay categoriesDisplay;
 
     /**
      * Integer, so a missing code is null. Null-check it before unboxing to int.
      */
-    @Exposed
-    @JsonField(value = "StatusCode")
+    @Expose
+    @SerializedName(value = "StatusCode")
     private Integer statusCode;
 
     public CategoriesDisplay getCategoriesDisplay() {

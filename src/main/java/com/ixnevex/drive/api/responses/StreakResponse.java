@@ -2,17 +2,17 @@ package com.ixnevex.drive.api.responses;
 
 import com.google.gson.Gson;
 
-import json.Exposed;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class StreakResponse {
 
-    @Exposed
-    @JsonField(value = "Result")
+    @Expose
+    @SerializedName(value = "Result")
     private Result result;
 
-    @Exposed
-    @JsonField(value = "StatusCode")
+    @Expose
+    @SerializedName(value = "StatusCode")
     private int statusCode;
 
     public Result getResult() {
@@ -45,24 +45,24 @@ public class StreakResponse {
      */
     public static class Result {
 
-        @Exposed
-        @JsonField(value = "EndDate")
+        @Expose
+        @SerializedName(value = "EndDate")
         private String endDate;
 
         /**
          * lastStreak and totalRecordsToDate are primitive ints, so they read as 0 when unset,
          * indistinguishable from a real zero.
          */
-        @Exposed
-        @JsonField(value = "LastStreak")
+        @Expose
+        @SerializedName(value = "LastStreak")
         private int lastStreak;
 
-        @Exposed
-        @JsonField(value = "StartDate")
+        @Expose
+        @SerializedName(value = "StartDate")
         private String startDate;
 
-        @Exposed
-        @JsonField(value = "TotalRecordsToDate")
+        @Expose
+        @SerializedName(value = "TotalRecordsToDate")
         private int totalRecordsToDate;
 
         public String getEndDate() {

@@ -1,8 +1,8 @@
 package com.ixnevex.drive.api.responses
 
 import com.ixnevex.drive.api.objects.SubscriptionPlan
-import md.a_2
-import md.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * A null result is distinct from an empty plan list.

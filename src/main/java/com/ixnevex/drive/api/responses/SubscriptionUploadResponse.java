@@ -2,21 +2,21 @@ package com.ixnevex.drive.api.responses;
 
 import com.ixnevex.drive.persistence.tables.Subscription;
 
-import json.Exposed;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SubscriptionUploadResponse {
 
-    @Exposed
-    @JsonField(value = "StatusCode")
+    @Expose
+    @SerializedName(value = "StatusCode")
     private int statusCode;
 
     /**
      * The persistence Subscription class doubles as the payload type. It is null until set, so
      * check it before use.
      */
-    @Exposed
-    @JsonField(value = "Result")
+    @Expose
+    @SerializedName(value = "Result")
     private Subscription result = null;
 
     public Subscription getResult() {

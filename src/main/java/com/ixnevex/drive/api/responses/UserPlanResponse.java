@@ -4,20 +4,20 @@ import com.ixnevex.drive.persistence.tables.Subscription;
 
 import java.util.List;
 
-import json.Exposed;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserPlanResponse {
 
-    @Exposed
-    @JsonField(value = "StatusCode")
+    @Expose
+    @SerializedName(value = "StatusCode")
     private int statusCode;
 
     /**
      * Result is a bare list of Subscription rows. It is null, not empty, when nothing sets it.
      */
-    @Exposed
-    @JsonField(value = "Result")
+    @Expose
+    @SerializedName(value = "Result")
     private List<Subscription> result = null;
 
     public List<Subscription> getResult() {
