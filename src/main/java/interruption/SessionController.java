@@ -9,7 +9,7 @@ import charging.ChargingMonitor;
 import events.MonitorEvent;
 import events.PhoneChargingEvent;
 import events.PhoneNotChargingEvent;
-import listeners.InterruptionListener;
+import settings.InterruptionListener;
 import monitoring.BusinessLogic;
 import settings.VolumeSettings;
 import app.session2.AudioFocusResumeTask;
@@ -54,6 +54,7 @@ public class SessionController implements SessionSource {
     };
     public long startTime;
     public final InterruptionListener volumeHelper;
+    public AutoPauseConfig autoPauseConfig = new AutoPauseConfig();
 
     public class EventConsumer implements Runnable {
         public final BlockingQueue<MonitorEvent> queue;
@@ -110,7 +111,7 @@ public class SessionController implements SessionSource {
                             shouldUpdate = false;
                         }
                         if (shouldUpdate && sessionController.listener != null) {
-                            ((RecordingSessionManager) sessionController.listener).recorder.updatePauseFlag(interruptionState.reason, interruptionState.breakFlag);
+                            ((RecordingSessionManager) sessionController.listener).audioSession.updatePauseFlag(interruptionState.reason, interruptionState.breakFlag);
                         }
                     }
                 }

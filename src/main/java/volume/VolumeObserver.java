@@ -13,9 +13,9 @@ import java.util.concurrent.TimeUnit;
 import app.session2.AudioFocusRequester;
 import events.VolumeChangedEvent;
 import events.VolumeSettledEvent;
-import monitor.BusinessLogic;
-import monitor.HandlerProvider;
-import monitor.VolumeMonitorBase;
+import monitoring.BusinessLogic;
+import core.HandlerProvider;
+import monitoring.VolumeMonitorBase;
 
 public class VolumeObserver extends VolumeMonitorBase {
    public final AudioFocusRequester audio;
@@ -38,7 +38,7 @@ public class VolumeObserver extends VolumeMonitorBase {
             VolumeSettledEvent event = new VolumeSettledEvent();
             // The listener must also be a BusinessLogic, or this cast throws ClassCastException.
             BusinessLogic logic = (BusinessLogic)current;
-            logic.post(event);
+            logic.dispatch(event);
          }
       }
    };
@@ -78,7 +78,7 @@ public class VolumeObserver extends VolumeMonitorBase {
                   if(current != null) {
                      VolumeChangedEvent event = new VolumeChangedEvent(volume, owner.maxVolume);
                      BusinessLogic logic = (BusinessLogic)current;
-                     logic.post(event);
+                     logic.dispatch(event);
                      Handler removeHandler = owner.handler;
                      Runnable removeTask = owner.delayedNotify;
                      // Removing before posting keeps at most one delayedNotify queued, which gives

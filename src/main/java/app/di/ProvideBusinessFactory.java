@@ -4,14 +4,14 @@ import java.util.concurrent.BlockingQueue;
 
 import activity.TouchSensor;
 import app.recording.MicSilenceController;
-import core.BusinessLogic;
+import monitoring.BusinessLogic;
 import dagger.internal.Preconditions;
 import device.DeviceMonitor;
 import environment.EnvironmentMonitor;
 import javax.inject.Provider;
 import platform.PlatformService;
 import playback.PlaybackController;
-import processing.AudioChunk;
+import events.MonitorEvent;
 import sensor.SensorData;
 import state.AppStateObserver;
 import volume.VolumeObserver;
@@ -23,7 +23,7 @@ import volume.VolumeObserver;
 public final class ProvideBusinessFactory implements Provider {
   public final AppModule module;
 
-  public final Provider<BlockingQueue<AudioChunk>> queueProvider;
+  public final Provider<BlockingQueue<MonitorEvent>> queueProvider;
 
   public final Provider<AppStateObserver> appStateObserverProvider;
 
@@ -44,7 +44,7 @@ public final class ProvideBusinessFactory implements Provider {
   public final Provider<MicSilenceController> micSilenceControllerProvider;
 
   public ProvideBusinessFactory(AppModule module,
-      Provider<BlockingQueue<AudioChunk>> queueProvider, Provider<AppStateObserver> appStateObserverProvider,
+      Provider<BlockingQueue<MonitorEvent>> queueProvider, Provider<AppStateObserver> appStateObserverProvider,
       Provider<PlaybackController> playbackControllerProvider, Provider<PlatformService> platformServiceProvider,
       Provider<SensorData> sensorDataProvider, Provider<DeviceMonitor> deviceMonitorProvider,
       Provider<TouchSensor> touchSensorProvider, Provider<VolumeObserver> volumeObserverProvider,
@@ -69,7 +69,7 @@ public final class ProvideBusinessFactory implements Provider {
     // collaborator therefore happen before the next is requested. This queue comes from a separate
     // provider call than SessionController's, so the two hold the same queue only if the provider
     // returns one instance.
-    BlockingQueue<AudioChunk> queue = queueProvider.get();
+    BlockingQueue<MonitorEvent> queue = queueProvider.get();
     AppStateObserver appStateObserver = appStateObserverProvider.get();
     PlaybackController playbackController = playbackControllerProvider.get();
     // the platform service is requested but not handed to the business logic

@@ -2,11 +2,11 @@ package app.di;
 
 import java.util.concurrent.BlockingQueue;
 
-import core.BusinessLogic;
+import monitoring.BusinessLogic;
 import dagger.internal.Preconditions;
 import interruption.SessionController;
 import javax.inject.Provider;
-import processing.AudioChunk;
+import events.MonitorEvent;
 import settings.InterruptionListener;
 
 /**
@@ -18,12 +18,12 @@ public final class SessionControllerFactory implements Provider {
 
   public final Provider<BusinessLogic> businessLogicProvider;
 
-  public final Provider<BlockingQueue<AudioChunk>> queueProvider;
+  public final Provider<BlockingQueue<MonitorEvent>> queueProvider;
 
   public final Provider<InterruptionListener> interruptionListenerProvider;
 
   public SessionControllerFactory(AppModule module, Provider<BusinessLogic> businessLogicProvider,
-      Provider<BlockingQueue<AudioChunk>> queueProvider,
+      Provider<BlockingQueue<MonitorEvent>> queueProvider,
       Provider<InterruptionListener> interruptionListenerProvider) {  
     this.module = module;
     this.businessLogicProvider = businessLogicProvider;

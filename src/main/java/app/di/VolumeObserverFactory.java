@@ -4,7 +4,7 @@ import android.media.AudioManager;
 
 import app.session2.AudioFocusRequester;
 import app.session2.NotificationHolder;
-import audiosettings.RecordingSettings;
+import settings.RecordingSettings;
 import core.HandlerProvider;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

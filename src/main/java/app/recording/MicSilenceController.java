@@ -6,14 +6,14 @@ import android.os.Handler;
 
 import java.util.concurrent.TimeUnit;
 
-import app.monitoring.BusinessLogic;
-import app.monitoring.HandlerProvider;
-import app.monitoring.VolumeMonitorBase;
+import monitoring.BusinessLogic;
+import core.HandlerProvider;
+import monitoring.VolumeMonitorBase;
 
 import app.events.MicResumedEvent;
 import app.events.MicSilencedEvent;
 
-import app.settings.InterruptionListener;
+import settings.InterruptionListener;
 
 /**
  * Watches the mic-silence preference. Silencing posts an event at once, and unsilencing posts a
@@ -43,9 +43,9 @@ public class MicSilenceController extends VolumeMonitorBase {
             public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
                 if (key == "com.dorvedor.drive.isMicRecordingSilenced") {
                     // Reads the current value rather than relying on the change callback.
-                    boolean isSilenced = MicSilenceController.this.settings.sharedPreferences.getBoolean("com.dorvedor.drive.isMicRecordingSilenced", false);
+                    boolean isSilenced = MicSilenceController.this.settings.preferences.getBoolean("com.dorvedor.drive.isMicRecordingSilenced", false);
                     if (isSilenced) {
-                        listener.post(new MicSilencedEvent());
+                        listener.dispatch(new MicSilencedEvent());
                     } else {
                         // Removing before posting restarts the countdown, so rapid unsilencing
                         // yields one resume event, delayMillis after the last change.
@@ -60,12 +60,12 @@ public class MicSilenceController extends VolumeMonitorBase {
     @Override
     public void startListening() {
         // Paired with stopListening, and changes are seen only between the two calls.
-        settings.sharedPreferences.registerOnSharedPreferenceChangeListener(preferenceListener);
+        settings.preferences.registerOnSharedPreferenceChangeListener(preferenceListener);
     }
 
     @Override
     public void stopListening() {
-        settings.sharedPreferences.unregisterOnSharedPreferenceChangeListener(preferenceListener);
+        settings.preferences.unregisterOnSharedPreferenceChangeListener(preferenceListener);
     }
 
     public Runnable timeoutTask = new Runnable() {
@@ -73,7 +73,7 @@ public class MicSilenceController extends VolumeMonitorBase {
         public void run() {
             // With no listener set, the resume event is dropped.
             if (listener != null) {
-                listener.post(new MicResumedEvent());
+                listener.dispatch(new MicResumedEvent());
             }
         }
     };

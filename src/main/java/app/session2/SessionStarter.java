@@ -22,9 +22,9 @@ import com.dorvedor.drive.rm25.Rm25;
 
 import interruption.SessionController;
 import interruption.SessionMode;
-import logic.BusinessLogic;
+import monitoring.BusinessLogic;
 import settings.RecordingSettings;
-import store.PayloadStore;
+import storage.PayloadStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,8 +57,8 @@ public class SessionStarter implements Runnable {
         try {
             // New arrays for each session, so events and samples from a previous session are
             // dropped.
-            PayloadStore.events = new JSONArray();
-            PayloadStore.samples = new JSONArray();
+            PayloadStore.autopauseEvents = new JSONArray();
+            PayloadStore.smartAlarmFireTimes = new JSONArray();
             JSONObject payload = PayloadStore.payload;
             Resources resources = context.getResources();
             String stringValue = resources.getString(R.string.payload_pp_available_disk_space);
@@ -109,7 +109,7 @@ public class SessionStarter implements Runnable {
         ((ReentrantLock) PayloadStore.lock).unlock();
         // Stored as the string "true" or "false"; with no saved preference it is true unless the
         // device is mono.
-        PayloadStore.put(this.owner.context.getString(R.string.payload_pp_config_has_stereo), String.valueOf(this.owner.settings.preferences.getBoolean("com.dorvedor.drive.stereoSpeakers", !RecordingSettings.isMonoDevice())));
+        PayloadStore.put(this.owner.context.getString(R.string.payload_pp_config_has_stereo), String.valueOf(this.owner.interruptionListener.preferences.getBoolean("com.dorvedor.drive.stereoSpeakers", !RecordingSettings.isMonoDevice())));
 
         String statusMessage;
         try {
@@ -210,7 +210,7 @@ public class SessionStarter implements Runnable {
             this.owner.idle.set(false);
 
             manager = this.owner;
-            manager.audioSession.setIsAudioPathEnabled(manager.settings.preferences.getBoolean("com.dorvedor.drive.isAudioPathEnabled", false));
+            manager.audioSession.setIsAudioPathEnabled(manager.interruptionListener.preferences.getBoolean("com.dorvedor.drive.isAudioPathEnabled", false));
             manager = this.owner;
             AudioSession session = manager.audioSession;
             manager.isSEnabled();
@@ -228,13 +228,13 @@ public class SessionStarter implements Runnable {
             SessionController controller = starter.sessionController;
             // Monitors run only when the controller is enabled; reset comes before the monitor
             // thread starts so the thread begins from cleared state.
-            if (controller.enabled.get()) {
-                controller.sessionManager = starter;
-                controller.reset();
-                (controller.monitorThread = new Thread(controller.new MonitorRunnable(controller.monitorState))).start();
-                BusinessLogic monitors = controller.monitors;
-                boolean activityMonitoring = controller.settings.isActivityMonitoringEnabled();
-                boolean chargingCheck = controller.settings.preferences.getBoolean("com.dorvedor.drive.isChargingCheckEnabled", true);
+            if (controller.running.get()) {
+                controller.listener = starter;
+                controller.init();
+                (controller.thread = new Thread(controller.new EventConsumer(controller.events))).start();
+                BusinessLogic monitors = controller.manager;
+                boolean activityMonitoring = controller.volumeHelper.isActivityMonitoringEnabled();
+                boolean chargingCheck = controller.volumeHelper.preferences.getBoolean("com.dorvedor.drive.isChargingCheckEnabled", true);
                 // Activity and location monitors depend on the activity monitoring setting; the
                 // charging check defaults to on.
                 if (activityMonitoring) {
@@ -255,7 +255,7 @@ public class SessionStarter implements Runnable {
                 // The start time is recorded before checkTask is posted, so the first check
                 // measures from this moment.
                 controller.startTime = System.currentTimeMillis();
-                controller.handler.post(controller.checkTask);
+                controller.handler.post(controller.timeoutCheck);
             }
             starter.startDate = new Date();
             // Pattern gives year-month-day, then a 24-hour time after a dash.
@@ -277,7 +277,7 @@ public class SessionStarter implements Runnable {
             try {
                 if (!this.owner.alarmFired.get()) {
                     // A scheduling failure is ignored and the session still reports started.
-                    this.owner.smartAlarmManager.schedule(this.owner.recordStartTime);
+                    this.owner.smartAlarmManager.enableSmartAlarm(this.owner.recordStartTime);
                 }
             } catch (DriveException ignored) {
 

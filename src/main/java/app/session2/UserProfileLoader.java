@@ -2,7 +2,7 @@ package app.session2;
 
 import com.dorvedor.drive.model.UserProfile;
 
-import store.InterruptionListener;
+import settings.InterruptionListener;
 
 /**
  * User profile loader for the session,

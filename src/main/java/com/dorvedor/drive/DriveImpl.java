@@ -25,7 +25,7 @@ import com.dorvedor.drive.model.SleepSynopsis;
 import com.dorvedor.drive.model.UserProfile;
 import com.dorvedor.drive.rm25.Rm25;
 
-import device.AudioParams;
+import audiosettings.AudioParams;
 import device.SpeakerSupport;
 
 import app.di.AppModule;
@@ -39,7 +39,7 @@ import interruption.AutoPauseConfig;
 import interruption.InterruptionMapper;
 import interruption.InterruptionType;
 
-import storage.InterruptionListener;
+import settings.InterruptionListener;
 import storage.PayloadStore;
 
 import app.session2.UserProfileLoader;
@@ -149,7 +149,7 @@ public class DriveImpl implements Drive {
         // The flags have mixed polarity. Accelerometer, user activity, audio silenced and user
         // interaction are listed when enabled. Phone call, other audio, audio route and charging
         // are listed unless disabled. The result follows this fixed order.
-        AutoPauseConfig config = sessionManager.interruptionMonitor.autoPauseConfig;
+        AutoPauseConfig config = sessionManager.sessionController.autoPauseConfig;
         ArrayList<InterruptionReason> reasons = new ArrayList<>();
         if (config.accelerometerEnabled) {
             reasons.add(InterruptionMapper.toReason(InterruptionType.ACCELEROMETER_MOVEMENT));
@@ -183,7 +183,7 @@ public class DriveImpl implements Drive {
      */
     @Override
     public InterruptionReason getCurrentAutoPauseReason() throws DriveException {
-        return sessionManager.interruptionMonitor.pauseState.reason;
+        return sessionManager.sessionController.state.reason;
     }
 
     /**
@@ -193,7 +193,7 @@ public class DriveImpl implements Drive {
     @Override
     public boolean isChargingCheckEnabled() {
         // Defaults to true when the setting was never stored.
-        return sessionManager.settings.preferences.getBoolean("com.dorvedor.drive.isChargingCheckEnabled", true);
+        return sessionManager.interruptionListener.preferences.getBoolean("com.dorvedor.drive.isChargingCheckEnabled", true);
     }
 
     /**
@@ -202,7 +202,7 @@ public class DriveImpl implements Drive {
      */
     @Override
     public void setEnableChargingCheck(boolean enabled) {
-        sessionManager.settings.preferences.edit().putBoolean("com.dorvedor.drive.isChargingCheckEnabled", enabled).apply();
+        sessionManager.interruptionListener.preferences.edit().putBoolean("com.dorvedor.drive.isChargingCheckEnabled", enabled).apply();
     }
 
     /**
@@ -212,7 +212,7 @@ public class DriveImpl implements Drive {
      */
     @Override
     public boolean getDeviceHasDualSpeakers() {
-        return sessionManager.settings.preferences.getBoolean("com.dorvedor.drive.stereoSpeakers", !SpeakerSupport.supportsDualSpeakers());
+        return sessionManager.interruptionListener.preferences.getBoolean("com.dorvedor.drive.stereoSpeakers", !SpeakerSupport.supportsDualSpeakers());
     }
 
 
@@ -230,10 +230,10 @@ public class DriveImpl implements Drive {
     @Override
     public SleepSynopsis getLastSleepSynopsis() throws DriveException {
         // Reading is refused with code 4006 while recording.
-        if (sessionManager.recorder.isRunning()) {
+        if (sessionManager.audioSession.isRunning()) {
             throw DriveErrors.createException(DriveErrors.ErrorCode.CODE_4006);
         }
-        InterruptionListener settings = profileStore.settings;
+        InterruptionListener settings = profileStore.preferences;
         boolean contains = settings.preferences.contains("com.dorvedor.drive.sleepSynopsis");
         SleepSynopsis synopsis = null;
         if (contains) {
@@ -247,7 +247,7 @@ public class DriveImpl implements Drive {
                 try {
                     // Malformed JSON is logged and the result stays null. The stored entry is left
                     // in place.
-                    synopsis = new com.google.gson.f_2().e().b().k(json, SleepSynopsis.class);
+                    synopsis = new com.google.gson.GsonBuilder().serializeSpecialFloatingPointValues().create().fromJson(json, SleepSynopsis.class);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
@@ -262,7 +262,7 @@ public class DriveImpl implements Drive {
      */
     @Override
     public void setAutoPauseEnabled(boolean enable) {
-        sessionManager.settings.preferences.edit().putBoolean("com.dorvedor.drive.isAutoPauseEnabled", enable).apply();
+        sessionManager.interruptionListener.preferences.edit().putBoolean("com.dorvedor.drive.isAutoPauseEnabled", enable).apply();
     }
 
     /**
@@ -279,7 +279,7 @@ public class DriveImpl implements Drive {
      */
     @Override
     public boolean isAutoPauseEnabled() throws DriveException {
-        return sessionManager.settings.isAutoPauseEnabled();
+        return sessionManager.interruptionListener.isAutoPauseEnabled();
     }
 
     public boolean isSnoreEnabled() throws DriveException {
@@ -288,7 +288,7 @@ public class DriveImpl implements Drive {
     }
 
     public void setSnoreEnabled(boolean enabled) throws DriveException {
-        sessionManager.settings.preferences.edit().putBoolean("com.dorvedor.drive.isSEnabled", false).apply();
+        sessionManager.interruptionListener.preferences.edit().putBoolean("com.dorvedor.drive.isSEnabled", false).apply();
     }
 
     /**
@@ -298,7 +298,7 @@ public class DriveImpl implements Drive {
     @Override
     public boolean isAudioPathEnabled() {
         // Defaults to false when the setting was never stored.
-        return sessionManager.settings.preferences.getBoolean("com.dorvedor.drive.isAudioPathEnabled", false);
+        return sessionManager.interruptionListener.preferences.getBoolean("com.dorvedor.drive.isAudioPathEnabled", false);
     }
 
     /**
@@ -307,7 +307,7 @@ public class DriveImpl implements Drive {
      */
     @Override
     public void setAudioPathEnabled(boolean enabled) {
-        sessionManager.settings.preferences.edit().putBoolean("com.dorvedor.drive.isAudioPathEnabled", enabled).apply();
+        sessionManager.interruptionListener.preferences.edit().putBoolean("com.dorvedor.drive.isAudioPathEnabled", enabled).apply();
     }
 
 
@@ -319,7 +319,7 @@ public class DriveImpl implements Drive {
     public void setDeviceHasDualSpeakers(boolean hasDualSpeakers) throws DriveException {
         // The recording check runs before the model check, so a running session reports 1031 even
         // for a configuration that would be refused.
-        if (sessionManager.recorder.isRunning()) {
+        if (sessionManager.audioSession.isRunning()) {
             throw DriveErrors.createException(DriveErrors.ErrorCode.CODE_1031);
         }
         Map<String, SpeakerSupport.ModelInfo> models = SpeakerSupport.models;
@@ -336,30 +336,30 @@ public class DriveImpl implements Drive {
         }
         RecordingSessionManager manager = sessionManager;
         // Persisted and also copied into the manager field, so both hold the same value.
-        manager.settings.preferences.edit().putBoolean("com.dorvedor.drive.stereoSpeakers", hasDualSpeakers).apply();
-        manager.dualSpeakers = hasDualSpeakers;
+        manager.interruptionListener.preferences.edit().putBoolean("com.dorvedor.drive.stereoSpeakers", hasDualSpeakers).apply();
+        manager.sessionStarted = hasDualSpeakers;
     }
 
     @Override
     public void setIsHardwareAndInterferenceCheckEnabledForTest(boolean isHardwareAndInterferenceCheckEnabledForTest) throws DriveException {
         // Refused with code 1032 while recording.
-        if (sessionManager.recorder.isRunning()) {
+        if (sessionManager.audioSession.isRunning()) {
             throw DriveErrors.createException(DriveErrors.ErrorCode.CODE_1032);
         }
-        sessionManager.settings.preferences.edit().putBoolean("com.dorvedor.drive.isHardwareAndInterferenceCheckEnabled", isHardwareAndInterferenceCheckEnabledForTest).apply();
+        sessionManager.interruptionListener.preferences.edit().putBoolean("com.dorvedor.drive.isHardwareAndInterferenceCheckEnabled", isHardwareAndInterferenceCheckEnabledForTest).apply();
     }
 
     @Override
     public boolean isHardwareAndInterferenceCheckEnabledForTest() throws DriveException {
         // Defaults to true when the setting was never stored.
-        return sessionManager.settings.preferences.getBoolean("com.dorvedor.drive.isHardwareAndInterferenceCheckEnabled", true);
+        return sessionManager.interruptionListener.preferences.getBoolean("com.dorvedor.drive.isHardwareAndInterferenceCheckEnabled", true);
     }
 
     @Override
     public void setRecordingSessionListener(RecordingSessionListener listener) {
         // Only a SoftReference is kept. The caller must hold its own strong reference, or the
         // listener may be collected and events lost.
-        sessionManager.listener = new SoftReference<>(listener);
+        sessionManager.listenerRef = new SoftReference<>(listener);
     }
 
     @Override
@@ -370,9 +370,9 @@ public class DriveImpl implements Drive {
         // The tone is valid when the resource has a readable duration.
         boolean toneValid;
         try {
-            Uri uri = Uri.parse("android.resource://" + manager.context.getPackageName() + "/" + smartAlarmTone);
+            Uri uri = Uri.parse("android.resource://" + manager.appContext.getPackageName() + "/" + smartAlarmTone);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(manager.context, uri);
+            retriever.setDataSource(manager.appContext, uri);
             // A resource without a readable duration, or one whose lookup throws a
             // RuntimeException, counts as an invalid tone.
             toneValid = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) != null;
@@ -399,10 +399,10 @@ public class DriveImpl implements Drive {
                 } else {
                     // Settings are written before scheduling. If scheduling fails, only the
                     // enabled flag is reset, so time, window and tone stay stored.
-                    manager.settings.setAlarmEnabled(true);
-                    manager.settings.setAlarmTime(alarmMillis);
-                    manager.settings.preferences.edit().putInt("alarm.window", windowMinutes).apply();
-                    manager.settings.preferences.edit().putInt("com.dorvedor.drive.smartAlarmCustomTone", smartAlarmTone).apply();
+                    manager.alarmSettings.setAlarmEnabled(true);
+                    manager.alarmSettings.setAlarmTime(alarmMillis);
+                    manager.alarmSettings.preferences.edit().putInt("alarm.window", windowMinutes).apply();
+                    manager.alarmSettings.preferences.edit().putInt("com.dorvedor.drive.smartAlarmCustomTone", smartAlarmTone).apply();
                     // Example: a delta of 5,025,000 ms is 5025 s, which splits into 1 hour, 23
                     // minutes and 45 seconds.
                     long seconds = delta / 1000L;
@@ -414,10 +414,10 @@ public class DriveImpl implements Drive {
                             hours, minutes, remainingSeconds);
                     // Any earlier scheduled alarm is cancelled before the new one is scheduled.
                     manager.cancelAlarm();
-                    if (SmartAlarmManager.scheduleAlarm(manager.context, alarmMillis)) {
+                    if (SmartAlarmManager.scheduleAlarmClock(manager.appContext, alarmMillis)) {
                         status = SmartAlarmStatus.SMART_ALARM_SET;
                     } else {
-                        manager.settings.setAlarmEnabled(false);
+                        manager.alarmSettings.setAlarmEnabled(false);
                         status = SmartAlarmStatus.SMART_ALARM_FAILED_TO_SET;
                     }
                 }
@@ -428,8 +428,8 @@ public class DriveImpl implements Drive {
 
         // This runs whatever the status is. During a non-demo recording, the alarm manager is
         // activated with the current session even when validation failed.
-        if (sessionManager.recorder.isRunning() && !sessionManager.demoMode.get()) {
-            smartAlarmManager.activate(sessionManager.session);
+        if (sessionManager.audioSession.isRunning() && !sessionManager.alarmFired.get()) {
+            smartAlarmManager.enableSmartAlarm(sessionManager.recordStartTime);
         }
         return status;
     }
@@ -449,13 +449,13 @@ public class DriveImpl implements Drive {
     @Override
     public void setUserProfile(UserProfile userProfile) throws DriveException {
         // Refused with 1030 while recording. A null profile clears the stored one and succeeds.
-        if (sessionManager.recorder.isRunning()) {
+        if (sessionManager.audioSession.isRunning()) {
             throw DriveErrors.createException(DriveErrors.ErrorCode.CODE_1030);
         }
         UserProfileLoader loader = profileStore;
         ValidationStatus validationStatus;
         if (userProfile == null) {
-            loader.settings.saveProfile(null);
+            loader.preferences.saveProfile(null);
             validationStatus = ValidationStatus.USER_OK;
         } else if (userProfile.getAge() >= 12 && userProfile.getAge() <= 100) {
             if (!(userProfile.getWeight() < 10.0F) && !(userProfile.getWeight() > 1000.0F)) {
@@ -465,7 +465,7 @@ public class DriveImpl implements Drive {
                     } else {
                         // Only a fully valid profile is saved. A rejected profile leaves the
                         // previously stored one unchanged.
-                        loader.settings.saveProfile(userProfile);
+                        loader.preferences.saveProfile(userProfile);
                         validationStatus = ValidationStatus.USER_OK;
                     }
                 } else {
@@ -499,11 +499,11 @@ public class DriveImpl implements Drive {
     public void startRecording() throws DriveException {
         // Checked before the profile, so a running session reports 1011 even when no profile is
         // set.
-        if (sessionManager.recorder.isRunning()) {
+        if (sessionManager.audioSession.isRunning()) {
             throw DriveErrors.createException(DriveErrors.ErrorCode.CODE_1011);
         }
 
-        if (profileStore.loadProfile() == null) {
+        if (profileStore.load() == null) {
             throw DriveErrors.createException(DriveErrors.ErrorCode.CODE_5004);
         }
 
@@ -513,7 +513,7 @@ public class DriveImpl implements Drive {
     @Override
     public void startDemoRecording() throws DriveException {
         // Demo recording does not require a stored profile.
-        if (sessionManager.recorder.isRunning()) {
+        if (sessionManager.audioSession.isRunning()) {
             throw DriveErrors.createException(DriveErrors.ErrorCode.CODE_1013);
         }
         sessionManager.start(true);
@@ -536,7 +536,7 @@ public class DriveImpl implements Drive {
     public void stopSmartAlarm() throws DriveException {
         // Clears only the fired flag. The scheduled alarm and the stored time are left as they
         // are.
-        smartAlarmManager.settings.setAlarmFired(false);
+        smartAlarmManager.alarmSettings.setAlarmFired(false);
     }
 
     @Override
@@ -544,17 +544,17 @@ public class DriveImpl implements Drive {
             throws DriveException {
         RecordingSessionManager manager = sessionManager;
         // A session stopped by the system reads as INACTIVE once the recording flag has cleared.
-        if (manager.status == SessionState.Status.STOPPED_BY_SYSTEM && !manager.recording.get()) {
+        if (manager.status == SessionState.Status.STOPPED_BY_SYSTEM && !manager.running.get()) {
             return SessionState.Status.INACTIVE;
         }
         // While starting or stopping without recording, the raw manager status is returned.
         // Otherwise the status is derived, and a pause takes precedence over STARTED.
-        if (!manager.starting.get() && !manager.stopping.get() || manager.recording.get()) {
-            if (manager.interruptionMonitor.pauseState.isPaused()) {
+        if (!manager.running.get() && !manager.stopping.get() || manager.running.get()) {
+            if (manager.sessionController.state.isPaused()) {
                 return SessionState.Status.AUTO_PAUSED;
             }
-            if (manager.recording.get()) {
-                return manager.demoMode.get() ? SessionState.Status.STARTED_DEMO : SessionState.Status.STARTED;
+            if (manager.running.get()) {
+                return manager.alarmFired.get() ? SessionState.Status.STARTED_DEMO : SessionState.Status.STARTED;
             }
             return SessionState.Status.INACTIVE;
         }
@@ -563,19 +563,19 @@ public class DriveImpl implements Drive {
 
     @Override
     public long getSmartAlarmTime() throws DriveException {
-        return Long.valueOf(smartAlarmManager.settings.getAlarmTime());
+        return Long.valueOf(smartAlarmManager.alarmSettings.getAlarmTime());
     }
 
     @Override
     public int getSmartAlarmWindowMinutes() throws DriveException {
         // Reads 0 when no window is stored. The receiver also resets it to 0 after the alarm
         // fires.
-        return smartAlarmManager.settings.preferences.getInt("alarm.window", 0);
+        return smartAlarmManager.alarmSettings.preferences.getInt("alarm.window", 0);
     }
 
     @Override
     public UserProfile getUserProfile() throws DriveException {
-        UserProfile profile = profileStore.loadProfile();
+        UserProfile profile = profileStore.load();
         if (profile == null) {
             throw DriveErrors.createException(DriveErrors.ErrorCode.CODE_5004);
         }
@@ -589,7 +589,7 @@ public class DriveImpl implements Drive {
 
     @Override
     public boolean isSmartAlarmSet() throws DriveException {
-        return smartAlarmManager.settings.isSmartAlarmSet();
+        return smartAlarmManager.alarmSettings.isSmartAlarmSet();
     }
 
     @Override
@@ -598,8 +598,8 @@ public class DriveImpl implements Drive {
         // Order: cancel the scheduled alarm, clear the stored alarm settings, then clear the
         // native alarm.
         manager.cancelAlarm();
-        manager.clearAlarm();
-        manager.jni.removeSmartAlarm();
+        manager.resetAlarmState();
+        manager.driveJni.removeSmartAlarm();
     }
 
     @Override
@@ -608,17 +608,17 @@ public class DriveImpl implements Drive {
         // Null clears both the flag and the stored synopsis, so isForceSynopsisEnabled returns
         // false.
         if (synopsis == null) {
-            manager.forceSynopsis.set(false);
-            manager.forcedSynopsis = null;
+            manager.dataAvailable.set(false);
+            manager.synopsis = null;
         } else {
-            manager.forceSynopsis.set(true);
-            manager.forcedSynopsis = synopsis;
+            manager.dataAvailable.set(true);
+            manager.synopsis = synopsis;
         }
     }
 
     @Override
     public boolean isForceSynopsisEnabled() {
-        return sessionManager.forceSynopsis.get();
+        return sessionManager.dataAvailable.get();
     }
 
     /**

@@ -3,13 +3,13 @@ package com.dorvedor.drive;
 import android.content.Context;
 
 import app.di.AppModule;
-import app.dao.DriveAudioConfigModule;
+import app.di.AudioConfigModule;
 
 public final class DriveSdk extends DriveImpl {
 
     public DriveSdk(Context context) {
         super(context);
-        initialize(new DriveAudioConfigModule(context), new AppModule(context));
+        initialize(new AudioConfigModule(context), new AppModule(context));
     }
 
     /**

@@ -29,7 +29,7 @@ import settings.RecordingSettings;
 
 import app.session2.AudioFocusRequester;
 import app.session2.NotificationHolder;
-import com.dorvedor.drive.manager.RecordingRunnable;
+import app.session2.SessionStarter;
 import app.session2.UserProfileLoader;
 
 import interruption.RecordingControl;
@@ -48,10 +48,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.regex.Pattern;
 
-import store.InterruptionListener;
-import store.PayloadStore;
+import settings.InterruptionListener;
+import storage.PayloadStore;
 
-import analysis.BusinessLogic;
+import monitoring.BusinessLogic;
 
 import org.json.JSONException;
 
@@ -170,7 +170,7 @@ public class RecordingSessionManager implements AudioSessionListener, RecordingC
 
 			// The executor has one thread, so the shutdown task that stop() queues runs only after
 			// this runnable returns.
-			executor.execute(new RecordingRunnable(this));
+			executor.execute(new SessionStarter(this));
 		} else {
 			throw DriveErrors.createException(DriveErrors.ErrorCode.CODE_5005);
 		}
@@ -473,14 +473,14 @@ public class RecordingSessionManager implements AudioSessionListener, RecordingC
 			// A smart alarm that already fired is left alone; only a pending one is removed.
 			if (!alarmFired.get()) {
 				SmartAlarmManager alarmManager = smartAlarmManager;
-				if (alarmManager.settings.isSmartAlarmSet()) {
-					alarmManager.alarmScheduler.removeSmartAlarm();
+				if (alarmManager.alarmSettings.isSmartAlarmSet()) {
+					alarmManager.driveJni.removeSmartAlarm();
 				}
 			}
 
 			SessionController controller = this.sessionController;
-			controller.callback = null;
-			Thread workerThread = controller.workerThread;
+			controller.listener = null;
+			Thread workerThread = controller.thread;
 			if (workerThread != null) {
 				workerThread.interrupt();
 			}
@@ -499,7 +499,7 @@ public class RecordingSessionManager implements AudioSessionListener, RecordingC
 				manager.eventMonitor.stop();
 				manager.running = false;
 			}
-			controller.handler.removeCallbacks(controller.pendingTask);
+			controller.handler.removeCallbacks(controller.timeoutCheck);
 
 			Context ctx = this.context;
 			((ReentrantLock) PayloadStore.lock).lock();
@@ -515,7 +515,7 @@ public class RecordingSessionManager implements AudioSessionListener, RecordingC
 
 			// Formatted in the device's default time zone.
 			String endTime = DateFormat.format("yyyy-MM-dd-HH:mm:ss", new Date()).toString();
-			PayloadStore.putValue(this.context.getString(R.string.payload_pp_session_end_time), endTime);
+			PayloadStore.put(this.context.getString(R.string.payload_pp_session_end_time), endTime);
 
 			// Queued behind the recording runnable on the same single thread. Volumes are restored
 			// only if the audio session was still running.
@@ -678,7 +678,7 @@ public class RecordingSessionManager implements AudioSessionListener, RecordingC
 		} catch (Exception e) {
 		}
 
-		audioFocusHelper.audioManager.abandonAudioFocus(audioFocusHelper.focusListener);
+		audioFocusHelper.audioManager.abandonAudioFocus(audioFocusHelper.listener);
 
 		if (dataAvailable.get()) {
 			sessionState = new SessionState(sessionState.getStatus(), sessionState.getMessage(), true);
@@ -728,14 +728,14 @@ public class RecordingSessionManager implements AudioSessionListener, RecordingC
 						this.sessionController.setMode(SessionMode.HARDWARE_CHECK);
 						// Marks the interference check as failed even when playback succeeds;
 						// HARDWARE_CHECK_PASSED later overwrites it with passed.
-						PayloadStore.putValue(this.context.getString(R.string.payload_pp_interference_check_passed), this.context.getString(R.string.payload_ppval_failed));
+						PayloadStore.put(this.context.getString(R.string.payload_pp_interference_check_passed), this.context.getString(R.string.payload_ppval_failed));
 					}
 					break;
 				case SWAP_SPEAKER:
 					// Swapping applies only to stereo playback and only while the controller state
 					// is not active. It toggles speakerChannel between 0 and 1 and replays the
 					// same signal.
-					if (!sessionStarted || this.sessionController.state.isActive()) {
+					if (!sessionStarted || this.sessionController.state.isPaused()) {
 						break;
 					}
 					sampleCount = numSamples;
@@ -768,13 +768,13 @@ public class RecordingSessionManager implements AudioSessionListener, RecordingC
 					break;
 				case HARDWARE_CHECK_PASSED:
 
-					PayloadStore.putValue(this.context.getString(R.string.payload_pp_hardware_check_passed), this.context.getString(R.string.payload_ppval_passed));
-					PayloadStore.putValue(this.context.getString(R.string.payload_pp_interference_check_passed), this.context.getString(R.string.payload_ppval_passed));
+					PayloadStore.put(this.context.getString(R.string.payload_pp_hardware_check_passed), this.context.getString(R.string.payload_ppval_passed));
+					PayloadStore.put(this.context.getString(R.string.payload_pp_interference_check_passed), this.context.getString(R.string.payload_ppval_passed));
 					this.sessionController.setMode(SessionMode.SLEEP);
 					break;
 				case HARDWARE_ISSUE:
 
-					PayloadStore.putValue(this.context.getString(R.string.payload_pp_hardware_check_passed), this.context.getString(R.string.payload_ppval_failed));
+					PayloadStore.put(this.context.getString(R.string.payload_pp_hardware_check_passed), this.context.getString(R.string.payload_ppval_failed));
 					// A hardware issue is recorded but the session still moves on to SLEEP.
 					this.sessionController.setMode(SessionMode.SLEEP);
 					break;
@@ -844,7 +844,7 @@ public class RecordingSessionManager implements AudioSessionListener, RecordingC
 			setSynopsisFloat(synopsis, "setBqProbReqFollowUp", rm25SleepParameters.getBqProbReqFollowUp());
 			setSynopsisFloat(synopsis, "setBqRespEvIndex", rm25SleepParameters.getBqRespEvIndex());
 			setSynopsisFloat(synopsis, "setBqCategoryIndex", rm25SleepParameters.getBqCategoryIndex());
-			setSynopsisFloat(synopsis, "setRespiration", rm25SleepParameters.getRespiration());
+			setSynopsisFloats(synopsis, "setRespiration", rm25SleepParameters.getRespiration());
 			synopsis.setHypnogram(new SleepHypnogram(rm25SleepParameters.getHypnogram()));
 			synopsis.setPLPacketCRC(rm25SleepParameters.getPLPacketCRC());
 			synopsis.setPLDataPacket(rm25SleepParameters.getPLDataPacket());
@@ -870,7 +870,7 @@ public class RecordingSessionManager implements AudioSessionListener, RecordingC
 
 			// The synopsis is serialized to a string and stored under this key. apply() writes
 			// asynchronously.
-			editor.putString("com.dorvedor.drive.sleepSynopsis", new com.google.gson.f_2().e().b().u(synopsis));
+			editor.putString("com.dorvedor.drive.sleepSynopsis", new com.google.gson.GsonBuilder().serializeSpecialFloatingPointValues().create().toJson(synopsis));
 
 			editor.apply();
 

@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
-import storage.InterruptionListener;
+import settings.InterruptionListener;
 import storage.PayloadStore;
 
 /**
@@ -46,7 +46,7 @@ public class SmartAlarmManager {
     }
 
     public void enableSmartAlarm(long alarmTime) throws DriveException {
-        if (alarmSettings.isSmartAlarmEnabled()) {
+        if (alarmSettings.isSmartAlarmSet()) {
             this.alarmTime = alarmTime;
             long l2 = alarmSettings.getAlarmTime();
             SharedPreferences preferences = alarmSettings.preferences;
@@ -129,13 +129,13 @@ public class SmartAlarmManager {
     }
 
     public final void resetAlarmState() {
-        this.alarmSettings.setSmartAlarmEnabled(false);
+        this.alarmSettings.setAlarmEnabled(false);
         this.alarmSettings.setAlarmWindow(0);
         this.alarmSettings.setAlarmTime(0L);
     }
 
     public void smartAlarmCallback(int param) {
-        if (!this.alarmSettings.isSmartAlarmEnabled()) {
+        if (!this.alarmSettings.isSmartAlarmSet()) {
             return;
         }
         // A lastSetTime of 0 means no alarm has been set yet, so the callback is not suppressed.
@@ -150,12 +150,12 @@ public class SmartAlarmManager {
         this.resetAlarmState();
         String string = DateFormat.format("yyyy-MM-dd-HH:mm:ss", new Date()).toString();
         ((ReentrantLock) PayloadStore.lock).lock();
-        PayloadStore.entries.put(string);
+        PayloadStore.smartAlarmFireTimes.put(string);
         ((ReentrantLock) PayloadStore.lock).unlock();
         Intent intent = new Intent("com.dorvedor.drive.SMART_ALARM_RECEIVER");
         // Restricting the broadcast to this app's own package keeps other apps from receiving it.
         intent.setPackage(this.appContext.getApplicationContext().getPackageName());
         this.appContext.sendBroadcast(intent);
-        this.alarmSettings.setSmartAlarmTriggered(true);
+        this.alarmSettings.setAlarmFired(true);
     }
 }

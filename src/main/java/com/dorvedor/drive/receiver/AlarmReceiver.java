@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 
 import com.dorvedor.drive.manager.SmartAlarmManager;
 
-import preferences.InterruptionListener;
+import settings.InterruptionListener;
 
 /**
  * Handles two cases: the smart alarm firing, and boot completion, after which the alarm must be
@@ -34,8 +34,8 @@ public class AlarmReceiver extends BroadcastReceiver
 					prefs = context.getSharedPreferences("com.dorvedor.drive.prefs", Context.MODE_PRIVATE);
 					listener = new InterruptionListener(prefs);
 					// Reset alarmClock schedule from preferences
-					if(listener.isSmartAlarmEnabled()) {
-						long trgTime = listener.getTriggerTime();
+					if(listener.isSmartAlarmSet()) {
+						long trgTime = listener.getAlarmTime();
 						// Reschedules 10000 ms after the stored trigger, and only if that moment
 						// is still ahead. For example, a trigger 4000 ms in the past fires 6000 ms
 						// from now.

@@ -648,13 +648,13 @@ class DriveRecordingService : Service(), RecordingSessionListener, SmartAlarmLis
         logDebug("mind score=" + sleepSynopsis.getMindScore())
         logDebug("body score=" + sleepSynopsis.getBodyScore())
         logDebug("respiration=" + sleepSynopsis.getMeanRespR())
-        logDebug("hypnogram size=" + sleepSynopsis.getHypnogram().size)
+        logDebug("hypnogram size=" + sleepSynopsis.getHypnogram().size())
         logDebug("PacketCRC=" + sleepSynopsis.getPLPacketCRC())
 
 
         logEvent("log_tracking_activity_sdkOnDataAvailable", "Session Activity: Data Available:: sleep score=" + sleepSynopsis.getSleepScore() + "; mind score=" +
                 sleepSynopsis.getMindScore() + "; body score=" + sleepSynopsis.getBodyScore() + "; respiration=" + sleepSynopsis.getMeanRespR() +
-                "; hypnogram size=" + sleepSynopsis.getHypnogram().size + "; PacketCRC=" + sleepSynopsis.getPLPacketCRC())
+                "; hypnogram size=" + sleepSynopsis.getHypnogram().size() + "; PacketCRC=" + sleepSynopsis.getPLPacketCRC())
         // With isAppFlagB() set, plDataPacket is left unset and writeDatFile skips the packet
         // files.
         if (!preferencesRepository.isAppFlagB()) {

@@ -19,7 +19,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import audiosource.AudioSourceType;
-import listener.InterruptionListener;
+import settings.InterruptionListener;
 
 /**
  * Captures 48 kHz mono 16-bit PCM, cuts it into fixed-size frames and hands each frame to driveJni

@@ -24,8 +24,8 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 
-import recording.InterruptionListener;
-import recording.PayloadStore;
+import settings.InterruptionListener;
+import storage.PayloadStore;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -186,7 +186,7 @@ public class JavaAudioSession implements AudioSession
                     }
                     pauseInfo.put(reasonKey, reasonCode);
                     pauseInfo.put(context.getString(R.string.payload_ppsub_ap_second), secondsSinceSessionStart);
-                    PayloadStore.pauseEvents.put(pauseInfo);
+                    PayloadStore.autopauseEvents.put(pauseInfo);
                 } catch (JSONException e) {}
                 ((ReentrantLock) PayloadStore.lock).unlock();
                 long pausedDate = pauseStartTime;
@@ -539,13 +539,13 @@ public class JavaAudioSession implements AudioSession
                 // Merge both payload objects into one before handing them to the jni
                 JSONObject mergedPayloads = new JSONObject();
                 ((ReentrantLock) PayloadStore.lock).lock();
-                Iterator<String> sessionKeys = PayloadStore.sessionPayload.keys();
+                Iterator<String> sessionKeys = PayloadStore.payload.keys();
                 while (sessionKeys.hasNext()) {
                     String key = sessionKeys.next();
                     try {
                         // Extra keys are put after session keys, so a key present in both takes
                         // the extraPayload value.
-                        mergedPayloads.put(key, PayloadStore.sessionPayload.get(key));
+                        mergedPayloads.put(key, PayloadStore.payload.get(key));
                     } catch (JSONException e) {}
                 }
                 Iterator<String> extraKeys = PayloadStore.extraPayload.keys();

@@ -1,0 +1,7 @@
+package interruption;
+
+/**
+ * The recording a SessionController pauses, resumes and stops.
+ */
+public interface RecordingControl {
+}

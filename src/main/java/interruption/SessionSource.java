@@ -1,0 +1,7 @@
+package interruption;
+
+/**
+ * The source of interruption states that a deferred state update reports back to.
+ */
+public interface SessionSource {
+}
