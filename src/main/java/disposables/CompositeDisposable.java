@@ -1,11 +1,12 @@
 package disposables;
 
-import checks.ObjectHelper;
-import disposablehelpers.DisposableContainer;
-import errors.ErrorHelper;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
-import util.ExceptionHelper;
-import util.OpenHashSet;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +92,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                 } catch (Throwable th) {
                     // Fatal errors escape at once. Other errors are collected so every remaining
                     // member still gets disposed.
-                    ErrorHelper.throwIfFatal(th);
+                    Exceptions.throwIfFatal(th);
                     if (arrayList == null) {
                         arrayList = new ArrayList();
                     }

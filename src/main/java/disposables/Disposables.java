@@ -1,7 +1,8 @@
 package disposables;
 
-import checks.ObjectHelper;
-import disposablehelpers.EmptyDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public final class Disposables {
     /**

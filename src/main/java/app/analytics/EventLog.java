@@ -7,28 +7,29 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 
-import ze.f_2;
-import ze.g_2;
+import com.microsoft.appcenter.ingestion.models.json.JSONUtils;
+import com.microsoft.appcenter.ingestion.models.properties.TypedProperty;
+import com.microsoft.appcenter.ingestion.models.properties.TypedPropertyUtils;
 
 /**
  * Log tagged "event". It adds an id and typed properties to the inherited name.
  */
 public class EventLog extends NamedLog {
     private UUID eventId;
-    private List<f_2> properties;
+    private List<TypedProperty> properties;
 
     @Override
-    public String a() {
+    public String getType() {
         return "event";
     }
 
     @Override
-    public void b(JSONObject jsonLog) throws JSONException {
+    public void read(JSONObject jsonLog) throws JSONException {
         // Parent fields are read first. A missing "id" throws JSONException, and a malformed one
         // throws IllegalArgumentException from UUID.fromString.
-        super.b(jsonLog);
+        super.read(jsonLog);
         setEventId(UUID.fromString(jsonLog.getString("id")));
-        setProperties(g_2.b(jsonLog));
+        setTypedProperties(TypedPropertyUtils.read(jsonLog));
     }
 
     @Override
@@ -55,19 +56,19 @@ public class EventLog extends NamedLog {
     }
 
     @Override
-    public void i(JSONStringer json) throws JSONException {
+    public void write(JSONStringer json) throws JSONException {
         // Inherited keys are written before "id" and "typedProperties".
-        super.i(json);
+        super.write(json);
         json
                 .key("id").value(getEventId());
-        xe.d_2.h(json, "typedProperties", getProperties());
+        JSONUtils.writeArray(json, "typedProperties", getTypedProperties());
     }
 
     public UUID getEventId() {
         return eventId;
     }
 
-    public List<f_2> getProperties() {
+    public List<TypedProperty> getTypedProperties() {
         return properties;
     }
 
@@ -75,7 +76,7 @@ public class EventLog extends NamedLog {
         this.eventId = eventId;
     }
 
-    public void setProperties(List<f_2> properties) {
+    public void setTypedProperties(List<TypedProperty> properties) {
         this.properties = properties;
     }
 }

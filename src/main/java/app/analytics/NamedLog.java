@@ -4,17 +4,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 
-import we.e_2;
+import com.microsoft.appcenter.ingestion.models.LogWithProperties;
 
 /**
  * Base for logs that carry a name alongside the fields of the parent type.
  */
-public abstract class NamedLog extends e_2 {
+public abstract class NamedLog extends LogWithProperties {
     private String name;
 
     @Override
-    public void b(JSONObject jsonLog) throws JSONException {
-        super.b(jsonLog);
+    public void read(JSONObject jsonLog) throws JSONException {
+        super.read(jsonLog);
         // getString throws JSONException when "name" is absent, so such input fails to parse.
         setName(jsonLog.getString("name"));
     }
@@ -39,8 +39,8 @@ public abstract class NamedLog extends e_2 {
     }
 
     @Override
-    public void i(JSONStringer json) throws JSONException {
-        super.i(json);
+    public void write(JSONStringer json) throws JSONException {
+        super.write(json);
         json
                 .key("name").value(getName());
     }

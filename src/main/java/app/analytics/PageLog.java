@@ -2,7 +2,7 @@ package app.analytics;
 
 public class PageLog extends NamedLog {
     @Override
-    public String a() {
+    public String getType() {
         return "page";
     }
 }

@@ -1,8 +1,8 @@
 package app.analytics;
 
-public class StartSessionLog extends we.a_2 {
+public class StartSessionLog extends com.microsoft.appcenter.ingestion.models.AbstractLog {
     @Override
-    public String a() {
+    public String getType() {
         return "startSession";
     }
 }

@@ -1,8 +1,8 @@
 package app.concurrent
 
-import app.concurrent.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
-import com.google.common.util.concurrent.q_2
+import com.google.common.util.concurrent.Uninterruptibles
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutionException
 suspend fun <T> ListenableFuture<T>.await(): T {
     try {
         // An already-done future is read without suspending.
-        if (this.isDone) return q_2.a(this)
+        if (this.isDone) return Uninterruptibles.getUninterruptibly(this)
     } catch (e: ExecutionException) {
         // Unwraps the ExecutionException so callers see the original exception.
         throw e.requireCause()
@@ -19,7 +19,7 @@ suspend fun <T> ListenableFuture<T>.await(): T {
     return suspendCancellableCoroutine { cont ->
         addListener({
             try {
-                cont.resume(q_2.a(this))
+                cont.resume(Uninterruptibles.getUninterruptibly(this))
             } catch (e: ExecutionException) {
                 cont.resumeWithException(e.requireCause()) // Unwrap original cause
             }

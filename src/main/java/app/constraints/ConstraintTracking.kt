@@ -1,28 +1,28 @@
 package app.constraints
 
-import androidx.work.c_2
-import androidx.work.impl.utils.futures.d_2
-import c5.k_2
+import androidx.work.ListenableWorker
+import androidx.work.Logger
+import androidx.work.impl.utils.futures.SettableFuture
 
 /**
  * Computed once when the file is loaded; getTag always returns this same value.
  */
-private val TAG: String = k_2.i("ConstraintTrkngWrkr")
+private val TAG: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 
-fun isUnmet(future: d_2<c_2.a_2>): Boolean {
+fun isUnmet(future: SettableFuture<ListenableWorker.Result>): Boolean {
     return isUnmetState(future)
 }
 
-fun isMet(future: d_2<c_2.a_2>): Boolean {
+fun isMet(future: SettableFuture<ListenableWorker.Result>): Boolean {
     return isMetState(future)
 }
 
-private fun isUnmetState(future: d_2<c_2.a_2>): Boolean {
-    return future.p(c_2.a_2.a())
+private fun isUnmetState(future: SettableFuture<ListenableWorker.Result>): Boolean {
+    return future.set(ListenableWorker.Result.failure())
 }
 
-private fun isMetState(future: d_2<c_2.a_2>): Boolean {
-    return future.p(c_2.a_2.b())
+private fun isMetState(future: SettableFuture<ListenableWorker.Result>): Boolean {
+    return future.set(ListenableWorker.Result.retry())
 }
 
 fun getTag(): String {

@@ -3,7 +3,8 @@ package app.image
 import android.content.ContentResolver
 import android.net.Uri
 import imageutil.ResourceConfigs
-import request.Options
+import coil.key.Keyer
+import coil.request.Options
 
 /**
  * A [Keyer] that converts an [Uri] to a unique string.

@@ -1,5 +1,7 @@
 package app.sizing
 
+import coil.size.Dimension
+
 /**
  * Compares by width and height through hand-written equals and hashCode, and supports
  * destructuring into (width, height).

@@ -1,6 +1,7 @@
 package app.sizing
 
 import android.view.View
+import coil.size.Dimension
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -2,7 +2,9 @@ package app.versioning;
 
 import android.content.Context;
 
-import fc.q_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 public class LibraryVersionRegistrar {
 
@@ -13,18 +15,18 @@ public class LibraryVersionRegistrar {
         String versionFrom(T t);
     }
 
-    public static fc.d_2<?> libraryVersion(String libraryName, String version) {
-        return fc.d_2.i(LibraryVersion.create(libraryName, version), LibraryVersion.class);
+    public static Component<?> libraryVersion(String libraryName, String version) {
+        return Component.intoSet(LibraryVersion.create(libraryName, version), LibraryVersion.class);
     }
 
     /**
      * Defers calling the supplier until the lambda receives a container that holds a Context.
      */
-    public static fc.d_2<?> contextLibraryVersion(String libraryName, VersionSupplier<Context> version) {
-        return fc.d_2.j(LibraryVersion.class).b(q_2.j(Context.class)).f(container -> resolveLibraryVersion(libraryName, version, container)).d();
+    public static Component<?> contextLibraryVersion(String libraryName, VersionSupplier<Context> version) {
+        return Component.intoSetBuilder(LibraryVersion.class).add(Dependency.required(Context.class)).factory(container -> resolveLibraryVersion(libraryName, version, container)).build();
     }
 
-    private static LibraryVersion resolveLibraryVersion(String libraryName, VersionSupplier versionSupplier, fc.e_2 container) {
-        return LibraryVersion.create(libraryName, versionSupplier.versionFrom((Context) container.a(Context.class)));
+    private static LibraryVersion resolveLibraryVersion(String libraryName, VersionSupplier versionSupplier, ComponentContainer container) {
+        return LibraryVersion.create(libraryName, versionSupplier.versionFrom((Context) container.get(Context.class)));
     }
 }

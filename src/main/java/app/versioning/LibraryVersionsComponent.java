@@ -1,6 +1,8 @@
 package app.versioning;
 
-import fc.q_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -9,12 +11,12 @@ public class LibraryVersionsComponent implements UserAgentProvider {
     private final String libraryList;
     private final LibrarySource librarySource;
 
-    public static fc.d_2<UserAgentProvider> getComponent() {
-        return fc.d_2.c(UserAgentProvider.class).b(q_2.l(LibraryVersion.class)).f(container -> createComponent(container)).d();
+    public static Component<UserAgentProvider> getComponent() {
+        return Component.builder(UserAgentProvider.class).add(Dependency.setOf(LibraryVersion.class)).factory(container -> createComponent(container)).build();
     }
 
-    private static UserAgentProvider createComponent(fc.e_2 container) {
-        return new LibraryVersionsComponent(container.c(LibraryVersion.class), LibrarySource.getInstance());
+    private static UserAgentProvider createComponent(ComponentContainer container) {
+        return new LibraryVersionsComponent(container.setOf(LibraryVersion.class), LibrarySource.getInstance());
     }
 
     // Joins the entries as "name/version", separated by spaces

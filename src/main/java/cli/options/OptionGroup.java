@@ -12,7 +12,7 @@ import org.apache.commons.cli.Option;
 /**
  * Group of exclusive options. In a group, only one option can be selected.
  */
-public class OptionGroup implements Serializable {
+public class OptionGroup extends org.apache.commons.cli.OptionGroup implements Serializable {
     /**
      * Raw map whose values are Option objects, as the cast in toString relies on.
      */
@@ -46,8 +46,8 @@ public class OptionGroup implements Serializable {
     public void setSelected(Option option) throws AlreadySelectedException {
         // Reselecting the option already chosen is allowed. Choosing a different one while one is
         // selected throws, and the selection is kept.
-        if (selectedName == null || selectedName.equals(option.i())) {
-            selectedName = option.i();
+        if (selectedName == null || selectedName.equals(option.getOpt())) {
+            selectedName = option.getOpt();
         } else {
             throw new AlreadySelectedException(this, option);
         }
@@ -63,15 +63,15 @@ public class OptionGroup implements Serializable {
 
         while (iter.hasNext()) {
             Option option = (Option) iter.next();
-            if (option.i() != null) {
+            if (option.getOpt() != null) {
                 buff.append("-");
-                buff.append(option.i());
+                buff.append(option.getOpt());
             } else {
-                final String ln = option.h();
+                final String ln = option.getLongOpt();
                 buff.append("--").append(ln);
             }
             buff.append(" ");
-            buff.append(option.e());
+            buff.append(option.getDescription());
             // The separator goes only between entries, never after the last.
             if (iter.hasNext()) {
                 buff.append(", ");

@@ -1,15 +1,15 @@
 package sched.mainthread;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import disposables.Disposables;
 
-import plugins.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,7 +32,7 @@ final class HandlerScheduler extends Scheduler {
 
   @SuppressLint("NewApi")
   @Override
-  public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+  public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
 	  
     if (run == null) throw new NullPointerException("run == null");
     if (unit == null) throw new NullPointerException("unit == null");
@@ -102,6 +102,11 @@ final class HandlerScheduler extends Scheduler {
       // Removes every pending message tagged with this worker as obj.
       handler.removeCallbacksAndMessages(this);
     }
+
+    @Override
+    public boolean isDisposed() {
+      return disposed;
+    }
   }
 
   private static final class ScheduledRunnable implements Runnable, Disposable {
@@ -120,6 +125,11 @@ final class HandlerScheduler extends Scheduler {
       // Only a pending post is removed; a run already in progress completes.
       handler.removeCallbacks(this);
       disposed = true;
+    }
+
+    @Override
+    public boolean isDisposed() {
+      return disposed;
     }
 
     @Override public void run() {

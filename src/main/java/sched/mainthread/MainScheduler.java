@@ -1,6 +1,6 @@
 package sched.mainthread;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -1,0 +1,7 @@
+package resource;
+
+/**
+ * A value held by cache.ItemCache under its key.
+ */
+public class CachedResource {
+}
