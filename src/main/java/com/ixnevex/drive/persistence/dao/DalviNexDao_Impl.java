@@ -1,0 +1,19 @@
+package com.ixnevex.drive.persistence.dao;
+
+import androidx.room.RoomDatabase;
+
+import java.util.Collections;
+import java.util.List;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class DalviNexDao_Impl implements DalviNexDao {
+  private final RoomDatabase __db;
+
+  public DalviNexDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}
