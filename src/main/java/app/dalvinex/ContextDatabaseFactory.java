@@ -13,23 +13,23 @@ import rj.a_2;
 public final class ContextDatabaseFactory implements a_2<SettingsRepository> {
   private final a_2<Context> contextProvider;
 
-  private final a_2<PreferencesManager> ownerProvider;
+  private final a_2<AppPreferences> ownerProvider;
 
   private final a_2<DriveDatabase> databaseProvider;
 
   public ContextDatabaseFactory(a_2<Context> contextProvider,
-      a_2<PreferencesManager> ownerProvider, a_2<DriveDatabase> databaseProvider) {
+      a_2<AppPreferences> ownerProvider, a_2<DriveDatabase> databaseProvider) {
     this.contextProvider = contextProvider;
     this.ownerProvider = ownerProvider;
     this.databaseProvider = databaseProvider;
   }
 
   public static ContextDatabaseFactory create(a_2<Context> contextProvider,
-      a_2<PreferencesManager> ownerProvider, a_2<DriveDatabase> databaseProvider) {
+      a_2<AppPreferences> ownerProvider, a_2<DriveDatabase> databaseProvider) {
     return new ContextDatabaseFactory(contextProvider, ownerProvider, databaseProvider);
   }
 
-  public static SettingsRepository newInstance(Context context, PreferencesManager owner,
+  public static SettingsRepository newInstance(Context context, AppPreferences owner,
       DriveDatabase db) {
     return new SettingsRepository(context, owner, db);
   }

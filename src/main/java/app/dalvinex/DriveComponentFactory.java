@@ -9,34 +9,34 @@ import app.preferences.RemoteConfigPreferences;
 import app.preferences.SessionPreferences;
 import app.preferences.UserPreferences;
 
-import rj.a_2;
+import javax.inject.Provider;
 
 /**
- * Assembles a PreferencesManager from eight preference stores. Each get() creates a new manager
+ * Assembles the preferences facade from eight preference stores. Each get() creates a new manager
  * and pulls every provider exactly once.
  */
-public final class DriveComponentFactory implements a_2<PreferencesManager> {
-  private final a_2<AppPreferences> repositoryProvider;
+public final class DriveComponentFactory implements Provider<app.dalvinex.AppPreferences> {
+  private final Provider<AppPreferences> repositoryProvider;
 
-  private final a_2<UserPreferences> sessionDaoProvider;
+  private final Provider<UserPreferences> sessionDaoProvider;
 
-  private final a_2<AlarmPreferences> clientProvider;
+  private final Provider<AlarmPreferences> clientProvider;
 
-  private final a_2<SessionPreferences> parserProvider;
+  private final Provider<SessionPreferences> parserProvider;
 
-  private final a_2<MaxPreferences> storeProvider;
+  private final Provider<MaxPreferences> storeProvider;
 
-  private final a_2<AuthPreferences> cacheProvider;
+  private final Provider<AuthPreferences> cacheProvider;
 
-  private final a_2<RemoteConfigPreferences> mapperProvider;
+  private final Provider<RemoteConfigPreferences> mapperProvider;
 
-  private final a_2<NonClearablePreferences> schedulerProvider;
+  private final Provider<NonClearablePreferences> schedulerProvider;
 
-  public DriveComponentFactory(a_2<AppPreferences> repositoryProvider,
-      a_2<UserPreferences> sessionDaoProvider, a_2<AlarmPreferences> clientProvider,
-      a_2<SessionPreferences> parserProvider, a_2<MaxPreferences> storeProvider,
-      a_2<AuthPreferences> cacheProvider, a_2<RemoteConfigPreferences> mapperProvider,
-      a_2<NonClearablePreferences> schedulerProvider) {
+  public DriveComponentFactory(Provider<AppPreferences> repositoryProvider,
+      Provider<UserPreferences> sessionDaoProvider, Provider<AlarmPreferences> clientProvider,
+      Provider<SessionPreferences> parserProvider, Provider<MaxPreferences> storeProvider,
+      Provider<AuthPreferences> cacheProvider, Provider<RemoteConfigPreferences> mapperProvider,
+      Provider<NonClearablePreferences> schedulerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionDaoProvider = sessionDaoProvider;
     this.clientProvider = clientProvider;
@@ -48,25 +48,25 @@ public final class DriveComponentFactory implements a_2<PreferencesManager> {
   }
 
   public static DriveComponentFactory create(
-      a_2<AppPreferences> repositoryProvider,
-      a_2<UserPreferences> sessionDaoProvider, a_2<AlarmPreferences> clientProvider,
-      a_2<SessionPreferences> parserProvider, a_2<MaxPreferences> storeProvider,
-      a_2<AuthPreferences> cacheProvider, a_2<RemoteConfigPreferences> mapperProvider,
-      a_2<NonClearablePreferences> schedulerProvider) {
+      Provider<AppPreferences> repositoryProvider,
+      Provider<UserPreferences> sessionDaoProvider, Provider<AlarmPreferences> clientProvider,
+      Provider<SessionPreferences> parserProvider, Provider<MaxPreferences> storeProvider,
+      Provider<AuthPreferences> cacheProvider, Provider<RemoteConfigPreferences> mapperProvider,
+      Provider<NonClearablePreferences> schedulerProvider) {
     return new DriveComponentFactory(repositoryProvider, sessionDaoProvider, clientProvider, parserProvider, storeProvider, cacheProvider, mapperProvider, schedulerProvider);
   }
 
-  public static PreferencesManager newInstance(AppPreferences repository,
+  public static app.dalvinex.AppPreferences newInstance(AppPreferences repository,
       UserPreferences sessionDao, AlarmPreferences client, SessionPreferences parser,
       MaxPreferences store, AuthPreferences cache, RemoteConfigPreferences mapper,
       NonClearablePreferences scheduler) {
-    // Argument order must match the PreferencesManager constructor. When reordering, go by the
+    // Argument order must match the facade constructor. When reordering, go by the
     // declared types rather than the parameter names.
-    return new PreferencesManager(repository, sessionDao, client, parser, store, cache, mapper, scheduler);
+    return new app.dalvinex.AppPreferences(repository, sessionDao, client, parser, store, cache, mapper, scheduler);
   }
 
   @Override
-  public PreferencesManager get() {
+  public app.dalvinex.AppPreferences get() {
     // Providers are called left to right, so any side effects they have happen in this order.
     return newInstance(repositoryProvider.get(), sessionDaoProvider.get(), clientProvider.get(), parserProvider.get(), storeProvider.get(), cacheProvider.get(), mapperProvider.get(), schedulerProvider.get());
   }

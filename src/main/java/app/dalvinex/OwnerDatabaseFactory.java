@@ -9,22 +9,22 @@ import rj.a_2;
  * database.
  */
 public final class OwnerDatabaseFactory implements a_2<SleepRecordRepository> {
-  private final a_2<PreferencesManager> ownerProvider;
+  private final a_2<AppPreferences> ownerProvider;
 
   private final a_2<DriveDatabase> databaseProvider;
 
-  public OwnerDatabaseFactory(a_2<PreferencesManager> ownerProvider,
+  public OwnerDatabaseFactory(a_2<AppPreferences> ownerProvider,
       a_2<DriveDatabase> databaseProvider) {
     this.ownerProvider = ownerProvider;
     this.databaseProvider = databaseProvider;
   }
 
-  public static OwnerDatabaseFactory create(a_2<PreferencesManager> ownerProvider,
+  public static OwnerDatabaseFactory create(a_2<AppPreferences> ownerProvider,
       a_2<DriveDatabase> databaseProvider) {
     return new OwnerDatabaseFactory(ownerProvider, databaseProvider);
   }
 
-  public static SleepRecordRepository newInstance(PreferencesManager owner, DriveDatabase db) {
+  public static SleepRecordRepository newInstance(AppPreferences owner, DriveDatabase db) {
     return new SleepRecordRepository(owner, db);
   }
 

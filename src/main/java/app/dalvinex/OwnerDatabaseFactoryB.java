@@ -9,22 +9,22 @@ import rj.a_2;
  * database.
  */
 public final class OwnerDatabaseFactoryB implements a_2<SolutionsRepository> {
-  private final a_2<PreferencesManager> ownerProvider;
+  private final a_2<AppPreferences> ownerProvider;
 
   private final a_2<DriveDatabase> databaseProvider;
 
-  public OwnerDatabaseFactoryB(a_2<PreferencesManager> ownerProvider,
+  public OwnerDatabaseFactoryB(a_2<AppPreferences> ownerProvider,
       a_2<DriveDatabase> databaseProvider) {
     this.ownerProvider = ownerProvider;
     this.databaseProvider = databaseProvider;
   }
 
-  public static OwnerDatabaseFactoryB create(a_2<PreferencesManager> ownerProvider,
+  public static OwnerDatabaseFactoryB create(a_2<AppPreferences> ownerProvider,
       a_2<DriveDatabase> databaseProvider) {
     return new OwnerDatabaseFactoryB(ownerProvider, databaseProvider);
   }
 
-  public static SolutionsRepository newInstance(PreferencesManager owner, DriveDatabase db) {
+  public static SolutionsRepository newInstance(AppPreferences owner, DriveDatabase db) {
     return new SolutionsRepository(owner, db);
   }
 

@@ -9,22 +9,22 @@ import rj.a_2;
  * database.
  */
 public final class OwnerDatabaseFactoryC implements a_2<UserProfileRepository> {
-  private final a_2<PreferencesManager> ownerProvider;
+  private final a_2<AppPreferences> ownerProvider;
 
   private final a_2<DriveDatabase> databaseProvider;
 
-  public OwnerDatabaseFactoryC(a_2<PreferencesManager> ownerProvider,
+  public OwnerDatabaseFactoryC(a_2<AppPreferences> ownerProvider,
       a_2<DriveDatabase> databaseProvider) {
     this.ownerProvider = ownerProvider;
     this.databaseProvider = databaseProvider;
   }
 
-  public static OwnerDatabaseFactoryC create(a_2<PreferencesManager> ownerProvider,
+  public static OwnerDatabaseFactoryC create(a_2<AppPreferences> ownerProvider,
       a_2<DriveDatabase> databaseProvider) {
     return new OwnerDatabaseFactoryC(ownerProvider, databaseProvider);
   }
 
-  public static UserProfileRepository newInstance(PreferencesManager owner, DriveDatabase db) {
+  public static UserProfileRepository newInstance(AppPreferences owner, DriveDatabase db) {
     return new UserProfileRepository(owner, db);
   }
 

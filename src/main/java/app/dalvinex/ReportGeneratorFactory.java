@@ -6,17 +6,17 @@ import rj.a_2;
  * Builds a new DayZeroReportRepository on every get(). Nothing here keeps or reuses an instance.
  */
 public final class ReportGeneratorFactory implements a_2<DayZeroReportRepository> {
-  private final a_2<PreferencesManager> provider;
+  private final a_2<AppPreferences> provider;
 
-  public ReportGeneratorFactory(a_2<PreferencesManager> provider) {
+  public ReportGeneratorFactory(a_2<AppPreferences> provider) {
     this.provider = provider;
   }
 
-  public static ReportGeneratorFactory create(a_2<PreferencesManager> provider) {
+  public static ReportGeneratorFactory create(a_2<AppPreferences> provider) {
     return new ReportGeneratorFactory(provider);
   }
 
-  public static DayZeroReportRepository newInstance(PreferencesManager appPreferences) {
+  public static DayZeroReportRepository newInstance(AppPreferences appPreferences) {
     return new DayZeroReportRepository(appPreferences);
   }
 

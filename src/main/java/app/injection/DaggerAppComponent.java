@@ -17,8 +17,7 @@ import app.dialog.SubscriptionDialogFragmentInjector;
 import app.dalvinex.DalviNexRepository;
 import app.dalvinex.LogYourDayRepository;
 import app.dalvinex.LogYourDayRepository_Factory;
-import app.dalvinex.PreferencesHelper;
-import app.dalvinex.PreferencesHelper_Factory;
+import app.dalvinex.DriveComponentFactory;
 import app.dalvinex.SleepDataRepository;
 import app.dalvinex.SleepDataRepository_Factory;
 import app.dalvinex.SleepRecordRepository;
@@ -267,7 +266,7 @@ public final class DaggerAppComponent {
 
     private Provider<RemoteConfigPreferences> remoteConfigPreferencesProvider;
 
-    private Provider<PreferencesHelper> preferencesHelperProvider;
+    private Provider<app.dalvinex.AppPreferences> preferencesHelperProvider;
 
     private Provider<Bus> busProvider;
 
@@ -786,9 +785,9 @@ public final class DaggerAppComponent {
       this.nonClearablePreferencesProvider = DoubleCheck.provider(NonClearablePreferencesFactory.create(contextProvider));
       this.remoteConfigPreferencesProvider = DoubleCheck.provider(RemoteConfigPreferencesFactory.create(contextProvider));
       // This line must stay below the eight preference providers it receives. The helper is itself
-      // a singleton, so every class that asks for PreferencesHelper sees the same eight preference
+      // a singleton, so every class that asks for the preferences facade sees the same eight preference
       // objects.
-      this.preferencesHelperProvider = DoubleCheck.provider(PreferencesHelper_Factory.create(userPreferencesProvider, appPreferencesProvider, authPreferencesProvider, sessionPreferencesProvider, maxPreferencesProvider, alarmPreferencesProvider, nonClearablePreferencesProvider, remoteConfigPreferencesProvider));
+      this.preferencesHelperProvider = DoubleCheck.provider(DriveComponentFactory.create(appPreferencesProvider, userPreferencesProvider, alarmPreferencesProvider, sessionPreferencesProvider, maxPreferencesProvider, authPreferencesProvider, remoteConfigPreferencesProvider, nonClearablePreferencesProvider));
       this.busProvider = DoubleCheck.provider(AppModule_ProvideBusFactory.create(appModule));
       this.firebaseAnalyticsProvider = DoubleCheck.provider(AppModule_ProvideFirebaseAnalyticsFactory.create(appModule, contextProvider));
       this.analyticsLoggerProvider = DoubleCheck.provider(AppModule_ProvideAnalyticsLoggerFactory.create(appModule, contextProvider));

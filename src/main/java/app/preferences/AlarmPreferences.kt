@@ -8,12 +8,12 @@ class AlarmPreferences(context: Context) {
      * Each preference class owns its own private file, so clear() here leaves the other files'
      * values untouched.
      */
-    private val prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
+    internal val prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
     /**
      * One Editor is shared by every setter. Each apply() updates memory at once and writes to disk
      * in the background.
      */
-    private val editor = prefs.edit()
+    internal val editor = prefs.edit()
 
     fun clear() {
         editor.clear().apply()
@@ -127,6 +127,10 @@ class AlarmPreferences(context: Context) {
         editor.putLong( "alarm.smart.window", wakeTime).apply()
     }
 
+
+    fun setLastAlarmTime(time: Long) {
+        editor.putLong("alarm.last_time", time).apply()
+    }
 
     fun setAlarmStartTimeInDay(wakeTime: Long) {
         editor.putLong(

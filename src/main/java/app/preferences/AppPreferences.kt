@@ -2,8 +2,8 @@ package app.preferences
 
 import android.content.Context
 import android.os.Build
-import app.status.BetaStatus
-import app.status.ValidationStatus2
+import app.models.BetaStatus
+import app.models.ValidationStatus2
 import app.util.putListAsJson
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -20,12 +20,12 @@ class AppPreferences(
      * All getters read this one file, and every setter writes through the single shared Editor
      * below.
      */
-    private val prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
+    internal val prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
     /**
      * Every setter reuses this Editor. Anything staged on it without apply() is written by the
      * next apply() from any setter, including clear().
      */
-    private val editor = prefs.edit()
+    internal val editor = prefs.edit()
 
     /**
      * This empties only this file. Android performs the clear before any puts staged in the same
@@ -48,6 +48,7 @@ class AppPreferences(
         private const val PREFRENCE_FIRST_DAY = "PREFRENCE_FIRST_DAY"
 
         private const val KEY_BOOLEAN_DID_REGISTER_DEVICE = "KEY_BOOLEAN_DID_REGISTER_DEVICE"
+        private const val KEY_BOOLEAN_POLL_DIALOG_HIDDEN = "KEY_BOOLEAN_POLL_DIALOG_HIDDEN"
         private const val KEY_LATEST_POLL_ID = "KEY_LATEST_POLL_ID"
         private const val LATEST_POLL_ID = "LATEST_POLL_ID"
         private const val BOOLEAN_SHOW_POLL_RESULT_NOTIFICATION = "BOOLEAN_SHOW_POLL_RESULT_NOTIFICATION"
@@ -435,6 +436,14 @@ class AppPreferences(
 
     fun setDidRegisterDevice(value: Boolean) {
         editor.putBoolean(KEY_BOOLEAN_DID_REGISTER_DEVICE, value).apply()
+    }
+
+    fun isDeviceRegistered(): Boolean = prefs.getBoolean(KEY_BOOLEAN_DID_REGISTER_DEVICE, false)
+
+    fun isPollDialogHidden(): Boolean = prefs.getBoolean(KEY_BOOLEAN_POLL_DIALOG_HIDDEN, false)
+
+    fun setPollDialogHidden(value: Boolean) {
+        editor.putBoolean(KEY_BOOLEAN_POLL_DIALOG_HIDDEN, value).apply()
     }
 
     fun getLatestPollId(): Int {

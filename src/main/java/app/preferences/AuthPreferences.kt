@@ -23,6 +23,7 @@ class AuthPreferences(context: Context) {
         private const val KEY_AUTH_REQUEST = "KEY_AUTH_REQUEST"
         private const val KEY_AUTH_CONFIGURATION = "KEY_AUTH_CONFIGURATION"
         private const val KEY_REDIRECT_URL = "KEY_REDIRECT_URL"
+        private const val KEY_AUTHORIZATION_CODE = "KEY_AUTHORIZATION_CODE"
     }
 
     fun setAuthConfiguration(authConfiguration: AuthorizationServiceConfiguration?) {
@@ -50,6 +51,14 @@ class AuthPreferences(context: Context) {
 
     fun getRedirectUrl(): String? {
         return prefs.getString(KEY_REDIRECT_URL, "")
+    }
+
+    fun setAuthorizationCode(authorizationCode: String?) {
+        editor.putString(KEY_AUTHORIZATION_CODE, authorizationCode).apply()
+    }
+
+    fun getAuthorizationCode(): String? {
+        return prefs.getString(KEY_AUTHORIZATION_CODE, null)
     }
 
 }

@@ -21,6 +21,7 @@ class RemoteConfigPreferences(context: Context) {
         private const val KEY_STRING_REMOTE_CONFIG_TRACK_IMPROVE_TONIGHT = "KEY_STRING_REMOTE_CONFIG_TRACK_IMPROVE_TONIGHT"
         private const val KEY_STRING_REMOTE_CONFIG_LOGIN_BUTTON_CONTAINER = "KEY_STRING_REMOTE_CONFIG_LOGIN_BUTTON_CONTAINER"
         private const val KEY_STRING_REMOTE_CONFIG_LOGIN_CAROUSEL = "KEY_STRING_REMOTE_CONFIG_LOGIN_CAROUSEL"
+        private const val KEY_STRING_REMOTE_CONFIG_TOKEN = "KEY_STRING_REMOTE_CONFIG_TOKEN"
     }
 
     /**
@@ -47,6 +48,10 @@ class RemoteConfigPreferences(context: Context) {
         editor.putString(KEY_STRING_REMOTE_CONFIG_LOGIN_CAROUSEL, loginCarousel).apply()
     }
 
+    fun setConfigToken(configToken: String?) {
+        editor.putString(KEY_STRING_REMOTE_CONFIG_TOKEN, configToken).apply()
+    }
+
 
     /**
      * Every getter in this class returns "" when its key is unset, including after a setter was
@@ -66,6 +71,10 @@ class RemoteConfigPreferences(context: Context) {
 
     fun getLoginButtonContainer(): String? {
         return prefs.getString(KEY_STRING_REMOTE_CONFIG_LOGIN_BUTTON_CONTAINER, "")
+    }
+
+    fun getLoginCarousel(): String? {
+        return prefs.getString(KEY_STRING_REMOTE_CONFIG_LOGIN_CAROUSEL, "")
     }
 
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import sj.TrendMarkerView
 
 /**
  * Key-value store for per-session app state, kept in its own private SharedPreferences file. Each
@@ -12,13 +11,13 @@ import sj.TrendMarkerView
  * clearAll() read the same.
  */
 class SessionPreferences(context: Context) {
-    private val prefs: SharedPreferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+    internal val prefs: SharedPreferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
     /**
      * One Editor is shared by every setter for the life of this instance. Each apply() commits
      * everything pending on it, including a put left uncommitted by an earlier call such as
      * setDayZeroReportMonthAndYearPair.
      */
-    private val editor = prefs.edit()
+    internal val editor = prefs.edit()
 
     /**
      * Removes every key in this file only; afterwards each getter returns its default. At commit
@@ -344,19 +343,19 @@ class SessionPreferences(context: Context) {
     }
     /**
      * Day Zero Report Pair Storage
-     * Stores a TrendMarkerView<Int, Int> of month and year as JSON
+     * Stores a Pair<Int, Int> of month and year as JSON
      */
-    class PairTypeToken: TypeToken<TrendMarkerView<Int, Int>>()
+    class PairTypeToken: TypeToken<Pair<Int, Int>>()
     /**
      * Returns null when the key was never written. It also returns null when null was stored:
      * toJson(null) writes the text "null", and fromJson("null") gives null.
      */
-    fun getDayZeroReportMonthAndYearPair(): TrendMarkerView<Int, Int>? {
+    fun getDayZeroReportMonthAndYearPair(): Pair<Int, Int>? {
         val gson = Gson()
         val json = prefs.getString(KEY_DAY_ZERO_REPORT_MONTH_AND_YEAR_PAIR, null)
         json?.let {
             // The subclass token keeps the <Int, Int> type arguments at runtime. Without it Gson
-            // would only see the erased TrendMarkerView type.
+            // would only see the erased Pair type.
             return gson.fromJson(json, PairTypeToken().type)
         }
         return null
@@ -368,7 +367,7 @@ class SessionPreferences(context: Context) {
      *
      * @param pair
      */
-    fun setDayZeroReportMonthAndYearPair(pair: TrendMarkerView<Int, Int>?) {
+    fun setDayZeroReportMonthAndYearPair(pair: Pair<Int, Int>?) {
         val gson = Gson()
         val json = gson.toJson(pair)
         // Only puts the value on the shared editor without apply(). The value is not persisted,
@@ -442,6 +441,14 @@ class SessionPreferences(context: Context) {
      */
     fun setJustSignedUp(value: Boolean) =
         editor.putBoolean(PREFRENCE_JUST_SIGNED_UP, value).apply()
+    fun isJustSignedUp(): Boolean = prefs.getBoolean(PREFRENCE_JUST_SIGNED_UP, false)
+
+    /**
+     * Review prompt scheduled
+     */
+    fun isReviewPromptScheduled(): Boolean = prefs.getBoolean(BOOLEAN_REVIEW_PROMPT_SCHEDULED, false)
+    fun setReviewPromptScheduled(value: Boolean) =
+        editor.putBoolean(BOOLEAN_REVIEW_PROMPT_SCHEDULED, value).apply()
 
     /** * Last Health Connect sync */
     fun getLastHealthConnectSync(): Long
@@ -455,6 +462,7 @@ class SessionPreferences(context: Context) {
      */
     fun setLastHistoryUpdate(value: Long) =
         editor.putLong(KEY_LONG_LAST_HISTORY_UPDATE, value).apply()
+    fun getLastHistoryUpdate(): Long = prefs.getLong(KEY_LONG_LAST_HISTORY_UPDATE, 0L)
 
     /**
      * Preference for last pricing
@@ -594,5 +602,6 @@ class SessionPreferences(context: Context) {
         private const val KEY_LONG_LAST_TRACKED_TOTAL_RECORDING_TIME = "KEY_LONG_LAST_TRACKED_TOTAL_RECORDING_TIME"
         private const val KEY_LOG_YOUR_DAY_ENABLED = "KEY_LOG_YOUR_DAY_ENABLED"
         private const val KEY_NUGGETS_COUNT = "KEY_NUGGETS_COUNT"
+        private const val BOOLEAN_REVIEW_PROMPT_SCHEDULED = "BOOLEAN_REVIEW_PROMPT_SCHEDULED"
     }
 }

@@ -10,8 +10,8 @@ import com.dorvedor.drive.model.UserProfile
  */
 class UserPreferences(context: Context) {
 
-    private val prefs: SharedPreferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
-    private val editor = prefs.edit()
+    internal val prefs: SharedPreferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+    internal val editor = prefs.edit()
 
     /**
      * Also removes the profile keys ("age", "weight", "feet", "inch", "gender"), which are literal
