@@ -3,6 +3,8 @@ package app.util
 import analytics.AnalyticsEvent
 import com.ixnevex.drive.DriveApplication
 import io.branch.indexing.BranchUniversalObject
+import io.branch.referral.util.BRANCH_STANDARD_EVENT
+import io.branch.referral.util.BranchEvent
 
 /**
  * Sends events to Branch with an empty universal object.
@@ -14,15 +16,15 @@ object BranchEvents {
      */
     @JvmStatic
     fun trackValueEvent(event: AnalyticsEvent) {
-        val branchEvent = ri.c_2(event.value)
-            .f(BranchUniversalObject())
-        branchEvent.g(DriveApplication.getInstance().applicationContext)
+        val branchEvent = BranchEvent(event.value)
+            .addContentItems(BranchUniversalObject())
+        branchEvent.logEvent(DriveApplication.getInstance().applicationContext)
     }
 
     @JvmStatic
-    fun trackBranchEvent(branchEvent: ri.a_2) {
-        val event = ri.c_2(branchEvent)
-            .f(BranchUniversalObject())
-        event.g(DriveApplication.getInstance().applicationContext)
+    fun trackBranchEvent(branchEvent: BRANCH_STANDARD_EVENT) {
+        val event = BranchEvent(branchEvent)
+            .addContentItems(BranchUniversalObject())
+        event.logEvent(DriveApplication.getInstance().applicationContext)
     }
 }

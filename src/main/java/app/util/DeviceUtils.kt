@@ -42,3 +42,12 @@ fun isCharging(context: Context): Boolean {
     // A missing intent or extra matches no plug type, so the result is false.
     return isCharging || plugged == BatteryManager.BATTERY_PLUGGED_WIRELESS
 }
+
+/**
+ * The functions above, as callers reach them through the file's name.
+ */
+object DeviceUtils {
+    @JvmStatic fun getOrCreateDeviceId(preferencesRepository: AppPreferences) = app.util.getOrCreateDeviceId(preferencesRepository)
+    @JvmStatic fun getScreenWidth(context: Context?) = app.util.getScreenWidth(context)
+    @JvmStatic fun isCharging(context: Context) = app.util.isCharging(context)
+}

@@ -36,6 +36,9 @@ object FormatUtils {
     }
 
     @JvmStatic
+    fun convertToMills(dateStr: String?) = parseDate(dateStr)
+
+    @JvmStatic
     fun formatCurrency(priceStr: String?): String {
         if (priceStr == null) return ""
         val builder = StringBuilder()

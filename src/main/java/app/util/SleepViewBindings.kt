@@ -1,3 +1,5 @@
+@file:JvmName("SleepViewBindings")
+
 package app.util
 
 import android.annotation.SuppressLint
@@ -234,10 +236,10 @@ fun LinearProgressIndicator.setProgressPercent(value: Int) {
 
     setProgress(percent)
 
-    p()
+    show()
 }
 
-fun setTextFromResource(view: TextView, resourceId: Int?) {
+fun bindText(view: TextView, resourceId: Int?) {
     // Null clears the text rather than keeping the old one.
     view.text = if (resourceId != null) {
         view.context.getString(resourceId)
@@ -252,7 +254,7 @@ fun loadImageUrl(view: ImageView, imageUrl: String?) {
         Glide
             .with(view)
             .load(imageUrl)
-            .c()
+            .centerCrop()
             .into(view)
     }
 }
@@ -272,14 +274,14 @@ fun loadBlurredImage(view: ImageView, imageUrl: String?) {
             .with(view)
             .load(imageUrl)
             .transform(
-                com.bumptech.glide.load.resource.bitmap.i_2(),
-                com.bumptech.glide.load.resource.bitmap.x_2(25),
+                com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                com.bumptech.glide.load.resource.bitmap.RoundedCorners(25),
             )
             .into(view)
     }
 }
 
-fun setDrawableResource(view: ImageView, res: Int?) {
+fun bindImage(view: ImageView, res: Int?) {
     // Null leaves the current drawable in place.
     res?.let {
         view.setImageDrawable(AppCompatResources.getDrawable(view.context, res))

@@ -15,6 +15,10 @@ class TrialCode {
             return true
         }
 
+        fun isTrial() = isEnabled()
+
+        fun toDays(trialCode: String) = parseTrialDays(trialCode)
+
         /**
          * Returns only the days part, so "P2W" gives 14 and "P1M" gives 0. Unparseable codes give
          * 7.

@@ -1,6 +1,7 @@
 package app.util
 
 import java.util.Locale
+import kotlin.math.roundToInt
 import java.util.Random
 
 fun isNullOrBlankString(str: String?): Boolean {
@@ -25,6 +26,7 @@ private fun normalizeText(str: String?): String? = str?.trim()?.lowercase(Locale
 fun Int?.intOrZero(): Int = this ?: 0
 val Int?.intOrZero: Int get() = this ?: 0
 fun hasText(text: CharSequence?): Boolean = text.hasText()
+fun Float.toPercent(): Int = roundToInt()
 
 /**
  * The helpers above, as callers reach them through the file's name.

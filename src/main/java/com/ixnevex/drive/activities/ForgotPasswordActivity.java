@@ -15,7 +15,7 @@ import com.ixnevex.drive.ui.BaseActivity;
 
 import dialogs.ConfirmDialog;
 import app.util.AnalyticsLogger;
-import util.EmailValidator;
+import app.util.EmailValidator;
 
 import api.SleepScoreRepository;
 

@@ -51,7 +51,7 @@ import app.util.DeviceUtils;
 import app.util.ProfileMapper;
 import app.util.StringUtilsKt;
 import app.util.TrialCode;
-import app.util.ValidationUtils;
+import app.util.EmailValidator;
 
 import api.SleepScoreRepository;
 
@@ -271,14 +271,14 @@ public class SignInActivity extends BaseActivity {
             return false;
         }
 
-        if (!ValidationUtils.isValidEmail(username)) {
+        if (!EmailValidator.isValidEmail(username)) {
             analyticsTracker.trackEvent("Login UnSuccessful", "Login", "Continue");
             showDialogSafely(getString(R.string.dialog_emailformat_title),
                     getString(R.string.dialog_emailformat_body), getString(R.string.ok));
             return false;
         }
 
-        if (!ValidationUtils.isValidPassword(password)) {
+        if (!EmailValidator.isValidPassword(password)) {
                 analyticsTracker.trackEvent("Login UnSuccessful", "Login", "Continue");
                 // Uses the same non-dismissable setup as showErrorDialog.
                 Dialog dialog = new ConfirmDialog(this, getString(R.string.password_format_hint_title),

@@ -427,7 +427,7 @@ public class SignUpPagerActivity extends BaseActivity implements SignUpEmailFrag
                 preferencesRepository.setSleepScoreUserId(registerResponse.getResult().getSleepScoreUserId());
                 //Tracking BRANCH
                 AnalyticsFacade.instance.logEvent(AnalyticsEvent.BRANCH_STANDARD_EVENT_COMPLETE_REGISTRATION);
-                BranchEvents.trackBranchEvent(tracking.AnalyticsEvent.COMPLETE_REGISTRATION);
+                BranchEvents.trackBranchEvent(io.branch.referral.util.BRANCH_STANDARD_EVENT.COMPLETE_REGISTRATION);
                 loginWithEmail();
             } else {
                 if (response.code() == 401) {

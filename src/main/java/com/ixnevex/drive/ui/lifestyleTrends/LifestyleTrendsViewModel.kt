@@ -17,7 +17,7 @@ import com.ixnevex.drive.api.responses.DriveSleepRecordSingleResponse
 import com.ixnevex.drive.api.responses.HistoryDaysResponse
 import com.ixnevex.drive.persistence.tables.HistoryWeek
 import com.ixnevex.drive.persistence.tables.RecordPreSleepQuestion
-import extensions.toPercent
+import app.util.toPercent
 import kotlinx.coroutines.launch
 import logging.Logger
 import sched.mainthread.MainScheduler
