@@ -28,7 +28,8 @@ import java.util.List;
 /**
  * The app's start (README): Robolectric creates the manifest's Application, then the launcher
  * activity or the one named by -Dactivity=..., prints what the screen shows and writes a PNG of
- * it to target/screen.png. Run with: mvn -q test -Dtest=StartApp [-Dactivity=CLASS]
+ * it to target/screen.png, with the stand-in server (stubs/java/standin) running on this machine.
+ * Run with: mvn -q test -Dtest=StartApp [-Dactivity=CLASS]
  */
 @RunWith(StartApp.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +44,11 @@ public class StartApp {
 
         @Override
         public void run(RunNotifier notifier) {
+            try {
+                System.out.println("stand-in server: " + standin.StandInServer.shared().url());
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException("stand-in server did not start", e);
+            }
             if (present(APPLICATION)) {
                 super.run(notifier);
             } else {

@@ -1,0 +1,502 @@
+package standin;
+
+/** The stand-in server's seed data: the metadata lists and offers the backend ships. */
+final class SeedData {
+    private SeedData() { }
+
+    static final String JSON = """
+{
+ "Providers": [
+  {
+   "Provider": "Google",
+   "Name": "Google",
+   "Type": "oidc",
+   "Issuer": "STANDIN/oidc/google",
+   "ClientId": "drive-google",
+   "RedirectUrl": "exampleapp-auth://redirect.example/",
+   "Scope": "openid email profile",
+   "ButtonBackgroundColor": "#FFFFFF",
+   "ButtonBorderColor": "#DADCE0",
+   "ButtonTextColor": "#3C4043",
+   "ButtonImageUrl": "",
+   "ForgotPasswordUrl": "",
+   "RegistrationUrl": ""
+  },
+  {
+   "Provider": "Facebook",
+   "Name": "Facebook",
+   "Type": "oauth",
+   "Issuer": "",
+   "ClientId": "drive-facebook",
+   "RedirectUrl": "",
+   "Scope": "email",
+   "ButtonBackgroundColor": "#1877F2",
+   "ButtonBorderColor": "#1877F2",
+   "ButtonTextColor": "#FFFFFF",
+   "ButtonImageUrl": "",
+   "ForgotPasswordUrl": "",
+   "RegistrationUrl": ""
+  }
+ ],
+ "ConsentQuestions": {
+  "Locale": "en",
+  "Questions": [
+   {
+    "QuestionId": 1,
+    "Text": "I agree to the terms of service and the privacy policy.",
+    "IsOptOut": false,
+    "IsRequired": true,
+    "Type": "registration"
+   },
+   {
+    "QuestionId": 2,
+    "Text": "Use my anonymised sleep data to improve the sleep programme.",
+    "IsOptOut": true,
+    "IsRequired": false,
+    "Type": "registration"
+   },
+   {
+    "QuestionId": 3,
+    "Text": "Send me tips and news by email.",
+    "IsOptOut": true,
+    "IsRequired": false,
+    "Type": "marketing"
+   }
+  ]
+ },
+ "Questionnaire": [
+  {
+   "Id": 1,
+   "TabId": 2,
+   "DisplayText": "How many hours do you usually sleep?",
+   "ExplanationText": "On a typical night",
+   "IsRequired": true,
+   "AnswerType": "single",
+   "Answers": [
+    {
+     "Id": 11,
+     "DisplayText": "Less than 6"
+    },
+    {
+     "Id": 12,
+     "DisplayText": "6 to 8"
+    },
+    {
+     "Id": 13,
+     "DisplayText": "More than 8"
+    }
+   ]
+  },
+  {
+   "Id": 2,
+   "TabId": 3,
+   "DisplayText": "Do you snore?",
+   "ExplanationText": "As far as you know",
+   "IsRequired": false,
+   "AnswerType": "single",
+   "Answers": [
+    {
+     "Id": 21,
+     "DisplayText": "Yes"
+    },
+    {
+     "Id": 22,
+     "DisplayText": "No"
+    },
+    {
+     "Id": 23,
+     "DisplayText": "I don't know"
+    }
+   ]
+  },
+  {
+   "Id": 3,
+   "TabId": 4,
+   "DisplayText": "What keeps you awake?",
+   "ExplanationText": "Pick all that apply",
+   "IsRequired": false,
+   "AnswerType": "multiple",
+   "Answers": [
+    {
+     "Id": 31,
+     "DisplayText": "Stress"
+    },
+    {
+     "Id": 32,
+     "DisplayText": "Noise"
+    },
+    {
+     "Id": 33,
+     "DisplayText": "Light"
+    }
+   ]
+  }
+ ],
+ "SubscriptionPlans": [
+  {
+   "Name": "Premium Monthly",
+   "AppStoreName": "Google Play Store",
+   "AppStorePlanToken": "drive_premium_monthly",
+   "Interval": "Month",
+   "IntervalCount": 1,
+   "Price": 4.99,
+   "Features": [
+    {
+     "Code": "PREMIUM",
+     "Name": "Premium"
+    }
+   ]
+  },
+  {
+   "Name": "Premium Annual",
+   "AppStoreName": "Google Play Store",
+   "AppStorePlanToken": "drive_premium_annual",
+   "Interval": "Year",
+   "IntervalCount": 1,
+   "Price": 39.99,
+   "Features": [
+    {
+     "Code": "PREMIUM",
+     "Name": "Premium"
+    }
+   ]
+  }
+ ],
+ "FreePlan": [
+  {
+   "Plan": {
+    "Name": "Basic",
+    "Description": "Free plan",
+    "AppStorePlanToken": "",
+    "Interval": "Month",
+    "IntervalCount": 1,
+    "Price": 0,
+    "Features": [
+     {
+      "Code": "BASIC",
+      "Name": "Basic"
+     }
+    ]
+   },
+   "Status": "Active",
+   "AppStoreName": "",
+   "StartDate": null,
+   "EndDate": null
+  }
+ ],
+ "PremiumPlan": {
+  "Plan": {
+   "Name": "Premium",
+   "Description": "Premium plan",
+   "AppStorePlanToken": "drive_premium_monthly",
+   "Interval": "Month",
+   "IntervalCount": 1,
+   "Price": 4.99,
+   "Features": [
+    {
+     "Code": "PREMIUM",
+     "Name": "Premium"
+    },
+    {
+     "Code": "REIMBURSABLE",
+     "Name": "Reimbursable"
+    }
+   ]
+  },
+  "Status": "Active",
+  "AppStoreName": "Google Play Store"
+ },
+ "PromoCodes": {
+  "SLEEPWELL": {
+   "AppStoreName": "Google Play Store",
+   "OfferId": 101,
+   "OfferName": "Three months free",
+   "OfferType": "FreeTrial",
+   "AppStoreReferenceId": "drive_premium_monthly"
+  },
+  "NIGHTOWL": {
+   "AppStoreName": "Google Play Store",
+   "OfferId": 102,
+   "OfferName": "Half price year",
+   "OfferType": "Discount",
+   "AppStoreReferenceId": "drive_premium_annual"
+  }
+ },
+ "Nuggets": [
+  {
+   "Id": 1,
+   
+   "Label": "Tip",
+   "Type": "TIP",
+   "Style": "CARD",
+   "Title": "Keep a rhythm",
+   "Body": "Going to bed and getting up at the same time helps your body clock.",
+   "ButtonType": "NONE",
+   "ButtonText": "",
+   "ButtonAction": "",
+   "ImageLink": ""
+  },
+  {
+   "Id": 2,
+   
+   "Label": "Tip",
+   "Type": "TIP",
+   "Style": "CARD",
+   "Title": "Cool and dark",
+   "Body": "A bedroom around 18 degrees and dark curtains help deep sleep.",
+   "ButtonType": "NONE",
+   "ButtonText": "",
+   "ButtonAction": "",
+   "ImageLink": ""
+  },
+  {
+   "Id": 3,
+   
+   "Label": "Tip",
+   "Type": "TIP",
+   "Style": "CARD",
+   "Title": "Screens off",
+   "Body": "Put the phone face down an hour before bed.",
+   "ButtonType": "NONE",
+   "ButtonText": "",
+   "ButtonAction": "",
+   "ImageLink": ""
+  },
+  {
+   "Id": 4,
+   
+   "Label": "Tip",
+   "Type": "TIP",
+   "Style": "CARD",
+   "Title": "Caffeine",
+   "Body": "Coffee after 2 pm can still be in your blood at bedtime.",
+   "ButtonType": "NONE",
+   "ButtonText": "",
+   "ButtonAction": "",
+   "ImageLink": ""
+  },
+  {
+   "Id": 5,
+   
+   "Label": "Tip",
+   "Type": "TIP",
+   "Style": "CARD",
+   "Title": "Wind down",
+   "Body": "A short routine before bed tells your mind the day is over.",
+   "ButtonType": "NONE",
+   "ButtonText": "",
+   "ButtonAction": "",
+   "ImageLink": ""
+  }
+ ],
+ "Polls": {
+  "LatestPollId": 1,
+  "Polls": [
+   {
+    "PollId": 1,
+    "PollType": "single",
+    "Title": "Weekend sleep",
+    "Question": "Do you sleep in on weekends?",
+    "StartDate": "2026-01-01",
+    "EndDate": "2027-12-31",
+    "Answers": [
+     {
+      "AnswerId": 1,
+      "Text": "Always"
+     },
+     {
+      "AnswerId": 2,
+      "Text": "Sometimes"
+     },
+     {
+      "AnswerId": 3,
+      "Text": "Never"
+     }
+    ]
+   }
+  ]
+ },
+ "GoodNightMessages": [
+  {
+   "Id": 1,
+   "Message": "Sleep well. Tomorrow starts tonight."
+  },
+  {
+   "Id": 2,
+   "Message": "Breathe slowly and let the day go."
+  },
+  {
+   "Id": 3,
+   "Message": "Good night. Your sleep is being looked after."
+  }
+ ],
+ "PreSleepQuestions": {
+  "ContentVersion": 1,
+  "PreSleepQuestions": [
+   {
+    "Id": 1,
+    "DisplayText": "Caffeine today",
+    "AnswerType": "scale",
+    "Unit": "cups",
+    "PreSleepQuestionTypeId": 1,
+    "DisplayAnswers": [
+     {
+      "QuestionId": 1,
+      "AnswerId": 0
+     },
+     {
+      "QuestionId": 1,
+      "AnswerId": 1
+     },
+     {
+      "QuestionId": 1,
+      "AnswerId": 2
+     }
+    ]
+   },
+   {
+    "Id": 2,
+    "DisplayText": "Exercise today",
+    "AnswerType": "scale",
+    "Unit": "minutes",
+    "PreSleepQuestionTypeId": 1,
+    "DisplayAnswers": [
+     {
+      "QuestionId": 2,
+      "AnswerId": 0
+     },
+     {
+      "QuestionId": 2,
+      "AnswerId": 30
+     },
+     {
+      "QuestionId": 2,
+      "AnswerId": 60
+     }
+    ]
+   },
+   {
+    "Id": 3,
+    "DisplayText": "Stress level",
+    "AnswerType": "scale",
+    "Unit": "",
+    "PreSleepQuestionTypeId": 2,
+    "DisplayAnswers": [
+     {
+      "QuestionId": 3,
+      "AnswerId": 1
+     },
+     {
+      "QuestionId": 3,
+      "AnswerId": 2
+     },
+     {
+      "QuestionId": 3,
+      "AnswerId": 3
+     }
+    ]
+   }
+  ]
+ },
+ "SleepTips": [
+  {
+   "TipId": 1,
+   "Body": "Get up and read in dim light until you feel sleepy.",
+   "Image": ""
+  },
+  {
+   "TipId": 2,
+   "Body": "Count your breaths down from one hundred.",
+   "Image": ""
+  },
+  {
+   "TipId": 3,
+   "Body": "Loosen each muscle from your toes upwards.",
+   "Image": ""
+  }
+ ],
+ "SolutionsCategories": {
+  "DisplayText": "What would you like to improve?",
+  "ProductsHomeUrl": "",
+  "Categories": [
+   {
+    "CategoryId": 1,
+    "Name": "Falling asleep"
+   },
+   {
+    "CategoryId": 2,
+    "Name": "Staying asleep"
+   },
+   {
+    "CategoryId": 3,
+    "Name": "Snoring"
+   }
+  ]
+ },
+ "Goals": [
+  {
+   "GoalId": 1,
+   "Title": "Fall asleep faster"
+  },
+  {
+   "GoalId": 2,
+   "Title": "Wake up rested"
+  },
+  {
+   "GoalId": 3,
+   "Title": "Sleep longer"
+  }
+ ],
+ "ProductRecommendations": [
+  {
+   "ProductId": 1,
+   "IntroText": "Blocks light for deeper sleep",
+   "Product": {
+    "ProductId": 1,
+    "Name": "Sleep mask",
+    "CompanyName": "Nightwell",
+    "Category": "Light",
+    "Description": "Contoured mask that keeps the eyes dark.",
+    "Image": "",
+    "CtaLink": "",
+    "CtaText": "Learn more"
+   },
+   "Reason": "Light"
+  },
+  {
+   "ProductId": 2,
+   "IntroText": "Keeps noise out",
+   "Product": {
+    "ProductId": 2,
+    "Name": "Ear plugs",
+    "CompanyName": "Nightwell",
+    "Category": "Noise",
+    "Description": "Soft foam plugs.",
+    "Image": "",
+    "CtaLink": "",
+    "CtaText": "Learn more"
+   },
+   "Reason": "Noise"
+  }
+ ],
+ "Dashboard": {
+  "Posts": [
+   {
+    "Title": "Why deep sleep matters",
+    "Description": "Deep sleep restores the body.",
+    "ButtonText": "Read",
+    "ButtonUrl": "",
+    "ImageUrl": ""
+   },
+   {
+    "Title": "Your bedroom",
+    "Description": "Light, noise and temperature all count.",
+    "ButtonText": "Read",
+    "ButtonUrl": "",
+    "ImageUrl": ""
+   }
+  ]
+ }
+}
+""";
+}
