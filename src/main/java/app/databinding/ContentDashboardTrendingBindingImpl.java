@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import bindingadapters.TextBindingAdapters;
 import app.util.SleepViewBindings;
 import contentdashboard.ContentItem;
 
@@ -54,29 +54,29 @@ public class ContentDashboardTrendingBindingImpl extends ContentDashboardTrendin
         this.thumbnailImage.setTag((Object)null);
         this.subtitleText.setTag((Object)null);
         this.titleText.setTag((Object)null);
-        O(root);
-        this.A();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Bit 2 alone passes the "& 3" test in l(), so every view is rebound.
+            // Bit 2 alone passes the "& 3" test in executeBindings(), so every view is rebound.
             this.mDirtyFlags = 2L;
         }
 
-        this.I();
+        this.requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    protected boolean E(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -89,12 +89,12 @@ public class ContentDashboardTrendingBindingImpl extends ContentDashboardTrendin
             this.mDirtyFlags |= 1L;
         }
 
-        this.d(2);
-        super.I();
+        this.notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         String trendingItemButtonText = null;
         String trendingItemImageUrl = null;
         long dirtyFlags = 0L;

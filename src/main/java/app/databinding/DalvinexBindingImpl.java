@@ -117,31 +117,31 @@ public class DalvinexBindingImpl extends ToggleStateBinding  {
         this.mboundView1.setTag((Object)null);
         this.mboundView2 = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
         this.mboundView2.setTag((Object)null);
-        O(root);
-        // Runs after O(root) so the first pass sees a fully built binding.
-        this.A();
+        setRootTag(root);
+        // Runs after setRootTag(root) so the first pass sees a fully built binding.
+        this.invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Assigns rather than ORs. Bit 2 alone passes the "& 3" test in l(), so every view is
+            // Assigns rather than ORs. Bit 2 alone passes the "& 3" test in executeBindings(), so every view is
             // rebound and no pending bit needs keeping.
             this.mDirtyFlags = 2L;
         }
 
-        this.I();
+        this.requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    protected boolean E(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observable fields are tracked, so a field change is never reported.
         return false;
     }
@@ -156,12 +156,12 @@ public class DalvinexBindingImpl extends ToggleStateBinding  {
             this.mDirtyFlags |= 1L;
         }
 
-        this.d(4);
-        super.I();
+        this.notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             // Snapshot and clear under the lock, then touch views outside it. A setter that runs

@@ -61,7 +61,7 @@ public class DialogSleepProgramBinding extends DialogSleepProgramBaseBinding{
         this.scrollView.setTag((Object)null);
         this.progressBar = (ProgressBar)bindings[2];
         this.progressBar.setTag((Object)null);
-        this.planPriceText.setTag((Object)null);
+        this.priceText.setTag((Object)null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -147,7 +147,7 @@ public class DialogSleepProgramBinding extends DialogSleepProgramBaseBinding{
             // Gets the raw amount, not the formatted label. With no view model or no value, both
             // adapters receive null.
             SleepViewBindings.setVisibleIfEmpty(this.progressBar, planPriceAmount);
-            TextBindingAdapters.setText(this.planPriceText, planPriceLabel);
+            TextBindingAdapters.setText(this.priceText, planPriceLabel);
         }
     }
 

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixnevex.drive.R;
 import com.ixnevex.drive.views.SleepDataComparisonView;
 
-import adapters.TextBindingAdapters;
+import bindingadapters.TextBindingAdapters;
 import app.util.SleepViewBindings;
 import app.wiring.DayZeroReportViewModel;
 

@@ -48,36 +48,36 @@ public class FragmentSleepZenviMexBindingImpl extends FragmentSleepZenviMexBindi
         this.mDirtyFlags = -1L;
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag((Object)null);
-        O(root);
-        this.A();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 1 is the only dirty bit. It replaces the constructor's -1.
             this.mDirtyFlags = 1L;
         }
 
-        this.I();
+        this.requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    protected boolean E(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized(this) {
-            // Nothing to bind, so clearing the flags makes x() report false.
+            // Nothing to bind, so clearing the flags makes hasPendingBindings() report false.
             this.mDirtyFlags = 0L;
         }
     }

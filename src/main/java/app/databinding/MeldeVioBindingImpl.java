@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapters;
+import bindingadapters.TextBindingAdapters;
 import meldevio.MeldeVioViewModel;
 import app.util.SleepViewBindings;
 

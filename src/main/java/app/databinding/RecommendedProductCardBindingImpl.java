@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.ixnevex.drive.R;
 import com.ixnevex.drive.persistence.tables.CombinedRecomendedProduct;
-import adapters.TextBindingAdapters;
+import bindingadapters.TextBindingAdapters;
 import app.util.SleepViewBindings;
 
 /**

@@ -66,7 +66,7 @@ public class SmartAlarmBinding extends SmartAlarmLayoutBinding {
 
     private SmartAlarmBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2,
-                (databinding.AlarmSoundsBinding) bindings[3], (android.widget.Button) bindings[17], (android.widget.Button) bindings[21], (android.widget.FrameLayout) bindings[22], (android.widget.TextView) bindings[19], (android.widget.LinearLayout) bindings[15], (android.widget.LinearLayout) bindings[1], (android.widget.RelativeLayout) bindings[18], (android.widget.LinearLayout) bindings[5], (android.widget.LinearLayout) bindings[11], (android.widget.LinearLayout) bindings[13], (android.widget.LinearLayout) bindings[2], (android.widget.SeekBar) bindings[16], (android.widget.FrameLayout) bindings[9], (android.widget.ImageView) bindings[6], (androidx.appcompat.widget.SwitchCompat) bindings[8], (android.widget.TextView) bindings[20], (com.ixnevex.drive.views.LocaleTimePicker) bindings[10], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[14], (databinding.WakeWindowsBinding) bindings[4]);
+                (AlarmSoundsBinding) bindings[3], (android.widget.Button) bindings[17], (android.widget.Button) bindings[21], (android.widget.FrameLayout) bindings[22], (android.widget.TextView) bindings[19], (android.widget.LinearLayout) bindings[15], (android.widget.LinearLayout) bindings[1], (android.widget.RelativeLayout) bindings[18], (android.widget.LinearLayout) bindings[5], (android.widget.LinearLayout) bindings[11], (android.widget.LinearLayout) bindings[13], (android.widget.LinearLayout) bindings[2], (android.widget.SeekBar) bindings[16], (android.widget.FrameLayout) bindings[9], (android.widget.ImageView) bindings[6], (androidx.appcompat.widget.SwitchCompat) bindings[8], (android.widget.TextView) bindings[20], (com.ixnevex.drive.views.LocaleTimePicker) bindings[10], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[14], (AlarmWindowBinding) bindings[4]);
         this.mDirtyFlags = -1L;
         // Links the included binding so that its rebind requests go through this binding.
         setContainedBinding(this.includedAlarmSounds);
@@ -115,13 +115,13 @@ public class SmartAlarmBinding extends SmartAlarmLayoutBinding {
         // the local field count of 2.
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludedAlarmSounds((databinding.AlarmSoundsBinding) object, fieldId);
+                return onChangeIncludedAlarmSounds((AlarmSoundsBinding) object, fieldId);
             case 1 :
-                return onChangeIncludedWakeWindows((databinding.WakeWindowsBinding) object, fieldId);
+                return onChangeIncludedWakeWindows((AlarmWindowBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludedAlarmSounds(databinding.AlarmSoundsBinding IncludedAlarmSounds, int fieldId) {
+    private boolean onChangeIncludedAlarmSounds(AlarmSoundsBinding IncludedAlarmSounds, int fieldId) {
         // Only fieldId 0 marks the bit. Other ids return false, so no rebind follows.
         if (fieldId == 0) {
             synchronized (this) {
@@ -131,7 +131,7 @@ public class SmartAlarmBinding extends SmartAlarmLayoutBinding {
         }
         return false;
     }
-    private boolean onChangeIncludedWakeWindows(databinding.WakeWindowsBinding IncludedWakeWindows, int fieldId) {
+    private boolean onChangeIncludedWakeWindows(AlarmWindowBinding IncludedWakeWindows, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;

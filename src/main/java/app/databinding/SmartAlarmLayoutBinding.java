@@ -84,7 +84,7 @@ public abstract class SmartAlarmLayoutBinding extends ViewDataBinding {
   public final TextView headerText;
 
   @NonNull
-  public final WakeWindowsBinding includedWakeWindows;
+  public final AlarmWindowBinding includedWakeWindows;
 
   /**
    * Arguments are stored positionally, so a subclass must pass the views in exactly this order.
@@ -99,7 +99,7 @@ public abstract class SmartAlarmLayoutBinding extends ViewDataBinding {
       SeekBar alarmVolumeSeekBar, FrameLayout timePickerContainer, ImageView alarmIcon,
       SwitchCompat alarmSwitch, TextView alarmInfoText, LocaleTimePicker timePicker,
       TextView soundSelectionText, TextView wakeWindowText, TextView headerText,
-      WakeWindowsBinding includedWakeWindows) {
+      AlarmWindowBinding includedWakeWindows) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includedAlarmSounds = includedAlarmSounds;
     this.cancelButton = cancelButton;

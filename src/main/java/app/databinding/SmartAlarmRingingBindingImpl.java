@@ -88,37 +88,37 @@ public class SmartAlarmRingingBindingImpl extends SmartAlarmRingingBinding {
         this.mDirtyFlags = -1L;
         // The root is slot 0, so its binding tag is cleared here after mapping.
         this.rootLayout.setTag((Object)null);
-        O(root);
-        this.A();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 1 is the only dirty bit, used for a full rebind. It replaces the -1 set in the
             // constructor.
             this.mDirtyFlags = 1L;
         }
 
-        this.I();
+        this.requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    protected boolean E(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized(this) {
-            // There is nothing to bind. Clearing the flags makes x() report false until A() runs
+            // There is nothing to bind. Clearing the flags makes hasPendingBindings() report false until invalidateAll() runs
             // again.
             this.mDirtyFlags = 0L;
         }

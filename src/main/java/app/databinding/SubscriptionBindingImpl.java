@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.util.FormatUtils;
 import com.ixnevex.drive.R;
 import com.ixnevex.drive.billing.BillingInfo;
-import adapters.TextBindingAdapters;
+import bindingadapters.TextBindingAdapters;
 
 /**
  * Binds a BillingInfo to the subscription screen. Each of the four LiveData values it exposes owns

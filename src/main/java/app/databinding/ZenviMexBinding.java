@@ -103,31 +103,31 @@ public class ZenviMexBinding extends ZenviMexBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.onChangeGoalStatus((androidx.lifecycle.y_2<Integer>)object, fieldId);
+                return this.onChangeGoalStatus((androidx.lifecycle.LiveData<Integer>)object, fieldId);
             }
             case 1: {
-                return this.onChangeSection4Progress((androidx.lifecycle.y_2<Integer>)object, fieldId);
+                return this.onChangeSection4Progress((androidx.lifecycle.LiveData<Integer>)object, fieldId);
             }
             case 2: {
-                return this.onChangeDobStatus((androidx.lifecycle.y_2<Integer>)object, fieldId);
+                return this.onChangeDobStatus((androidx.lifecycle.LiveData<Integer>)object, fieldId);
             }
             case 3: {
-                return this.onChangeSection3Progress((androidx.lifecycle.y_2<Integer>)object, fieldId);
+                return this.onChangeSection3Progress((androidx.lifecycle.LiveData<Integer>)object, fieldId);
             }
             case 4: {
-                return this.onChangeSection5Progress((androidx.lifecycle.y_2<Integer>)object, fieldId);
+                return this.onChangeSection5Progress((androidx.lifecycle.LiveData<Integer>)object, fieldId);
             }
             case 5: {
-                return this.onChangeSection2Progress((androidx.lifecycle.y_2<Integer>)object, fieldId);
+                return this.onChangeSection2Progress((androidx.lifecycle.LiveData<Integer>)object, fieldId);
             }
             case 6: {
-                return this.onChangeNameStatus((androidx.lifecycle.y_2<Integer>)object, fieldId);
+                return this.onChangeNameStatus((androidx.lifecycle.LiveData<Integer>)object, fieldId);
             }
             case 7: {
-                return this.onChangeOverallScore((androidx.lifecycle.y_2<Integer>)object, fieldId);
+                return this.onChangeOverallScore((androidx.lifecycle.LiveData<Integer>)object, fieldId);
             }
             case 8: {
-                return this.onChangeSection6Progress((androidx.lifecycle.y_2<Integer>)object, fieldId);
+                return this.onChangeSection6Progress((androidx.lifecycle.LiveData<Integer>)object, fieldId);
             }
             default: {
                 return false;
@@ -138,7 +138,7 @@ public class ZenviMexBinding extends ZenviMexBaseBinding {
      * This applies to all nine handlers below. Only field id 0, a whole-value change, sets the
      * bit; any other id returns false and causes no rebind.
      */
-    private boolean onChangeGoalStatus(androidx.lifecycle.y_2<Integer> liveData, int value) {
+    private boolean onChangeGoalStatus(androidx.lifecycle.LiveData<Integer> liveData, int value) {
         long dirtyFlags;
         if (value == 0) {
             synchronized (this) {
@@ -149,7 +149,7 @@ public class ZenviMexBinding extends ZenviMexBaseBinding {
         }
         return false;
     }
-    private boolean onChangeSection4Progress(androidx.lifecycle.y_2<Integer> liveData, int value) {
+    private boolean onChangeSection4Progress(androidx.lifecycle.LiveData<Integer> liveData, int value) {
         long dirtyFlags;
         if (value == 0) {
             synchronized (this) {
@@ -160,7 +160,7 @@ public class ZenviMexBinding extends ZenviMexBaseBinding {
         }
         return false;
     }
-    private boolean onChangeDobStatus(androidx.lifecycle.y_2<Integer> liveData, int value) {
+    private boolean onChangeDobStatus(androidx.lifecycle.LiveData<Integer> liveData, int value) {
         long dirtyFlags;
         if (value == 0) {
             synchronized (this) {
@@ -171,7 +171,7 @@ public class ZenviMexBinding extends ZenviMexBaseBinding {
         }
         return false;
     }
-    private boolean onChangeSection3Progress(androidx.lifecycle.y_2<Integer> liveData, int value) {
+    private boolean onChangeSection3Progress(androidx.lifecycle.LiveData<Integer> liveData, int value) {
         long dirtyFlags;
         if (value == 0) {
             synchronized (this) {
@@ -182,7 +182,7 @@ public class ZenviMexBinding extends ZenviMexBaseBinding {
         }
         return false;
     }
-    private boolean onChangeSection5Progress(androidx.lifecycle.y_2<Integer> liveData, int value) {
+    private boolean onChangeSection5Progress(androidx.lifecycle.LiveData<Integer> liveData, int value) {
         long dirtyFlags;
         if (value == 0) {
             synchronized (this) {
@@ -193,7 +193,7 @@ public class ZenviMexBinding extends ZenviMexBaseBinding {
         }
         return false;
     }
-    private boolean onChangeSection2Progress(androidx.lifecycle.y_2<Integer> liveData, int value) {
+    private boolean onChangeSection2Progress(androidx.lifecycle.LiveData<Integer> liveData, int value) {
         long dirtyFlags;
         if (value == 0) {
             synchronized (this) {
@@ -204,7 +204,7 @@ public class ZenviMexBinding extends ZenviMexBaseBinding {
         }
         return false;
     }
-    private boolean onChangeNameStatus(androidx.lifecycle.y_2<Integer> liveData, int value) {
+    private boolean onChangeNameStatus(androidx.lifecycle.LiveData<Integer> liveData, int value) {
         long dirtyFlags;
         if (value == 0) {
             synchronized (this) {
@@ -215,7 +215,7 @@ public class ZenviMexBinding extends ZenviMexBaseBinding {
         }
         return false;
     }
-    private boolean onChangeOverallScore(androidx.lifecycle.y_2<Integer> liveData, int value) {
+    private boolean onChangeOverallScore(androidx.lifecycle.LiveData<Integer> liveData, int value) {
         long dirtyFlags;
         if (value == 0) {
             synchronized (this) {
@@ -226,7 +226,7 @@ public class ZenviMexBinding extends ZenviMexBaseBinding {
         }
         return false;
     }
-    private boolean onChangeSection6Progress(androidx.lifecycle.y_2<Integer> liveData, int value) {
+    private boolean onChangeSection6Progress(androidx.lifecycle.LiveData<Integer> liveData, int value) {
         long dirtyFlags;
         if (value == 0) {
             synchronized (this) {

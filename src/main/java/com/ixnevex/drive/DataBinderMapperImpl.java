@@ -14,10 +14,10 @@ import app.databinding.ActivityPermissionsRequestBinding;
 import app.databinding.ContentDashboardFeaturedBinding;
 import app.databinding.DialogSleepProgramBinding;
 import app.databinding.ZenviMexBinding;
-import databinding.AlarmSoundsBinding;
+import app.databinding.AlarmSoundsBinding;
 import app.databinding.JoinBetaBinding;
-import app.databinding.PreRegistrationBinding;
-import app.databinding.DashboardHeadTitleBinding;
+import app.databinding.PreRegistrationBindingImpl;
+import app.databinding.DashboardHeadTitleBindingImpl;
 import app.databinding.BetaDeviceFailedBindingImpl;
 import app.databinding.ZenviMexBindingImpl;
 import app.databinding.AlarmWindowBindingImpl;
@@ -433,7 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPREREGISTRATION: {
         if ("layout/activity_pre_registration_0".equals(tag)) {
-          return new PreRegistrationBinding(component, view);
+          return new PreRegistrationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_pre_registration is invalid. Received: " + tag);
       }
@@ -511,7 +511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CONTENTDASHBOARDHEADTITLE: {
         if ("layout/content_dashboard_head_title_0".equals(tag)) {
-          return new DashboardHeadTitleBinding(component, view);
+          return new DashboardHeadTitleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for content_dashboard_head_title is invalid. Received: " + tag);
       }
@@ -818,7 +818,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> getDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 1 fits the single dependency added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // A new list holding a new base adapters mapper from the data binding library is built on

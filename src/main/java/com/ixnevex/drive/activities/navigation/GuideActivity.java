@@ -94,7 +94,7 @@ public class GuideActivity extends BaseNavigationActivity {
         // binding must be set before setBottomBarVisible can run, since it reads
         // binding.bottomNavView.
         binding = (MainBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_main_navigation);
-        binding.N(this);
+        binding.setLifecycleOwner(this);
         Fragment fragment = dashboardFragment;
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
