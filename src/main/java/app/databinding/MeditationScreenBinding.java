@@ -22,10 +22,10 @@ public class MeditationScreenBinding extends SleepScoreDetailBindingBase {
         sViewsWithIds.put(R.id.footer_icon, 1);
         sViewsWithIds.put(R.id.footer_text, 2);
         sViewsWithIds.put(R.id.info_icon, 3);
-        sViewsWithIds.put(R.id.score_container, 5);
-        sViewsWithIds.put(R.id.score_icon, 6);
-        sViewsWithIds.put(R.id.score_text, 7);
-        sViewsWithIds.put(R.id.score_title, 8);
+        sViewsWithIds.put(R.id.score_container, 4);
+        sViewsWithIds.put(R.id.score_icon, 5);
+        sViewsWithIds.put(R.id.score_text, 6);
+        sViewsWithIds.put(R.id.score_title, 7);
     }
 
     private long mDirtyFlags = -1L;
@@ -40,10 +40,10 @@ public class MeditationScreenBinding extends SleepScoreDetailBindingBase {
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.ImageView) bindings[3]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-                , (android.widget.LinearLayout) bindings[5]
-                , (android.widget.ImageView) bindings[6]
-                , (android.widget.TextView) bindings[7]
-                , (android.widget.TextView) bindings[8]);
+                , (android.widget.LinearLayout) bindings[4]
+                , (android.widget.ImageView) bindings[5]
+                , (android.widget.TextView) bindings[6]
+                , (android.widget.TextView) bindings[7]);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
