@@ -1,0 +1,230 @@
+package com.dorvedor.drive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.media.AudioFormat;
+import android.media.AudioRecordingConfiguration;
+import android.media.AudioTrack;
+import android.media.MediaRecorder;
+import android.hardware.SensorManager;
+import android.os.BatteryManager;
+import android.os.Looper;
+
+import com.dorvedor.drive.common.DriveException;
+import com.dorvedor.drive.common.InterruptionReason;
+import com.dorvedor.drive.common.SessionError;
+import com.dorvedor.drive.common.SessionState;
+import com.dorvedor.drive.manager.RecordingSessionListener;
+import com.dorvedor.drive.model.SleepSynopsis;
+import com.dorvedor.drive.model.UserProfile;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowSensor;
+
+import java.time.Duration;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The Drive SDK as DriveRecordingService drives it: DriveSdk.with(context), a listener, start and
+ * stop, with the microphone fed a breathing-modulated echo of the sonar signal.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class,
+        shadows = {DriveSdkTest.StaticAudioTrack.class, DriveSdkTest.RecordingMonitor.class})
+public class DriveSdkTest {
+    private Application app;
+    private final Listener listener = new Listener();
+
+    /**
+     * Robolectric's AudioTrack writes nothing natively, so a static track never holds its data and
+     * play() refuses; this takes the samples as a device would.
+     */
+    @Implements(AudioTrack.class)
+    public static class StaticAudioTrack extends ShadowAudioTrack {
+        @Implementation
+        protected int native_write_short(short[] data, int offset, int size, int format, boolean blocking) {
+            return size;
+        }
+    }
+
+    /** Robolectric has no recording configurations: the running recording is an unsilenced one. */
+    @Implements(className = "android.media.AudioRecordingMonitorImpl")
+    public static class RecordingMonitor {
+        @Implementation
+        protected AudioRecordingConfiguration getActiveRecordingConfiguration() {
+            AudioFormat format = new AudioFormat.Builder().setSampleRate(48000)
+                    .setEncoding(AudioFormat.ENCODING_PCM_16BIT).setChannelMask(AudioFormat.CHANNEL_IN_MONO).build();
+            return new AudioRecordingConfiguration(0, 0, MediaRecorder.AudioSource.VOICE_RECOGNITION, format, format,
+                    0, RuntimeEnvironment.getApplication().getPackageName());
+        }
+    }
+
+    /** A 19 kHz echo whose level follows breathing at 15 breaths a minute, fed faster than real time. */
+    static final class Echo implements ShadowAudioRecord.AudioRecordSource {
+        final long limitSamples;
+        final double secondsPerSecond;
+        final double level;
+        final AtomicLong samples = new AtomicLong();
+        final long startNanos = System.nanoTime();
+
+        Echo(int seconds, double secondsPerSecond, double level) {
+            this.limitSamples = seconds * 48000L;
+            this.secondsPerSecond = secondsPerSecond;
+            this.level = level;
+        }
+
+        @Override
+        public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+            long done = samples.get();
+            double allowed = (System.nanoTime() - startNanos) / 1e9 * secondsPerSecond * 48000;
+            if (done >= limitSamples || done > allowed) {
+                sleep(5);
+                return 0;
+            }
+            int n = (int) Math.min(size, limitSamples - done);
+            for (int i = 0; i < n; i++) {
+                double t = (done + i) / 48000.0;
+                double breathing = 1 + 0.3 * Math.sin(2 * Math.PI * 0.25 * t);
+                data[offset + i] = (short) (level * breathing * Math.sin(2 * Math.PI * 19000 * t) * 32767);
+            }
+            samples.addAndGet(n);
+            return n;
+        }
+
+        int seconds() {
+            return (int) (samples.get() / 48000);
+        }
+
+        boolean exhausted() {
+            return samples.get() >= limitSamples;
+        }
+    }
+
+    static final class Listener implements RecordingSessionListener {
+        final CountDownLatch started = new CountDownLatch(1);
+        final CountDownLatch finished = new CountDownLatch(1);
+        final CountDownLatch paused = new CountDownLatch(1);
+        final CountDownLatch resumed = new CountDownLatch(1);
+        final List<Float> demo = new CopyOnWriteArrayList<>();
+        final List<SessionError> failures = new CopyOnWriteArrayList<>();
+        volatile SleepSynopsis synopsis;
+        volatile InterruptionReason pauseReason;
+
+        @Override public void onStarted() { started.countDown(); }
+        @Override public void onFinished(SessionState state) { finished.countDown(); }
+        @Override public void onFailure(SessionError error) { failures.add(error); }
+        @Override public void onDataAvailable(SleepSynopsis sleepSynopsis) { synopsis = sleepSynopsis; }
+        @Override public void onAutoPauseSession(InterruptionReason reason) { pauseReason = reason; paused.countDown(); }
+        @Override public void onAutoResumeSession() { resumed.countDown(); }
+        @Override public void onDemoDataAvailable(float intensity) { demo.add(intensity); }
+        @Override public void onAudioDataAvailable(int bucketType, Date bucketDate, short[] audioData) { }
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT);
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_LINEAR_ACCELERATION));
+        // on the charger, as the SDK expects for a night
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
+    }
+
+    @After
+    public void tearDown() {
+        ShadowAudioRecord.clearSource();
+    }
+
+    private Drive driveWithProfile() throws DriveException {
+        Drive drive = DriveSdk.with(app);
+        UserProfile profile = new UserProfile();
+        profile.setAge(40);
+        profile.setGender(UserProfile.Gender.FEMALE);
+        profile.setHeight(5, 6);
+        profile.setWeight(140f);
+        drive.setUserProfile(profile);
+        drive.setRecordingSessionListener(listener);
+        return drive;
+    }
+
+    /** Runs the main looper (fake clock) until the condition holds or the real timeout passes. */
+    private static void idleUntil(BooleanSupplier condition, long timeoutSeconds) {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(timeoutSeconds);
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep(10);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    @Test
+    public void startingWithoutProfileFailsWith5004() throws Exception {
+        Drive drive = DriveSdk.with(app);
+        try {
+            drive.startRecording();
+            fail("started without a profile");
+        } catch (DriveException e) {
+            assertEquals("5004", e.getExceptionCode());
+        }
+        assertEquals(SessionState.Status.INACTIVE, drive.getSessionStatus());
+    }
+
+    @Test
+    public void sessionRecordsFedAudioAndStopsWithSynopsis() throws Exception {
+        Echo echo = new Echo(630, 200, 0.1);
+        ShadowAudioRecord.setSource(echo);
+        Drive drive = driveWithProfile();
+
+        drive.startRecording();
+        assertTrue(listener.started.await(10, TimeUnit.SECONDS));
+        idleUntil(echo::exhausted, 30);
+        sleep(500);
+        assertEquals(SessionState.Status.STARTED, drive.getSessionStatus());
+        drive.stopRecording();
+        idleUntil(() -> listener.synopsis != null, 30);
+
+        SleepSynopsis synopsis = listener.synopsis;
+        assertEquals(echo.seconds() / 30, synopsis.getNumEpochs());
+        assertEquals(synopsis.getNumEpochs(), synopsis.getHypnogram().size());
+        assertNotNull(synopsis.getPLDataPacket());
+        assertEquals(15f, synopsis.getMeanRespR(), 1f);
+        assertTrue(listener.failures.toString(), listener.failures.isEmpty());
+        assertEquals(synopsis.getNumEpochs(), drive.getLastSleepSynopsis().getNumEpochs());
+    }
+}
