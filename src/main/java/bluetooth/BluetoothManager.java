@@ -21,7 +21,6 @@ import connection.PacketCodec;
 import core.AppHolder;
 import core.ConnectionController;
 import logging.Logger;
-import packet.PacketSerializer;
 import net.ixvevel.PacketType;
 import preferences.PreferenceStore;
 import app.rpc.RpcRequest;
@@ -90,7 +89,7 @@ public class BluetoothManager implements BluetoothController
             public void onConnectionFlags(boolean hasGattClient, boolean isLocal) { }
 
             @Override
-            public void onResponse(Message m) { }
+            public void sendToClient(Message m) { }
 
             @Override
             public void onEvent(BluetoothEvent e) { }
@@ -104,7 +103,9 @@ public class BluetoothManager implements BluetoothController
         
         callbacks = cb;
         this.context = cb.getContext();
+        preferences = new PreferenceStore(context);
         packetCodec = new PacketHandler(cb);
+        controller = new ConnectionController(this, cb);
         // The standard Serial Port Profile UUID, used for the RFCOMM connection.
         sppUuid = java.util.UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
         adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
@@ -188,7 +189,7 @@ public class BluetoothManager implements BluetoothController
         
         Logger.info("disable()");
         
-        this.unregisterReceivers(pairedReceiver, stateReceiver);
+        this.unregisterReceivers(pairedReceiver, stateReceiver, aclStateReceiver, bondStateReceiver);
         
         this.setConnectionStatus(ConnectionState.SOCKET_NOT_CONNECTED, true);
         
@@ -215,6 +216,10 @@ public class BluetoothManager implements BluetoothController
         context.registerReceiver(stateReceiver, s_filter);
         IntentFilter p_filter = new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
         context.registerReceiver(pairedReceiver, p_filter);
+        context.registerReceiver(bondStateReceiver, p_filter);
+        IntentFilter a_filter = new IntentFilter(BluetoothDevice.ACTION_ACL_CONNECTED);
+        a_filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
+        context.registerReceiver(aclStateReceiver, a_filter);
     }
 
     @Override
@@ -235,7 +240,7 @@ public class BluetoothManager implements BluetoothController
         }
         
         this.cancelDiscovery();
-        this.adapter.startDiscovery();
+        this.startDiscovery();
     }
     
     @Override
@@ -343,7 +348,7 @@ public class BluetoothManager implements BluetoothController
         
         // The request id is cut to its low byte: 300 (0x12C) goes on the wire as 0x2C, which is
         // 44. The length is the JSON byte count in the platform charset, not the character count.
-        ByteBuffer packet = PacketSerializer.getInstance().build(
+        ByteBuffer packet = net.ixvevel.PacketCodec.getInstance().build(
                 (byte) PacketType.PACKET_TYPE_CALL.ordinal(),
                 new Integer(request.getRequestId()).byteValue(),
                 json.getBytes().length,

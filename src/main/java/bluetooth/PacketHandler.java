@@ -9,7 +9,6 @@ import connection.BluetoothEvent;
 import connection.ConnectionListener;
 import connection.PacketCodec;
 import net.ixvevel.PacketDecoder;
-import packet.PacketSerializer;
 import net.ixvevel.PacketType;
 import app.rpc.RpcRequest;
 
@@ -52,7 +51,7 @@ public class PacketHandler implements PacketCodec
         
         // The frame still holds its 0x00 delimiter when it is passed to COBS decode.
         ByteBuffer buffer = ByteBuffer.wrap(this.decode(data));
-        PacketSerializer.ParsedPacket parsed = PacketSerializer.getInstance().parse(buffer);
+        net.ixvevel.PacketCodec.ParsedPacket parsed = net.ixvevel.PacketCodec.getInstance().parse(buffer);
 
         byte[] inData = parsed.data;
         

@@ -17,11 +17,11 @@ import logging.Logger;
 import messaging.MessageHandler;
 import preferences.PreferenceStore;
 import core.AppHolder;
-import requests.RequestFactory;
-import bluetooth.BluetoothController;
-import bluetooth.BluetoothEvent;
-import bluetooth.ConnectionListener;
-import bluetooth.ConnectionState;
+import protocol.RequestFactory;
+import connection.BluetoothController;
+import connection.BluetoothEvent;
+import connection.ConnectionListener;
+import connection.ConnectionState;
 import tracking.DataPacket;
 
 /**
@@ -54,6 +54,7 @@ public class SleepTracker implements MessageHandler, SampleProcessor.ProcessorLi
     public SleepTracker(ConnectionListener connectionListener, BluetoothController controller) {
         rpcClient = controller;
         messageSink = connectionListener;
+        prefs = new PreferenceStore(connectionListener.getContext());
         sampleProcessor = new SampleProcessor(this, this);
         busy = false;
         logging.Logger.log("updateState(IDLE)");
@@ -87,12 +88,12 @@ public class SleepTracker implements MessageHandler, SampleProcessor.ProcessorLi
         SleepSample envSampleIllum = new SleepSample();
         envSampleIllum.setValue(illum);
         envSampleIllum.setSequence(eventSeq);
-        AppHolder.database().samples().insert(envSampleIllum);
+        AppHolder.database().getTertiaryDao().insert(envSampleIllum);
 
         SleepSample envSampleTemp = new SleepSample();
         envSampleTemp.setValue(temp);
         envSampleTemp.setSequence(eventSeq);
-        AppHolder.database().samples().insert(envSampleTemp);
+        AppHolder.database().getTertiaryDao().insert(envSampleTemp);
 
         eventSeq++;
 
@@ -107,9 +108,9 @@ public class SleepTracker implements MessageHandler, SampleProcessor.ProcessorLi
 
             if (currentSession.getEnvData() != null && currentSession.getEnvData().size() > 0) currentSession.getEnvData().addAll(pendingEnvData);
             else currentSession.setEnvData(pendingEnvData);
-            AppHolder.database().sessions().update(currentSession);
+            AppHolder.database().getPrimaryDao().update(currentSession);
             batch.setInfo(currentSession);
-            AppHolder.database().batches().update(batch);
+            AppHolder.database().getSecondaryDao().update(batch);
             pendingSamples = new ArrayList<>();
             pendingEnvData = new ArrayList<>();
         }
@@ -133,12 +134,12 @@ public class SleepTracker implements MessageHandler, SampleProcessor.ProcessorLi
                 case CONNECTION_LOST:
                     Message message0 = new Message();
                     message0.what = 0x17;
-                    this.messageSink.sendStateMessage(message0);
+                    this.messageSink.onMessage(message0);
                     break;
                 case STOPPING:
                     Message message = new Message();
                     message.what = 0x32;
-                    this.messageSink.sendStateMessage(message);
+                    this.messageSink.onMessage(message);
                     break;
                 case CLOSING:
                     // 0xFFFF is 65535, which is at least 1000, so both counts stay 65535.
@@ -149,7 +150,7 @@ public class SleepTracker implements MessageHandler, SampleProcessor.ProcessorLi
                     this.sampleProcessor.publishResult();
                     Message message2 = new Message();
                     message2.what = 0x11;
-                    this.messageSink.sendStateMessage(message2);
+                    this.messageSink.onMessage(message2);
             }
         }
     }
@@ -267,7 +268,7 @@ public class SleepTracker implements MessageHandler, SampleProcessor.ProcessorLi
             });
             logging.Logger.log("sendRPC PendingBioSamplesRpc");
             // Only the MI request is sent here. The MQ request is just kept in pendingMqRequest.
-            rpcClient.sendRpc(pendingMiRequest);
+            rpcClient.sendPacket(pendingMiRequest);
         }
     }
 
@@ -293,7 +294,7 @@ public class SleepTracker implements MessageHandler, SampleProcessor.ProcessorLi
 
     @Override
     public void onMessage(Message msg) {
-        messageSink.sendMessage(msg);
+        messageSink.sendToClient(msg);
     }
 
     public void onBioData(int[] mi, int[] mq) {
@@ -341,7 +342,7 @@ public class SleepTracker implements MessageHandler, SampleProcessor.ProcessorLi
             updateState2(DataPacket.RUNNING);
             Message message = new Message();
             message.what = 0x18;
-            this.messageSink.sendMessage(message);
+            this.messageSink.sendToClient(message);
         }
         if (state == DataPacket.HANDLING_HB) {
             if (handlingTimer != null) handlingTimer.cancel();
@@ -354,7 +355,7 @@ public class SleepTracker implements MessageHandler, SampleProcessor.ProcessorLi
             }
             Message message = new Message();
             message.what = 0x19;
-            this.messageSink.sendMessage(message);
+            this.messageSink.sendToClient(message);
             this.lastTimestamp = System.currentTimeMillis();
             prefs.putLong("PREF_NIGHT_LAST_TIMESTAMP_ID", lastTimestamp);
             setCurrentHeartbeat(hrMi);
@@ -405,16 +406,16 @@ public class SleepTracker implements MessageHandler, SampleProcessor.ProcessorLi
                             b.putInt("KEY_ENV_ILLUMINANCE_DATA", illuminance[i]);
                             b.putFloat("KEY_ENV_TEMP_DATA", temperature[i]);
                             message.setData(b);
-                            this.messageSink.sendMessage(message);
+                            this.messageSink.sendToClient(message);
                             // batch may be null. In that case recordSample keeps the samples
                             // pending.
-                            SampleBatch batch = AppHolder.database().batches().findBySession(sampleProcessor.getSessionId());
+                            SampleBatch batch = AppHolder.database().getSecondaryDao().findById(sampleProcessor.getSessionId());
                             // eventSeq is 0 only before the first recordSample, so this creates
                             // one session row per tracker.
                             if (eventSeq == 0) {
                                 currentSession = new EnvironmentalInfo();
                                 currentSession.setSessionId(sampleProcessor.getSessionId());
-                                AppHolder.database().sessions().insert(currentSession);
+                                AppHolder.database().getPrimaryDao().insert(currentSession);
                             }
                             recordSample(batch, illuminance[i], temperature[i]);
                         }

@@ -19,12 +19,12 @@ import android.os.Messenger;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
-import app.AppHolder;
+import core.AppHolder;
 import app.CrashHandler;
 import bluetooth.BluetoothManager;
 import com.ixnevex.maxsdk.library.bt.bluetooth.api.BeDConnectionStatus;
 import com.ixnevex.maxsdk.library.bt.bluetooth.exception.BluetoothNotSupportedException;
-import connection.BluetoothConnectionState;
+import connection.ConnectionState;
 import connection.BluetoothController;
 import connection.BluetoothEvent;
 import connection.ConnectionListener;
@@ -163,7 +163,7 @@ public class MaxBluetoothService extends Service
 						{
 							Logger.debug("Paired, connecting to device...");
 							pairingStatus = PairingStatus.PAIRED_AND_CONNECTING.ordinal();
-							service.btManager.connect2(device);
+							service.btManager.connect(device);
 						}
 					else if (pair)
 						{
@@ -206,7 +206,7 @@ public class MaxBluetoothService extends Service
 								{
 									Logger.debug("case RECONNECT - connectDevice");
 									service.sessionId = lastSessionId;
-									service.btManager.connect2(deviceToReconnect);
+									service.btManager.connect(deviceToReconnect);
 								}
 						}
 					break;
@@ -464,7 +464,7 @@ public class MaxBluetoothService extends Service
 		try
 			{
 				// Exceptions are logged and swallowed, so DISCONNECT never fails the handler.
-				btManager.disable2();
+				btManager.disable();
 			}
 		catch (final Exception e)
 			{
@@ -504,6 +504,7 @@ public class MaxBluetoothService extends Service
 	{
 		if (null == btManager)
 			{
+				prefs = new PreferenceStore(this);
 				try
 					{
 						btManager = new BluetoothManager(this);
@@ -613,7 +614,7 @@ public class MaxBluetoothService extends Service
 	}
 
 	@Override
-	public void onBluetoothConnectionStatus2(final BluetoothConnectionState connectionState)
+	public void onConnectionStateChanged(final ConnectionState connectionState)
 	{
 		synchronized (this)
 			{
@@ -677,7 +678,7 @@ public class MaxBluetoothService extends Service
 				// repeated events never push the alarm later.
 				if (prefs.getBoolean("PREF_ALARM_ACTIVE")
 						&& prefs.getBoolean("PREF_SLEEPSESSION_ACTIVE")
-						&& !BluetoothConnectionState.isConnected(connectionState))
+						&& !ConnectionState.isConnected(connectionState))
 					{
 						scheduleSmartAlarm();
 					}
@@ -694,7 +695,7 @@ public class MaxBluetoothService extends Service
 				final Message updateBluetoooth = new Message();
 				updateBluetoooth.what = 51;
 				final Bundle bd = new Bundle();
-				bd.putBoolean("KEY_BLUETOOTH_CONNECTION_STATUS", BluetoothConnectionState.isConnected(connectionState));
+				bd.putBoolean("KEY_BLUETOOTH_CONNECTION_STATUS", ConnectionState.isConnected(connectionState));
 				updateBluetoooth.setData(bd);
 				sendToClient(updateBluetoooth);
 			}
@@ -791,7 +792,7 @@ public class MaxBluetoothService extends Service
 				cb.putBoolean("KEY_CONNECT_ERROR", true);
 				connectError.setData(cb);
 				sendToClient(connectError);
-				btManager.disable2();
+				btManager.disable();
 				btManager.registerReceivers();
 			}
 	}
@@ -941,7 +942,7 @@ public class MaxBluetoothService extends Service
 	 * Events are dropped while the tracker is not active.
 	 */
 	@Override
-	public void onDataPacket(final BluetoothEvent blueEvent)
+	public void onEvent(final BluetoothEvent blueEvent)
 	{
 		if (session.isActive())
 			{
@@ -954,7 +955,7 @@ public class MaxBluetoothService extends Service
 	 * client messages.
 	 */
 	@Override
-	public void sendToService(final Message message)
+	public void onMessage(final Message message)
 	{
 		try
 			{
@@ -971,7 +972,7 @@ public class MaxBluetoothService extends Service
 	 * with a false first argument clears both.
 	 */
 	@Override
-	public void setStatusFlags(final boolean a, final boolean b)
+	public void onConnectionFlags(final boolean a, final boolean b)
 	{
 		connectionStatus.setFirstFlag(a && b);
 		connectionStatus.setSecondFlag(a && !b);

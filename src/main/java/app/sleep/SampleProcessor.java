@@ -1,0 +1,116 @@
+package app.sleep;
+
+import android.os.Bundle;
+import android.os.Message;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import messaging.MessageHandler;
+
+/**
+ * Collects one night's bio samples from the bedside device (the MI and MQ streams) for the
+ * session begun last, with the sleeper's age and gender and the smart-alarm mark; flush and
+ * publishResult hand them on as a message (code 46, the live-data processing request) to the
+ * handler.
+ */
+public class SampleProcessor {
+
+    /**
+     * The owner of a processor: it passes the processor's messages on through its MessageHandler.
+     */
+    public interface ProcessorListener {
+    }
+
+    private final MessageHandler handler;
+    private final List<Integer> mi = new ArrayList<>();
+    private final List<Integer> mq = new ArrayList<>();
+    private long sessionId;
+    private int age;
+    private int gender;
+    private Date sleepTime;
+    private int alarmWindow;
+    private boolean finished;
+
+    public SampleProcessor(ProcessorListener listener, MessageHandler handler) {
+        this.handler = handler;
+    }
+
+    public synchronized void begin(long sessionId, int age, int gender) {
+        this.sessionId = sessionId;
+        this.age = age;
+        this.gender = gender;
+        this.finished = false;
+        mi.clear();
+        mq.clear();
+    }
+
+    public synchronized long getSessionId() {
+        return sessionId;
+    }
+
+    public synchronized void addBioData(int[] miData, int[] mqData) {
+        if (finished) return;
+        if (miData != null) for (int v : miData) mi.add(v);
+        if (mqData != null) for (int v : mqData) mq.add(v);
+    }
+
+    public synchronized void markSleepTime(Date date, int window) {
+        this.sleepTime = date;
+        this.alarmWindow = window;
+    }
+
+    /**
+     * Hands the samples gathered so far to the handler and starts a new batch.
+     */
+    public void flush() {
+        Message message = resultMessage();
+        synchronized (this) {
+            mi.clear();
+            mq.clear();
+        }
+        handler.onMessage(message);
+    }
+
+    public synchronized void clear() {
+        mi.clear();
+        mq.clear();
+        sleepTime = null;
+        alarmWindow = 0;
+    }
+
+    /**
+     * No more samples are taken for this session.
+     */
+    public synchronized void finish() {
+        finished = true;
+    }
+
+    public void publishResult() {
+        handler.onMessage(resultMessage());
+    }
+
+    private synchronized Message resultMessage() {
+        Bundle bundle = new Bundle();
+        bundle.putLong("KEY_SESSION_ID", sessionId);
+        bundle.putInt("PREF_AGE", age);
+        bundle.putInt("PREF_GENDER", gender);
+        bundle.putIntArray("KEY_BIO_MI_DATA", toArray(mi));
+        bundle.putIntArray("KEY_BIO_MQ_DATA", toArray(mq));
+        if (sleepTime != null) {
+            bundle.putLong("com.dorvedor.refresh.consts.smart_alarm_time_value", sleepTime.getTime());
+            bundle.putInt("com.dorvedor.refresh.consts.smart_alarm_window_value", alarmWindow);
+        }
+        Message message = new Message();
+        message.what = 46;
+        message.setData(bundle);
+        return message;
+    }
+
+    private static int[] toArray(List<Integer> values) {
+        int[] array = new int[values.size()];
+        for (int i = 0; i < array.length; i++) array[i] = values.get(i);
+        return array;
+    }
+}

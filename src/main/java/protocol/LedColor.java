@@ -1,0 +1,11 @@
+package protocol;
+
+/**
+ * Colours the device's LED can show.
+ */
+public enum LedColor {
+    OFF,
+    RED,
+    GREEN,
+    BLUE
+}
