@@ -619,10 +619,10 @@ class AppPreferences(
     fun setAppFlagH(value: Boolean) = setUpdatePopupPending(value)
     fun isGoToTrackingHandled(): Boolean = isGotoTrackingUsed()
     fun setGoToTrackingHandled(value: Boolean) = setGotoTrackingUsed(value)
-    fun isNotificationsEnabled(): Boolean = appPreferences.prefs.getBoolean(KEY_NOTIFICATIONS_ENABLED, true)
-    fun isAppFlagN(): Boolean = isNotificationsEnabled()
-    fun isToggleEnabled(): Boolean = appPreferences.prefs.getBoolean(KEY_TOGGLE_ENABLED, false)
-    fun setToggleEnabled(value: Boolean) = appPreferences.editor.putBoolean(KEY_TOGGLE_ENABLED, value).apply()
+    fun isNotificationsEnabled(): Boolean = isCurrentlyTracking()
+    fun isAppFlagN(): Boolean = isCurrentlyTracking()
+    fun isToggleEnabled(): Boolean = isLogYourDayEnabled()
+    fun setToggleEnabled(value: Boolean) = setLogYourDayEnabled(value)
     fun setInstallDate(value: String) = appPreferences.editor.putString(KEY_INSTALL_DATE, value).apply()
 
     // Prompts
@@ -884,8 +884,6 @@ class AppPreferences(
         private const val KEY_FIRST_LAUNCH = "KEY_BOOLEAN_FIRST_LAUNCH"
         private const val KEY_BRANCH_LINK_HANDLED = "KEY_BOOLEAN_BRANCH_LINK_HANDLED"
         private const val KEY_UPDATE_POPUP_PENDING = "KEY_BOOLEAN_UPDATE_POPUP_PENDING"
-        private const val KEY_NOTIFICATIONS_ENABLED = "KEY_BOOLEAN_NOTIFICATIONS_ENABLED"
-        private const val KEY_TOGGLE_ENABLED = "KEY_BOOLEAN_TOGGLE_ENABLED"
         private const val KEY_INSTALL_DATE = "KEY_STRING_INSTALL_DATE"
         private const val KEY_INVITE_DIALOG_COUNT = "KEY_INT_INVITE_DIALOG_COUNT"
         private const val KEY_LAST_RATE_PROMPT_TIME = "KEY_LONG_LAST_RATE_PROMPT_TIME"
