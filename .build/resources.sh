@@ -7,11 +7,11 @@ root=$(cd "$(dirname "$0")/.." && pwd)
 target=$root/target
 cd "$root"
 
-# 1. the first commit's sources less the left-out list
+# 1. the first commit's sources less the left-out list (or the list named by $LEFT_OUT)
 rm -rf "$target/kept-src"
 mkdir -p "$target/kept-src" "$target/classes"
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./|src/main/java/|' \
-  | grep -vxF -f <(grep -v '^#' "$root/left-out.txt" | sed '/^$/d') | sed 's|^src/main/java/||' \
+  | grep -vxF -f <(grep -v '^#' "${LEFT_OUT:-$root/left-out.txt}" | sed '/^$/d') | sed 's|^src/main/java/||' \
   | while read -r f; do mkdir -p "$target/kept-src/$(dirname "$f")"; cp -p "$f" "$target/kept-src/$f"; done)
 
 # 2. each AAR's classes (and bundled jars) onto the class path; its res and package for aapt
