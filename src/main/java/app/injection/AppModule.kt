@@ -159,6 +159,7 @@ class AppModule(private val application: DriveApplication) {
                                 DriveDatabaseMigration.MIGRATION_153_TO_154,
                                 DriveDatabaseMigration.MIGRATION_154_TO_155,
                                 DriveDatabaseMigration.MIGRATION_155_TO_156,
+                                DriveDatabaseMigration.MIGRATION_156_TO_157,
                                 DriveDatabaseMigration.MIGRATION_157_TO_158,
                                 DriveDatabaseMigration.MIGRATION_158_TO_161)
                         .e()

@@ -147,7 +147,9 @@ public class BedtimeNotificationReceiver extends BroadcastReceiver {
                         DriveDatabaseMigration.MIGRATION_153_TO_154,
                         DriveDatabaseMigration.MIGRATION_154_TO_155,
                         DriveDatabaseMigration.MIGRATION_155_TO_156,
-                        DriveDatabaseMigration.MIGRATION_156_TO_157)
+                        DriveDatabaseMigration.MIGRATION_156_TO_157,
+                        DriveDatabaseMigration.MIGRATION_157_TO_158,
+                        DriveDatabaseMigration.MIGRATION_158_TO_161)
                 .allowMainThreadQueries()
                 .fallbackToDestructiveMigration()
                 .build();

@@ -62,7 +62,7 @@ class MetaDataDownloadWorkManager (
                     if (consentQuestions?.result != null && consentQuestions.result.questions.isNotEmpty()) {
                         for (q in consentQuestions.result.questions) {
                             val daoInstance: ConsentQuestionDao = mDriveDatabase.consentQuestionDao()
-                            daoInstance.insertOrUpdate(consentQuestions = q!!)
+                            daoInstance.insertOrUpdate(item = q!!)
                         }
                     } else {
                         mDriveDatabase.consentQuestionDao().deleteAll()
