@@ -2,6 +2,7 @@ package com.ixnevex.drive.persistence.tables;
 
 import android.os.Bundle;
 
+import com.dorvedor.drive.model.SleepHypnogram;
 import com.dorvedor.drive.model.SleepSynopsis;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -184,6 +185,43 @@ public class SynopsisData {
         data.setBinSleepScoreWaso(3);
         data.setAverageRespirationRate(14.5);
         return data;
+    }
+
+    /**
+     * A night as the engine would report it, for the debug and demo paths that save a record
+     * without recording: the engine's test hypnogram, its epochs counted by stage. The profile
+     * number is kept as the packet CRC, so the saved record tells which fake profile made it.
+     */
+    public static SleepSynopsis generateFakeRstSleepSynopsis(int profile) {
+        SleepHypnogram hypnogram = new SleepHypnogram(SleepHypnogram.getTestHypnogram());
+        int wake = 0, light = 0, deep = 0, rem = 0, breaks = 0, onset = -1;
+        for (int i = 0; i < hypnogram.size(); i++) {
+            SleepHypnogram.SleepStage stage = hypnogram.get(i);
+            switch (stage) {
+                case WAKE: wake++; break;
+                case LIGHT: light++; break;
+                case DEEP: deep++; break;
+                case REM: rem++; break;
+                case BREAK: breaks++; break;
+                default: break;
+            }
+            if (onset < 0 && (stage == SleepHypnogram.SleepStage.LIGHT || stage == SleepHypnogram.SleepStage.DEEP || stage == SleepHypnogram.SleepStage.REM)) {
+                onset = i;
+            }
+        }
+        SleepSynopsis synopsis = new SleepSynopsis();
+        synopsis.setHypnogram(hypnogram);
+        synopsis.setNumEpochs(hypnogram.size());
+        synopsis.setWakeEpochs(wake);
+        synopsis.setLightEpochs(light);
+        synopsis.setDeepEpochs(deep);
+        synopsis.setRemEpochs(rem);
+        synopsis.setBreakEpochs(breaks);
+        synopsis.setSleepOnset(Math.max(onset, 0));
+        synopsis.setTimeInBed(hypnogram.size());
+        synopsis.setSleepDuration(light + deep + rem);
+        synopsis.setPLPacketCRC(profile);
+        return synopsis;
     }
 
     public static SynopsisData fromBundle(Bundle bundle) {
