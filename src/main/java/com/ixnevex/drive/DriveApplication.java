@@ -2,12 +2,16 @@ package com.ixnevex.drive;
 
 import android.app.Application;
 
+import com.dorvedor.drive.Drive;
+import com.dorvedor.drive.DriveSdk;
+
 import analytics.AnalyticsClient;
+import app.util.SleepLogWriter;
 import logging.Logger;
 
 /**
  * The app's Application: the one instance every part reaches through getInstance(), its two
- * analytics clients, and its log.
+ * analytics clients, the recording engine, and its log.
  */
 public class DriveApplication extends Application {
 
@@ -15,6 +19,7 @@ public class DriveApplication extends Application {
 
     private final AnalyticsClient amplitude = new AnalyticsClient("Amplitude");
     private final AnalyticsClient telemetry = new AnalyticsClient("Telemetry");
+    private Drive drive;
 
     public DriveApplication() {
         super();
@@ -28,6 +33,7 @@ public class DriveApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        SleepLogWriter.logAppStartup(this);
     }
 
     public AnalyticsClient getAmplitude() {
@@ -38,8 +44,26 @@ public class DriveApplication extends Application {
         return telemetry;
     }
 
+    /**
+     * The recording engine, made on first use: each DriveSdk.with builds a new engine, so the
+     * app keeps the one it made.
+     */
+    public synchronized Drive getDrive() {
+        if (drive == null) {
+            drive = DriveSdk.with(this);
+        }
+        return drive;
+    }
+
+    /**
+     * Writes the message to the log and to the live sleep log (TrackingSleepLog) of the running
+     * app, also when called on an instance Android did not start.
+     */
     public void logMessage(String message) {
         Logger.log(message);
+        if (instance != null) {
+            SleepLogWriter.logMessage(instance, message);
+        }
     }
 
     public void logEvent(String tag, String message) {
