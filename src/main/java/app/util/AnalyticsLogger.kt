@@ -41,4 +41,8 @@ class AnalyticsLogger(context: Context) {
     fun logScreen(screenName: String) {
         analytics.logEvent("$screenName$suffix", null)
     }
+
+    fun trackEvent(label: String, category: String, action: String) = logEvent(label, category, action)
+    fun track(label: String, category: String, action: String) = logEvent(label, category, action)
+    fun trackScreen(screenName: String) = logScreen(screenName)
 }
