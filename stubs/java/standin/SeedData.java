@@ -225,7 +225,6 @@ final class SeedData {
  "Nuggets": [
   {
    "Id": 1,
-   
    "Label": "Tip",
    "Type": "TIP",
    "Style": "CARD",
@@ -238,7 +237,6 @@ final class SeedData {
   },
   {
    "Id": 2,
-   
    "Label": "Tip",
    "Type": "TIP",
    "Style": "CARD",
@@ -251,7 +249,6 @@ final class SeedData {
   },
   {
    "Id": 3,
-   
    "Label": "Tip",
    "Type": "TIP",
    "Style": "CARD",
@@ -264,7 +261,6 @@ final class SeedData {
   },
   {
    "Id": 4,
-   
    "Label": "Tip",
    "Type": "TIP",
    "Style": "CARD",
@@ -277,7 +273,6 @@ final class SeedData {
   },
   {
    "Id": 5,
-   
    "Label": "Tip",
    "Type": "TIP",
    "Style": "CARD",
@@ -496,7 +491,45 @@ final class SeedData {
     "ImageUrl": ""
    }
   ]
- }
+ },
+ "Products": [
+  {
+   "ProductId": 5,
+   "Name": "Blackout curtains",
+   "Description": "Keep the morning light out.",
+   "Directions": "Hang over the window, overlapping the frame.",
+   "ImageUrl": "",
+   "InfoUrl": "",
+   "InfoText": "Darkness helps you stay asleep."
+  },
+  {
+   "ProductId": 6,
+   "Name": "White noise machine",
+   "Description": "A steady sound that masks noise.",
+   "Directions": "Place a metre from the bed, low volume.",
+   "ImageUrl": "",
+   "InfoUrl": "",
+   "InfoText": "Masks sudden sounds."
+  },
+  {
+   "ProductId": 9,
+   "Name": "Sleep mask",
+   "Description": "Contoured mask that keeps the eyes dark.",
+   "Directions": "Wear over the eyes at bedtime.",
+   "ImageUrl": "",
+   "InfoUrl": "",
+   "InfoText": "Blocks light for deeper sleep."
+  },
+  {
+   "ProductId": 23,
+   "Name": "Cooling pillow",
+   "Description": "Gel pillow that stays cool.",
+   "Directions": "Use with a thin cotton case.",
+   "ImageUrl": "",
+   "InfoUrl": "",
+   "InfoText": "A cool head falls asleep sooner."
+  }
+ ]
 }
 """;
 }

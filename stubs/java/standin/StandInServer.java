@@ -716,6 +716,11 @@ public final class StandInServer {
         on("POST", "/api/user/categories", c -> put(c, "categories", c.data().get("Categories")));
         on("GET", "/api/user/presleep", c -> ok(obj("Questions", stored(c, "presleep", new JsonArray()))));
         on("POST", "/api/user/presleep", c -> put(c, "presleep", c.data().get("Questions")));
+        on("GET", "/api/products/(\\d+)/details", c -> {
+            for (JsonElement p : seed("Products").getAsJsonArray())
+                if (p.getAsJsonObject().get("ProductId").getAsString().equals(c.group(1))) return ok(p);
+            return error(404, "No such product.");
+        });
         on("GET", "/api/products/(\\d+)", c -> {
             for (JsonElement p : seed("ProductRecommendations").getAsJsonArray())
                 if (p.getAsJsonObject().get("ProductId").getAsString().equals(c.group(1))) return ok(p);
