@@ -352,12 +352,19 @@ public final class StandInServer {
         try { return e == null || e.isJsonNull() ? 0 : (int) Math.round(e.getAsDouble()); } catch (Exception x) { return 0; }
     }
 
-    /** Start of the night: "StartDate" as ISO text or epoch millis, else the id's seconds since 2001-01-01. */
+    /**
+     * Start of the night (UTC): "StartDateMills", else "StartDate" as epoch millis or ISO text (an
+     * offset, if any, is dropped: the local time counts), else the id's seconds since 2001-01-01.
+     */
     private static LocalDateTime start(JsonObject r) {
+        JsonElement ms = find(r, "StartDateMills");
+        if (ms != null && !ms.isJsonNull() && ms.getAsLong() > 0) {
+            return LocalDateTime.ofInstant(Instant.ofEpochMilli(ms.getAsLong()), ZoneOffset.UTC);
+        }
         JsonElement e = find(r, "StartDate");
         if (e != null && !e.isJsonNull()) {
             try { return LocalDateTime.ofInstant(Instant.ofEpochMilli(e.getAsLong()), ZoneOffset.UTC); } catch (Exception ignore) { }
-            try { return LocalDateTime.parse(e.getAsString().replace("Z", "").replaceAll("\\.\\d+$", "")); } catch (Exception ignore) { }
+            try { return LocalDateTime.parse(e.getAsString().replaceAll("(\\.\\d+)?(Z|[+-]\\d\\d:?\\d\\d)?$", "")); } catch (Exception ignore) { }
         }
         return LocalDateTime.of(2001, 1, 1, 0, 0).plusSeconds(r.get("RecordId").getAsLong());
     }
