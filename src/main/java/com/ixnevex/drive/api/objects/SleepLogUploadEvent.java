@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One logged event of a session, as uploaded with SleepLogsUploadRequestData.
+ * One line of a night's sleep log as it is uploaded (SleepLogsUploadRequestData.events).
  */
 public class SleepLogUploadEvent {
 

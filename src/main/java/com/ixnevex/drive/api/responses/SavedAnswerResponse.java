@@ -1,28 +1,30 @@
 package com.ixnevex.drive.api.responses;
 
-import java.util.List;
-
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.ixnevex.drive.persistence.tables.SavedQuestions;
+
+import java.util.List;
 
 /**
- * The profile answers saved on the server for one tab.
+ * The server's answer to getSavedAnswer(tabId): the profile tabs with the questions the user
+ * answered in each.
  */
 public class SavedAnswerResponse {
 
     @Expose
-    @SerializedName("Result")
-    private Result result;
-    @Expose
     @SerializedName("StatusCode")
     private int statusCode;
-
-    public Result getResult() {
-        return result;
-    }
+    @Expose
+    @SerializedName("Result")
+    private Result result;
 
     public int getStatusCode() {
         return statusCode;
+    }
+
+    public Result getResult() {
+        return result;
     }
 
     public static class Result {
@@ -40,31 +42,14 @@ public class SavedAnswerResponse {
             private int tabId;
             @Expose
             @SerializedName("Questions")
-            private List<Question> questions;
+            private List<SavedQuestions> questions;
 
             public int getTabId() {
                 return tabId;
             }
 
-            public List<Question> getQuestions() {
+            public List<SavedQuestions> getQuestions() {
                 return questions;
-            }
-        }
-
-        public static class Question {
-            @Expose
-            @SerializedName("QuestionId")
-            private int questionId;
-            @Expose
-            @SerializedName("AnswerId")
-            private int answerId;
-
-            public int getQuestionId() {
-                return questionId;
-            }
-
-            public int getAnswerId() {
-                return answerId;
             }
         }
     }
