@@ -44,6 +44,13 @@ public class AuraScoreBinding extends BaseSolutionsBinding {
         sViewsWithIds.put(R.id.body_text, 23);
         sViewsWithIds.put(R.id.divider, 24);
         sViewsWithIds.put(R.id.web_view, 25);
+        sViewsWithIds.put(R.id.iv_stepper1, 26);
+        sViewsWithIds.put(R.id.iv_stepper2, 27);
+        sViewsWithIds.put(R.id.iv_stepper3, 28);
+        sViewsWithIds.put(R.id.iv_stepper4, 29);
+        sViewsWithIds.put(R.id.iv_stepper5, 30);
+        sViewsWithIds.put(R.id.iv_stepper6, 31);
+        sViewsWithIds.put(R.id.iv_stepper7, 32);
     }
 
     @NonNull
@@ -52,7 +59,7 @@ public class AuraScoreBinding extends BaseSolutionsBinding {
     private long mDirtyFlags = -1L;
 
     public AuraScoreBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
 
     private AuraScoreBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -81,7 +88,14 @@ public class AuraScoreBinding extends BaseSolutionsBinding {
                 , (android.widget.TextView) bindings[22]
                 , (android.widget.TextView) bindings[23]
                 , (android.view.View) bindings[24]
-                , (android.webkit.WebView) bindings[25]);
+                , (android.webkit.WebView) bindings[25]
+                , (android.widget.ImageView) bindings[26]
+                , (android.widget.ImageView) bindings[27]
+                , (android.widget.ImageView) bindings[28]
+                , (android.widget.ImageView) bindings[29]
+                , (android.widget.ImageView) bindings[30]
+                , (android.widget.ImageView) bindings[31]
+                , (android.widget.ImageView) bindings[32]);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -20,53 +20,53 @@ import com.ixnevex.drive.R;
  */
 public abstract class BaseGraphMonthlyBinding extends ViewDataBinding {
     @NonNull
-    public final TextView labelFiveText;
+    public final TextView monthFiveLabel;
     @NonNull
-    public final RelativeLayout rowFiveLayout;
+    public final RelativeLayout monthFiveRoot;
     @NonNull
-    public final ProgressBar progressFiveBar;
+    public final ProgressBar monthFiveVerticalProgressbar;
     @NonNull
-    public final TextView valueFiveText;
+    public final TextView monthFiveScore;
     @NonNull
-    public final TextView labelFourText;
+    public final TextView monthFourLabel;
     @NonNull
-    public final RelativeLayout rowFourLayout;
+    public final RelativeLayout monthFourRoot;
     @NonNull
-    public final ProgressBar progressFourBar;
+    public final ProgressBar monthFourVerticalProgressbar;
     @NonNull
-    public final TextView valueFourText;
+    public final TextView monthFourScore;
     @NonNull
-    public final TextView labelOneText;
+    public final TextView monthOneLabel;
     @NonNull
-    public final RelativeLayout rowOneLayout;
+    public final RelativeLayout monthOneRoot;
     @NonNull
-    public final ProgressBar progressOneBar;
+    public final ProgressBar monthOneVerticalProgressbar;
     @NonNull
-    public final TextView valueOneText;
+    public final TextView monthOneScore;
     @NonNull
-    public final TextView labelSixText;
+    public final TextView monthSixLabel;
     @NonNull
-    public final RelativeLayout rowSixLayout;
+    public final RelativeLayout monthSixRoot;
     @NonNull
-    public final ProgressBar progressSixBar;
+    public final ProgressBar monthSixVerticalProgressbar;
     @NonNull
-    public final TextView valueSixText;
+    public final TextView monthSixScore;
     @NonNull
-    public final TextView labelThreeText;
+    public final TextView monthThreeLabel;
     @NonNull
-    public final RelativeLayout rowThreeLayout;
+    public final RelativeLayout monthThreeRoot;
     @NonNull
-    public final ProgressBar progressThreeBar;
+    public final ProgressBar monthThreeVerticalProgressbar;
     @NonNull
-    public final TextView valueThreeText;
+    public final TextView monthThreeScore;
     @NonNull
-    public final TextView labelTwoText;
+    public final TextView monthTwoLabel;
     @NonNull
-    public final RelativeLayout rowTwoLayout;
+    public final RelativeLayout monthTwoRoot;
     @NonNull
-    public final ProgressBar progressTwoBar;
+    public final ProgressBar monthTwoVerticalProgressbar;
     @NonNull
-    public final TextView valueTwoText;
+    public final TextView monthTwoScore;
     @NonNull
     public final View divider;
 
@@ -76,40 +76,40 @@ public abstract class BaseGraphMonthlyBinding extends ViewDataBinding {
      * must match this order, since same-typed neighbours swap without a compile error.
      */
     protected BaseGraphMonthlyBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView labelFiveText, RelativeLayout rowFiveLayout, TextView valueFiveText,
-        ProgressBar progressFiveBar, TextView labelFourText, RelativeLayout rowFourLayout,
-        TextView valueFourText, ProgressBar progressFourBar, TextView labelOneText,
-        RelativeLayout rowOneLayout, TextView valueOneText, ProgressBar progressOneBar,
-        TextView labelSixText, RelativeLayout rowSixLayout, TextView valueSixText,
-        ProgressBar progressSixBar, TextView labelThreeText, RelativeLayout rowThreeLayout,
-        TextView valueThreeText, ProgressBar progressThreeBar, TextView labelTwoText,
-        RelativeLayout rowTwoLayout, TextView valueTwoText, ProgressBar progressTwoBar, View divider
+        , TextView monthFiveLabel, RelativeLayout monthFiveRoot, TextView monthFiveScore,
+        ProgressBar monthFiveVerticalProgressbar, TextView monthFourLabel, RelativeLayout monthFourRoot,
+        TextView monthFourScore, ProgressBar monthFourVerticalProgressbar, TextView monthOneLabel,
+        RelativeLayout monthOneRoot, TextView monthOneScore, ProgressBar monthOneVerticalProgressbar,
+        TextView monthSixLabel, RelativeLayout monthSixRoot, TextView monthSixScore,
+        ProgressBar monthSixVerticalProgressbar, TextView monthThreeLabel, RelativeLayout monthThreeRoot,
+        TextView monthThreeScore, ProgressBar monthThreeVerticalProgressbar, TextView monthTwoLabel,
+        RelativeLayout monthTwoRoot, TextView monthTwoScore, ProgressBar monthTwoVerticalProgressbar, View divider
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.labelFiveText = labelFiveText;
-        this.rowFiveLayout = rowFiveLayout;
-        this.progressFiveBar = progressFiveBar;
-        this.valueFiveText = valueFiveText;
-        this.labelFourText = labelFourText;
-        this.rowFourLayout = rowFourLayout;
-        this.progressFourBar = progressFourBar;
-        this.valueFourText = valueFourText;
-        this.labelOneText = labelOneText;
-        this.rowOneLayout = rowOneLayout;
-        this.progressOneBar = progressOneBar;
-        this.valueOneText = valueOneText;
-        this.labelSixText = labelSixText;
-        this.rowSixLayout = rowSixLayout;
-        this.progressSixBar = progressSixBar;
-        this.valueSixText = valueSixText;
-        this.labelThreeText = labelThreeText;
-        this.rowThreeLayout = rowThreeLayout;
-        this.progressThreeBar = progressThreeBar;
-        this.valueThreeText = valueThreeText;
-        this.labelTwoText = labelTwoText;
-        this.rowTwoLayout = rowTwoLayout;
-        this.progressTwoBar = progressTwoBar;
-        this.valueTwoText = valueTwoText;
+        this.monthFiveLabel = monthFiveLabel;
+        this.monthFiveRoot = monthFiveRoot;
+        this.monthFiveVerticalProgressbar = monthFiveVerticalProgressbar;
+        this.monthFiveScore = monthFiveScore;
+        this.monthFourLabel = monthFourLabel;
+        this.monthFourRoot = monthFourRoot;
+        this.monthFourVerticalProgressbar = monthFourVerticalProgressbar;
+        this.monthFourScore = monthFourScore;
+        this.monthOneLabel = monthOneLabel;
+        this.monthOneRoot = monthOneRoot;
+        this.monthOneVerticalProgressbar = monthOneVerticalProgressbar;
+        this.monthOneScore = monthOneScore;
+        this.monthSixLabel = monthSixLabel;
+        this.monthSixRoot = monthSixRoot;
+        this.monthSixVerticalProgressbar = monthSixVerticalProgressbar;
+        this.monthSixScore = monthSixScore;
+        this.monthThreeLabel = monthThreeLabel;
+        this.monthThreeRoot = monthThreeRoot;
+        this.monthThreeVerticalProgressbar = monthThreeVerticalProgressbar;
+        this.monthThreeScore = monthThreeScore;
+        this.monthTwoLabel = monthTwoLabel;
+        this.monthTwoRoot = monthTwoRoot;
+        this.monthTwoVerticalProgressbar = monthTwoVerticalProgressbar;
+        this.monthTwoScore = monthTwoScore;
         this.divider = divider;
     }
 

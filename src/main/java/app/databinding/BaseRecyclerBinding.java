@@ -31,6 +31,8 @@ public abstract class BaseRecyclerBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleText;
     @NonNull
     public final AppCompatImageView infoIcon;
+    public final Button activityLydContinueButton;
+    public final AppCompatImageView activityLydCrossClose;
     /**
      * Set through setAdapter and may be null, since setAdapter accepts null.
      */
@@ -43,9 +45,11 @@ public abstract class BaseRecyclerBinding extends ViewDataBinding {
     protected BaseRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button backButton, AppCompatImageView closeIcon, AppCompatTextView titleText,
         Button retryButton, RecyclerView itemList, AppCompatTextView subtitleText,
-        AppCompatImageView infoIcon
+        AppCompatImageView infoIcon, Button activityLydContinueButton, AppCompatImageView activityLydCrossClose
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.activityLydContinueButton = activityLydContinueButton;
+        this.activityLydCrossClose = activityLydCrossClose;
         this.backButton = backButton;
         this.closeIcon = closeIcon;
         this.titleText = titleText;

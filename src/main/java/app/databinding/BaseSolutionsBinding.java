@@ -66,6 +66,13 @@ public abstract class BaseSolutionsBinding extends ViewDataBinding {
     public final View divider;
     @NonNull
     public final WebView webView;
+    public final ImageView ivStepper1;
+    public final ImageView ivStepper2;
+    public final ImageView ivStepper3;
+    public final ImageView ivStepper4;
+    public final ImageView ivStepper5;
+    public final ImageView ivStepper6;
+    public final ImageView ivStepper7;
 
     /**
      * Subclasses pass these parameters by position. Many share a type (ImageView, TextView,
@@ -78,11 +85,18 @@ public abstract class BaseSolutionsBinding extends ViewDataBinding {
         , ProgressBar progressBar, TextSwitcher textSwitcherOne, ImageView iconTwo, TextView textFive
         , TextView textFour, TextView textOne, TextSwitcher textSwitcherTwo, TextView textSix, TextView textThree
         , TextView textTwo, TextView subtitleText, TextView titleText, TextView bodyText, View divider
-        , WebView webView
+        , WebView webView, ImageView ivStepper1, ImageView ivStepper2, ImageView ivStepper3, ImageView ivStepper4, ImageView ivStepper5, ImageView ivStepper6, ImageView ivStepper7
     ) {
         // Java requires the parent to be initialised before any field is assigned.
         // _localFieldCount is the number of observable fields the subclass tracks.
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivStepper1 = ivStepper1;
+        this.ivStepper2 = ivStepper2;
+        this.ivStepper3 = ivStepper3;
+        this.ivStepper4 = ivStepper4;
+        this.ivStepper5 = ivStepper5;
+        this.ivStepper6 = ivStepper6;
+        this.ivStepper7 = ivStepper7;
         this.guidelineEnd = guidelineEnd;
         this.guidelineStart = guidelineStart;
         this.iconEight = iconEight;

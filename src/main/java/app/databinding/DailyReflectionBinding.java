@@ -21,7 +21,7 @@ import com.ixnevex.drive.R;
  */
 public abstract class DailyReflectionBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView headerIcon;
+  public final ImageView backButton;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -30,16 +30,16 @@ public abstract class DailyReflectionBinding extends ViewDataBinding {
   public final ConstraintLayout contentContainer;
 
   @NonNull
-  public final SwitchCompat reminderSwitch;
+  public final SwitchCompat toggleSwitch;
 
   protected DailyReflectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView headerIcon, AppCompatTextView titleText, ConstraintLayout contentContainer,
-      SwitchCompat reminderSwitch) {
+      ImageView backButton, AppCompatTextView titleText, ConstraintLayout contentContainer,
+      SwitchCompat toggleSwitch) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerIcon = headerIcon;
+    this.backButton = backButton;
     this.titleText = titleText;
     this.contentContainer = contentContainer;
-    this.reminderSwitch = reminderSwitch;
+    this.toggleSwitch = toggleSwitch;
   }
 
   @NonNull

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -22,7 +23,7 @@ public abstract class HistoryViewBinding extends ViewDataBinding {
 
   public final TextView headerText;
 
-  public final WebView webView;
+  public final WebView auraSleepscore;
 
   public final View separator;
 
@@ -34,15 +35,15 @@ public abstract class HistoryViewBinding extends ViewDataBinding {
 
   public final RelativeLayout headerRow;
 
-  public final TextView dateText;
+  public final TextView nightlyDateRange;
 
-  public final FrameLayout fragmentContainer;
+  public final FrameLayout fragment;
 
   public final ImageView leftButton;
 
-  public final ImageView rightButton;
+  public final ImageView nightlyScrollRight;
 
-  public final ProgressBar scoreProgress;
+  public final ProgressBar progressBar;
 
   public final ProgressBar averageProgress;
 
@@ -56,31 +57,46 @@ public abstract class HistoryViewBinding extends ViewDataBinding {
 
   public final RelativeLayout contentRowFour;
 
+  public final TextView auraLabel;
+
+  public final ImageView ivPremiumBadge;
+
+  public final LinearLayout layoutTotalRecordingTimeProgressContainer;
+
+  public final ImageView viewTrendsBadge;
+
+  public final View viewTrendsButton;
+
   /**
    * Parameters are assigned one to one, so subclasses must pass views in exactly this order.
    * Several share a type (four ImageViews, five RelativeLayouts, two ProgressBars), so a swap
    * compiles but binds the wrong view.
    */
   protected HistoryViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView headerText, WebView webView, View separator, AppCompatTextView subtitleText,
-      ImageView leftIcon, ImageView rightIcon, RelativeLayout headerRow, TextView dateText,
-      FrameLayout fragmentContainer, ImageView leftButton, ImageView rightButton,
-      ProgressBar scoreProgress, ProgressBar averageProgress, TextView averageText,
+      TextView headerText, WebView auraSleepscore, View separator, AppCompatTextView subtitleText,
+      ImageView leftIcon, ImageView rightIcon, RelativeLayout headerRow, TextView nightlyDateRange,
+      FrameLayout fragment, ImageView leftButton, ImageView nightlyScrollRight,
+      ProgressBar progressBar, ProgressBar averageProgress, TextView averageText,
       RelativeLayout contentRowOne, RelativeLayout contentRowTwo, RelativeLayout contentRowThree,
-      RelativeLayout contentRowFour) {
+      RelativeLayout contentRowFour, TextView auraLabel, ImageView ivPremiumBadge, LinearLayout layoutTotalRecordingTimeProgressContainer, ImageView viewTrendsBadge, View viewTrendsButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.auraLabel = auraLabel;
+    this.ivPremiumBadge = ivPremiumBadge;
+    this.layoutTotalRecordingTimeProgressContainer = layoutTotalRecordingTimeProgressContainer;
+    this.viewTrendsBadge = viewTrendsBadge;
+    this.viewTrendsButton = viewTrendsButton;
     this.headerText = headerText;
-    this.webView = webView;
+    this.auraSleepscore = auraSleepscore;
     this.separator = separator;
     this.subtitleText = subtitleText;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
     this.headerRow = headerRow;
-    this.dateText = dateText;
-    this.fragmentContainer = fragmentContainer;
+    this.nightlyDateRange = nightlyDateRange;
+    this.fragment = fragment;
     this.leftButton = leftButton;
-    this.rightButton = rightButton;
-    this.scoreProgress = scoreProgress;
+    this.nightlyScrollRight = nightlyScrollRight;
+    this.progressBar = progressBar;
     this.averageProgress = averageProgress;
     this.averageText = averageText;
     this.contentRowOne = contentRowOne;

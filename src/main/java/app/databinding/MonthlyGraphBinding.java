@@ -19,30 +19,30 @@ public class MonthlyGraphBinding extends BaseGraphMonthlyBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.label_five_text, 1);
-        sViewsWithIds.put(R.id.row_five_layout, 2);
-        sViewsWithIds.put(R.id.value_five_text, 3);
-        sViewsWithIds.put(R.id.progress_five_bar, 4);
-        sViewsWithIds.put(R.id.label_four_text, 5);
-        sViewsWithIds.put(R.id.row_four_layout, 6);
-        sViewsWithIds.put(R.id.value_four_text, 7);
-        sViewsWithIds.put(R.id.progress_four_bar, 8);
-        sViewsWithIds.put(R.id.label_one_text, 9);
-        sViewsWithIds.put(R.id.row_one_layout, 10);
-        sViewsWithIds.put(R.id.value_one_text, 11);
-        sViewsWithIds.put(R.id.progress_one_bar, 12);
-        sViewsWithIds.put(R.id.label_six_text, 13);
-        sViewsWithIds.put(R.id.row_six_layout, 14);
-        sViewsWithIds.put(R.id.value_six_text, 15);
-        sViewsWithIds.put(R.id.progress_six_bar, 16);
-        sViewsWithIds.put(R.id.label_three_text, 17);
-        sViewsWithIds.put(R.id.row_three_layout, 18);
-        sViewsWithIds.put(R.id.value_three_text, 19);
-        sViewsWithIds.put(R.id.progress_three_bar, 20);
-        sViewsWithIds.put(R.id.label_two_text, 21);
-        sViewsWithIds.put(R.id.row_two_layout, 22);
-        sViewsWithIds.put(R.id.value_two_text, 23);
-        sViewsWithIds.put(R.id.progress_two_bar, 24);
+        sViewsWithIds.put(R.id.month_five_label, 1);
+        sViewsWithIds.put(R.id.month_five_root, 2);
+        sViewsWithIds.put(R.id.month_five_score, 3);
+        sViewsWithIds.put(R.id.month_five_vertical_progressbar, 4);
+        sViewsWithIds.put(R.id.month_four_label, 5);
+        sViewsWithIds.put(R.id.month_four_root, 6);
+        sViewsWithIds.put(R.id.month_four_score, 7);
+        sViewsWithIds.put(R.id.month_four_vertical_progressbar, 8);
+        sViewsWithIds.put(R.id.month_one_label, 9);
+        sViewsWithIds.put(R.id.month_one_root, 10);
+        sViewsWithIds.put(R.id.month_one_score, 11);
+        sViewsWithIds.put(R.id.month_one_vertical_progressbar, 12);
+        sViewsWithIds.put(R.id.month_six_label, 13);
+        sViewsWithIds.put(R.id.month_six_root, 14);
+        sViewsWithIds.put(R.id.month_six_score, 15);
+        sViewsWithIds.put(R.id.month_six_vertical_progressbar, 16);
+        sViewsWithIds.put(R.id.month_three_label, 17);
+        sViewsWithIds.put(R.id.month_three_root, 18);
+        sViewsWithIds.put(R.id.month_three_score, 19);
+        sViewsWithIds.put(R.id.month_three_vertical_progressbar, 20);
+        sViewsWithIds.put(R.id.month_two_label, 21);
+        sViewsWithIds.put(R.id.month_two_root, 22);
+        sViewsWithIds.put(R.id.month_two_score, 23);
+        sViewsWithIds.put(R.id.month_two_vertical_progressbar, 24);
         sViewsWithIds.put(R.id.divider, 25);
     }
 

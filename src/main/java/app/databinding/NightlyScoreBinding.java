@@ -20,23 +20,28 @@ public class NightlyScoreBinding extends HistoryViewBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.header_text, 1);
-        sViewsWithIds.put(R.id.web_view, 2);
+        sViewsWithIds.put(R.id.aura_sleepscore, 2);
         sViewsWithIds.put(R.id.separator, 3);
         sViewsWithIds.put(R.id.subtitle_text, 4);
         sViewsWithIds.put(R.id.left_icon, 5);
         sViewsWithIds.put(R.id.right_icon, 6);
         sViewsWithIds.put(R.id.header_row, 7);
-        sViewsWithIds.put(R.id.date_text, 8);
-        sViewsWithIds.put(R.id.fragment_container, 9);
+        sViewsWithIds.put(R.id.nightly_date_range, 8);
+        sViewsWithIds.put(R.id.fragment, 9);
         sViewsWithIds.put(R.id.left_button, 10);
-        sViewsWithIds.put(R.id.right_button, 11);
-        sViewsWithIds.put(R.id.score_progress, 12);
+        sViewsWithIds.put(R.id.nightly_scroll_right, 11);
+        sViewsWithIds.put(R.id.progress_bar, 12);
         sViewsWithIds.put(R.id.average_progress, 13);
         sViewsWithIds.put(R.id.average_text, 14);
         sViewsWithIds.put(R.id.content_row_one, 15);
         sViewsWithIds.put(R.id.content_row_two, 16);
         sViewsWithIds.put(R.id.content_row_three, 17);
         sViewsWithIds.put(R.id.content_row_four, 18);
+        sViewsWithIds.put(R.id.aura_label, 19);
+        sViewsWithIds.put(R.id.iv_premium_badge, 20);
+        sViewsWithIds.put(R.id.layout_total_recording_time_progress_container, 21);
+        sViewsWithIds.put(R.id.view_trends_badge, 22);
+        sViewsWithIds.put(R.id.view_trends_button, 23);
     }
 
     @NonNull
@@ -45,7 +50,7 @@ public class NightlyScoreBinding extends HistoryViewBinding {
     private long mDirtyFlags = -1L;
 
     public NightlyScoreBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
     private NightlyScoreBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -67,7 +72,12 @@ public class NightlyScoreBinding extends HistoryViewBinding {
                 , (android.widget.RelativeLayout) bindings[15]
                 , (android.widget.RelativeLayout) bindings[16]
                 , (android.widget.RelativeLayout) bindings[17]
-                , (android.widget.RelativeLayout) bindings[18]);
+                , (android.widget.RelativeLayout) bindings[18]
+                , (android.widget.TextView) bindings[19]
+                , (android.widget.ImageView) bindings[20]
+                , (android.widget.LinearLayout) bindings[21]
+                , (android.widget.ImageView) bindings[22]
+                , (android.view.View) bindings[23]);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -16,7 +16,7 @@ import com.ixnevex.drive.R;
  * Both texts are TextViews, so a swapped constructor argument goes unnoticed until runtime.
  */
 public abstract class RecommendedProductBinding extends ViewDataBinding {
-  public final ProgressBar progressBar;
+  public final ProgressBar progressBarRecommendedProducts;
 
   public final TextView titleText;
 
@@ -25,10 +25,10 @@ public abstract class RecommendedProductBinding extends ViewDataBinding {
   public final ViewPager2 recommendedPager;
 
   protected RecommendedProductBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ProgressBar progressBar, TextView titleText, TextView subtitleText,
+      ProgressBar progressBarRecommendedProducts, TextView titleText, TextView subtitleText,
       ViewPager2 recommendedPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.progressBar = progressBar;
+    this.progressBarRecommendedProducts = progressBarRecommendedProducts;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.recommendedPager = recommendedPager;

@@ -48,7 +48,7 @@ public abstract class SleepDataComparisonBinding extends ViewDataBinding {
   public final Guideline comparisonGuidelineTwo;
 
   @NonNull
-  public final LinearLayoutCompat comparisonColumnThree;
+  public final LinearLayoutCompat tooltipHint;
 
   @NonNull
   public final Guideline comparisonGuidelineThree;
@@ -74,7 +74,7 @@ public abstract class SleepDataComparisonBinding extends ViewDataBinding {
       AppCompatTextView comparisonValueOne, AppCompatTextView comparisonValueTwo,
       LinearLayoutCompat comparisonColumnOne, Guideline comparisonGuidelineOne,
       LinearLayoutCompat comparisonColumnTwo, AppCompatTextView comparisonLabel,
-      Guideline comparisonGuidelineTwo, LinearLayoutCompat comparisonColumnThree,
+      Guideline comparisonGuidelineTwo, LinearLayoutCompat tooltipHint,
       Guideline comparisonGuidelineThree, Guideline comparisonGuidelineFour,
       LinearLayoutCompat comparisonColumnFour, AppCompatTextView comparisonFooterText,
       Guideline comparisonGuidelineFive) {
@@ -88,7 +88,7 @@ public abstract class SleepDataComparisonBinding extends ViewDataBinding {
     this.comparisonColumnTwo = comparisonColumnTwo;
     this.comparisonLabel = comparisonLabel;
     this.comparisonGuidelineTwo = comparisonGuidelineTwo;
-    this.comparisonColumnThree = comparisonColumnThree;
+    this.tooltipHint = tooltipHint;
     this.comparisonGuidelineThree = comparisonGuidelineThree;
     this.comparisonGuidelineFour = comparisonGuidelineFour;
     this.comparisonColumnFour = comparisonColumnFour;

@@ -49,7 +49,7 @@ public class SleepScoreDialogBinding extends SleepSummaryWakeBinding{
                 , (android.webkit.WebView) bindings[1]
         );
         // The root was located by its tag; the tag is cleared once the view is stored.
-        this.rootLayout.setTag(null);
+        this.summaryBackground.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -15,15 +15,15 @@ import com.ixnevex.drive.R;
  * Binding for one checkbox row with an icon, inflated from R.layout.view_sleep_sound_checkbox.
  */
 public abstract class SleepSoundCheckboxBinding extends ViewDataBinding {
-  public final AppCompatCheckBox checkBox;
+  public final AppCompatCheckBox checkbox;
 
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView checkboxIcon;
 
   protected SleepSoundCheckboxBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatCheckBox checkBox, AppCompatImageView iconImage) {
+      AppCompatCheckBox checkbox, AppCompatImageView checkboxIcon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkBox = checkBox;
-    this.iconImage = iconImage;
+    this.checkbox = checkbox;
+    this.checkboxIcon = checkboxIcon;
   }
 
   public static SleepSoundCheckboxBinding inflate(LayoutInflater inflater,

@@ -18,42 +18,42 @@ import com.ixnevex.drive.R;
  * Holds the views of the wake sleep-summary screen, including its WebView. It binds no variables.
  */
 public abstract class SleepSummaryWakeBinding extends ViewDataBinding {
-  public final Button backButton;
+  public final Button btnClose;
 
-  public final Button nextButton;
+  public final Button btnShowSleepDetails;
 
-  public final LinearLayout buttonContainer;
+  public final LinearLayout debugScreenInfo;
 
-  public final TextView titleText;
+  public final TextView tvDebugMessageFrom;
 
-  public final TextView subtitleText;
+  public final TextView tvDebugMessage;
 
-  public final RelativeLayout contentContainer;
+  public final RelativeLayout summaryBackground;
 
-  public final TextView footerTitle;
+  public final TextView tvDebugBackground;
 
-  public final TextView footerSubtitle;
+  public final TextView tvScoreMessage;
 
-  public final WebView webView;
+  public final WebView wvAura;
 
   /**
    * Arguments are positional. Buttons and text views share types, so a swapped pair compiles but
    * wires the wrong views.
    */
   protected SleepSummaryWakeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button backButton, Button nextButton, LinearLayout buttonContainer, TextView titleText,
-      TextView subtitleText, RelativeLayout contentContainer, TextView footerTitle,
-      TextView footerSubtitle, WebView webView) {
+      Button btnClose, Button btnShowSleepDetails, LinearLayout debugScreenInfo, TextView tvDebugMessageFrom,
+      TextView tvDebugMessage, RelativeLayout summaryBackground, TextView tvDebugBackground,
+      TextView tvScoreMessage, WebView wvAura) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backButton = backButton;
-    this.nextButton = nextButton;
-    this.buttonContainer = buttonContainer;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.contentContainer = contentContainer;
-    this.footerTitle = footerTitle;
-    this.footerSubtitle = footerSubtitle;
-    this.webView = webView;
+    this.btnClose = btnClose;
+    this.btnShowSleepDetails = btnShowSleepDetails;
+    this.debugScreenInfo = debugScreenInfo;
+    this.tvDebugMessageFrom = tvDebugMessageFrom;
+    this.tvDebugMessage = tvDebugMessage;
+    this.summaryBackground = summaryBackground;
+    this.tvDebugBackground = tvDebugBackground;
+    this.tvScoreMessage = tvScoreMessage;
+    this.wvAura = wvAura;
   }
 
   public static SleepSummaryWakeBinding inflate(LayoutInflater inflater,

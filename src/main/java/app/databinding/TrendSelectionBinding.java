@@ -28,6 +28,8 @@ public class TrendSelectionBinding extends BaseRecyclerBinding {
         sViewsWithIds.put(R.id.item_list, 5);
         sViewsWithIds.put(R.id.subtitle_text, 6);
         sViewsWithIds.put(R.id.info_icon, 7);
+        sViewsWithIds.put(R.id.activity_lyd_continue_button, 8);
+        sViewsWithIds.put(R.id.activity_lyd_cross_close, 9);
     }
 
     @NonNull
@@ -36,7 +38,7 @@ public class TrendSelectionBinding extends BaseRecyclerBinding {
     private long mDirtyFlags = -1L;
 
     public TrendSelectionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private TrendSelectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,7 +49,9 @@ public class TrendSelectionBinding extends BaseRecyclerBinding {
                 , (android.widget.Button) bindings[4]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[5]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
-                , (androidx.appcompat.widget.AppCompatImageView) bindings[7]);
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
+                , (android.widget.Button) bindings[8]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[9]);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

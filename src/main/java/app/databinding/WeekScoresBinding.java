@@ -20,26 +20,26 @@ public class WeekScoresBinding extends WeeklyGraphViewBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.divider, 1);
-        sViewsWithIds.put(R.id.day_one_label, 2);
-        sViewsWithIds.put(R.id.day_one_row, 3);
-        sViewsWithIds.put(R.id.day_one_score, 4);
-        sViewsWithIds.put(R.id.day_one_bar, 5);
-        sViewsWithIds.put(R.id.day_two_label, 6);
-        sViewsWithIds.put(R.id.day_two_row, 7);
-        sViewsWithIds.put(R.id.day_two_score, 8);
-        sViewsWithIds.put(R.id.day_two_bar, 9);
-        sViewsWithIds.put(R.id.day_three_label, 10);
-        sViewsWithIds.put(R.id.day_three_row, 11);
-        sViewsWithIds.put(R.id.day_three_score, 12);
-        sViewsWithIds.put(R.id.day_three_bar, 13);
-        sViewsWithIds.put(R.id.day_four_label, 14);
-        sViewsWithIds.put(R.id.day_four_row, 15);
-        sViewsWithIds.put(R.id.day_four_score, 16);
-        sViewsWithIds.put(R.id.day_four_bar, 17);
-        sViewsWithIds.put(R.id.day_five_label, 18);
-        sViewsWithIds.put(R.id.day_five_row, 19);
-        sViewsWithIds.put(R.id.day_five_score, 20);
-        sViewsWithIds.put(R.id.day_five_bar, 21);
+        sViewsWithIds.put(R.id.week_one_day_letter, 2);
+        sViewsWithIds.put(R.id.week_one_root, 3);
+        sViewsWithIds.put(R.id.week_one_score, 4);
+        sViewsWithIds.put(R.id.week_one_vertical_progressbar, 5);
+        sViewsWithIds.put(R.id.week_two_day_letter, 6);
+        sViewsWithIds.put(R.id.week_two_root, 7);
+        sViewsWithIds.put(R.id.week_two_score, 8);
+        sViewsWithIds.put(R.id.week_two_vertical_progressbar, 9);
+        sViewsWithIds.put(R.id.week_three_day_letter, 10);
+        sViewsWithIds.put(R.id.week_three_root, 11);
+        sViewsWithIds.put(R.id.week_three_score, 12);
+        sViewsWithIds.put(R.id.week_three_vertical_progressbar, 13);
+        sViewsWithIds.put(R.id.week_four_day_letter, 14);
+        sViewsWithIds.put(R.id.week_four_root, 15);
+        sViewsWithIds.put(R.id.week_four_score, 16);
+        sViewsWithIds.put(R.id.week_four_vertical_progressbar, 17);
+        sViewsWithIds.put(R.id.week_five_day_letter, 18);
+        sViewsWithIds.put(R.id.week_five_root, 19);
+        sViewsWithIds.put(R.id.week_five_score, 20);
+        sViewsWithIds.put(R.id.week_five_vertical_progressbar, 21);
     }
 
     @NonNull

@@ -18,45 +18,45 @@ public abstract class WeeklyGraphViewBinding extends ViewDataBinding {
 
   public final View divider;
 
-  public final TextView dayOneLabel;
+  public final TextView weekOneDayLetter;
 
-  public final RelativeLayout dayOneRow;
+  public final RelativeLayout weekOneRoot;
 
-  public final TextView dayOneScore;
+  public final TextView weekOneScore;
 
-  public final ProgressBar dayOneBar;
+  public final ProgressBar weekOneVerticalProgressbar;
 
-  public final TextView dayTwoLabel;
+  public final TextView weekTwoDayLetter;
 
-  public final RelativeLayout dayTwoRow;
+  public final RelativeLayout weekTwoRoot;
 
-  public final TextView dayTwoScore;
+  public final TextView weekTwoScore;
 
-  public final ProgressBar dayTwoBar;
+  public final ProgressBar weekTwoVerticalProgressbar;
 
-  public final TextView dayThreeLabel;
+  public final TextView weekThreeDayLetter;
 
-  public final RelativeLayout dayThreeRow;
+  public final RelativeLayout weekThreeRoot;
 
-  public final TextView dayThreeScore;
+  public final TextView weekThreeScore;
 
-  public final ProgressBar dayThreeBar;
+  public final ProgressBar weekThreeVerticalProgressbar;
 
-  public final TextView dayFourLabel;
+  public final TextView weekFourDayLetter;
 
-  public final RelativeLayout dayFourRow;
+  public final RelativeLayout weekFourRoot;
 
-  public final TextView dayFourScore;
+  public final TextView weekFourScore;
 
-  public final ProgressBar dayFourBar;
+  public final ProgressBar weekFourVerticalProgressbar;
 
-  public final TextView dayFiveLabel;
+  public final TextView weekFiveDayLetter;
 
-  public final RelativeLayout dayFiveRow;
+  public final RelativeLayout weekFiveRoot;
 
-  public final TextView dayFiveScore;
+  public final TextView weekFiveScore;
 
-  public final ProgressBar dayFiveBar;
+  public final ProgressBar weekFiveVerticalProgressbar;
 
   /**
    * After the leading divider, parameters repeat in groups of four per day: label, row, score,
@@ -64,35 +64,35 @@ public abstract class WeeklyGraphViewBinding extends ViewDataBinding {
    * compiles.
    */
   protected WeeklyGraphViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View divider, TextView dayOneLabel, RelativeLayout dayOneRow, TextView dayOneScore,
-      ProgressBar dayOneBar, TextView dayTwoLabel, RelativeLayout dayTwoRow, TextView dayTwoScore,
-      ProgressBar dayTwoBar, TextView dayThreeLabel, RelativeLayout dayThreeRow,
-      TextView dayThreeScore, ProgressBar dayThreeBar, TextView dayFourLabel,
-      RelativeLayout dayFourRow, TextView dayFourScore, ProgressBar dayFourBar,
-      TextView dayFiveLabel, RelativeLayout dayFiveRow, TextView dayFiveScore,
-      ProgressBar dayFiveBar) {
+      View divider, TextView weekOneDayLetter, RelativeLayout weekOneRoot, TextView weekOneScore,
+      ProgressBar weekOneVerticalProgressbar, TextView weekTwoDayLetter, RelativeLayout weekTwoRoot, TextView weekTwoScore,
+      ProgressBar weekTwoVerticalProgressbar, TextView weekThreeDayLetter, RelativeLayout weekThreeRoot,
+      TextView weekThreeScore, ProgressBar weekThreeVerticalProgressbar, TextView weekFourDayLetter,
+      RelativeLayout weekFourRoot, TextView weekFourScore, ProgressBar weekFourVerticalProgressbar,
+      TextView weekFiveDayLetter, RelativeLayout weekFiveRoot, TextView weekFiveScore,
+      ProgressBar weekFiveVerticalProgressbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
-    this.dayOneLabel = dayOneLabel;
-    this.dayOneRow = dayOneRow;
-    this.dayOneScore = dayOneScore;
-    this.dayOneBar = dayOneBar;
-    this.dayTwoLabel = dayTwoLabel;
-    this.dayTwoRow = dayTwoRow;
-    this.dayTwoScore = dayTwoScore;
-    this.dayTwoBar = dayTwoBar;
-    this.dayThreeLabel = dayThreeLabel;
-    this.dayThreeRow = dayThreeRow;
-    this.dayThreeScore = dayThreeScore;
-    this.dayThreeBar = dayThreeBar;
-    this.dayFourLabel = dayFourLabel;
-    this.dayFourRow = dayFourRow;
-    this.dayFourScore = dayFourScore;
-    this.dayFourBar = dayFourBar;
-    this.dayFiveLabel = dayFiveLabel;
-    this.dayFiveRow = dayFiveRow;
-    this.dayFiveScore = dayFiveScore;
-    this.dayFiveBar = dayFiveBar;
+    this.weekOneDayLetter = weekOneDayLetter;
+    this.weekOneRoot = weekOneRoot;
+    this.weekOneScore = weekOneScore;
+    this.weekOneVerticalProgressbar = weekOneVerticalProgressbar;
+    this.weekTwoDayLetter = weekTwoDayLetter;
+    this.weekTwoRoot = weekTwoRoot;
+    this.weekTwoScore = weekTwoScore;
+    this.weekTwoVerticalProgressbar = weekTwoVerticalProgressbar;
+    this.weekThreeDayLetter = weekThreeDayLetter;
+    this.weekThreeRoot = weekThreeRoot;
+    this.weekThreeScore = weekThreeScore;
+    this.weekThreeVerticalProgressbar = weekThreeVerticalProgressbar;
+    this.weekFourDayLetter = weekFourDayLetter;
+    this.weekFourRoot = weekFourRoot;
+    this.weekFourScore = weekFourScore;
+    this.weekFourVerticalProgressbar = weekFourVerticalProgressbar;
+    this.weekFiveDayLetter = weekFiveDayLetter;
+    this.weekFiveRoot = weekFiveRoot;
+    this.weekFiveScore = weekFiveScore;
+    this.weekFiveVerticalProgressbar = weekFiveVerticalProgressbar;
   }
 
   /**
