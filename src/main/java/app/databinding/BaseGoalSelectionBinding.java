@@ -51,6 +51,13 @@ public abstract class BaseGoalSelectionBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable GoalSelectionViewModel viewModel);
 
+
+    public GoalSelectionViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
+
     @NonNull
     public static BaseGoalSelectionBinding inflateGoalSelection(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {

@@ -61,4 +61,8 @@ public abstract class ContentDashboardTrendingBinding extends ViewDataBinding {
      * Accepts null and leaves null handling to the implementation.
      */
     public abstract void setTrendingItem(@Nullable ContentItem item);
+
+    public ContentItem getTrendingItem() {
+        return trendingItem;
+    }
 }

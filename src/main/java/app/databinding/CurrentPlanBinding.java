@@ -23,7 +23,7 @@ import app.session.CurrentPlanModel;
  * subclass can bind from it.
  */
 public abstract class CurrentPlanBinding extends ViewDataBinding {
-  protected CurrentPlanModel viewModel;
+  protected CurrentPlanModel mViewModel;
 
   @NonNull
   public final ImageView planIcon;
@@ -116,6 +116,10 @@ public abstract class CurrentPlanBinding extends ViewDataBinding {
    * The model may be null, as the annotation allows.
    */
   public abstract void setViewModel(@Nullable CurrentPlanModel viewModel);
+
+  public CurrentPlanModel getViewModel() {
+      return mViewModel;
+  }
 
   @NonNull
   public static CurrentPlanBinding inflate(@NonNull LayoutInflater inflater,

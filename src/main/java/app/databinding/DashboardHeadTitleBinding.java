@@ -47,4 +47,8 @@ public abstract class DashboardHeadTitleBinding extends ViewDataBinding {
      * A null model shows a null title.
      */
     public abstract void setHeadModel(ContentItem headModel);
+
+    public ContentItem getHeadModel() {
+        return headModel;
+    }
 }

@@ -27,23 +27,23 @@ public abstract class DeleteAccountBinding extends ViewDataBinding {
 
   public final AppCompatImageView closeButton;
 
-  public final Button cancelButton;
+  public final Button dismissButton;
 
-  public final Button submitButton;
+  public final Button subscriptionsButton;
 
-  public final LinearLayoutCompat feedbackOptionsContainer;
+  public final LinearLayoutCompat inactiveSubscriptionNote;
 
-  public final AppCompatEditText feedbackEditText;
+  public final AppCompatEditText fragmentDeleteAccountConfirmationEditText;
 
-  public final LinearLayoutCompat option1Container;
+  public final LinearLayoutCompat helpButton;
 
-  public final LinearLayoutCompat option2Container;
+  public final LinearLayoutCompat faqButton;
 
   public final ConstraintLayout feedbackContainer;
 
   public final LinearLayoutCompat option3Container;
 
-  public final ConstraintLayout deleteContainer;
+  public final ConstraintLayout activeSubscriptionLayout;
 
   public final LinearLayoutCompat option4Container;
 
@@ -59,9 +59,9 @@ public abstract class DeleteAccountBinding extends ViewDataBinding {
 
   public final ConstraintLayout progressContainer;
 
-  public final ProgressBar progressBar;
+  public final ProgressBar deleteSuccessProgress;
 
-  public final ConstraintLayout contentContainer;
+  public final ConstraintLayout inactiveSubscriptionLayout;
 
   public final View divider1;
 
@@ -81,28 +81,28 @@ public abstract class DeleteAccountBinding extends ViewDataBinding {
    * compile but wire the wrong views.
    */
   protected DeleteAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button deleteAccountButton, AppCompatImageView closeButton, Button cancelButton,
-      Button submitButton, LinearLayoutCompat feedbackOptionsContainer,
-      AppCompatEditText feedbackEditText, LinearLayoutCompat option1Container,
-      LinearLayoutCompat option2Container, ConstraintLayout feedbackContainer,
-      LinearLayoutCompat option3Container, ConstraintLayout deleteContainer,
+      Button deleteAccountButton, AppCompatImageView closeButton, Button dismissButton,
+      Button subscriptionsButton, LinearLayoutCompat inactiveSubscriptionNote,
+      AppCompatEditText fragmentDeleteAccountConfirmationEditText, LinearLayoutCompat helpButton,
+      LinearLayoutCompat faqButton, ConstraintLayout feedbackContainer,
+      LinearLayoutCompat option3Container, ConstraintLayout activeSubscriptionLayout,
       LinearLayoutCompat option4Container, LinearLayoutCompat option5Container,
       LinearLayoutCompat option6Container, AppCompatTextView titleText,
       AppCompatTextView descriptionText, AppCompatTextView errorText,
-      ConstraintLayout progressContainer, ProgressBar progressBar,
-      ConstraintLayout contentContainer, View divider1, View divider2, View divider3, View divider4) {
+      ConstraintLayout progressContainer, ProgressBar deleteSuccessProgress,
+      ConstraintLayout inactiveSubscriptionLayout, View divider1, View divider2, View divider3, View divider4) {
     super(_bindingComponent, _root, _localFieldCount);
     this.deleteAccountButton = deleteAccountButton;
     this.closeButton = closeButton;
-    this.cancelButton = cancelButton;
-    this.submitButton = submitButton;
-    this.feedbackOptionsContainer = feedbackOptionsContainer;
-    this.feedbackEditText = feedbackEditText;
-    this.option1Container = option1Container;
-    this.option2Container = option2Container;
+    this.dismissButton = dismissButton;
+    this.subscriptionsButton = subscriptionsButton;
+    this.inactiveSubscriptionNote = inactiveSubscriptionNote;
+    this.fragmentDeleteAccountConfirmationEditText = fragmentDeleteAccountConfirmationEditText;
+    this.helpButton = helpButton;
+    this.faqButton = faqButton;
     this.feedbackContainer = feedbackContainer;
     this.option3Container = option3Container;
-    this.deleteContainer = deleteContainer;
+    this.activeSubscriptionLayout = activeSubscriptionLayout;
     this.option4Container = option4Container;
     this.option5Container = option5Container;
     this.option6Container = option6Container;
@@ -110,8 +110,8 @@ public abstract class DeleteAccountBinding extends ViewDataBinding {
     this.descriptionText = descriptionText;
     this.errorText = errorText;
     this.progressContainer = progressContainer;
-    this.progressBar = progressBar;
-    this.contentContainer = contentContainer;
+    this.deleteSuccessProgress = deleteSuccessProgress;
+    this.inactiveSubscriptionLayout = inactiveSubscriptionLayout;
     this.divider1 = divider1;
     this.divider2 = divider2;
     this.divider3 = divider3;

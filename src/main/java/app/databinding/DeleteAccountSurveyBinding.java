@@ -92,6 +92,10 @@ public abstract class DeleteAccountSurveyBinding extends ViewDataBinding{
      */
     public abstract void setViewModel(@Nullable DeleteAccountViewModel viewModel);
 
+    public DeleteAccountViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @NonNull
     public static DeleteAccountSurveyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -36,9 +36,9 @@ public abstract class MainContentBinding extends ViewDataBinding {
 
   public final AppCompatTextView titleText;
 
-  public final LinearLayoutCompat topRow;
+  public final LinearLayoutCompat activityGtsLogDayAndSleepSoundsContainer;
 
-  public final LinearLayoutCompat bottomRow;
+  public final LinearLayoutCompat activityGtsUnsubscribedContainer;
 
   public final AppCompatTextView subtitleText;
 
@@ -48,7 +48,7 @@ public abstract class MainContentBinding extends ViewDataBinding {
 
   public final Button primaryButton;
 
-  public final Button secondaryButton;
+  public final Button btnStartTracking;
 
   public final AppCompatImageView iconImage;
 
@@ -66,9 +66,9 @@ public abstract class MainContentBinding extends ViewDataBinding {
 
   public final AppCompatTextView valueText;
 
-  public final AppCompatTextView labelText;
+  public final AppCompatTextView tvErrorMessage;
 
-  public final AppCompatTextView timeText;
+  public final AppCompatTextView tvTimeRemaining;
 
   /**
    * Boxed, so null is a possible third state alongside true and false.
@@ -87,12 +87,12 @@ public abstract class MainContentBinding extends ViewDataBinding {
   protected MainContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout mainLayout, ConstraintLayout secondaryLayout,
       LinearLayoutCompat linearLayout, Space spacer, ConstraintLayout headerLayout,
-      AppCompatTextView titleText, LinearLayoutCompat topRow, LinearLayoutCompat bottomRow,
+      AppCompatTextView titleText, LinearLayoutCompat activityGtsLogDayAndSleepSoundsContainer, LinearLayoutCompat activityGtsUnsubscribedContainer,
       AppCompatTextView subtitleText, LinearLayoutCompat footerRow, BottomNavigationView bottomNav,
-      Button primaryButton, Button secondaryButton, AppCompatImageView iconImage, ImageView image,
+      Button primaryButton, Button btnStartTracking, AppCompatImageView iconImage, ImageView image,
       AppCompatImageButton menuButton, ImageButton actionButton, ConstraintLayout footerLayout,
       Guideline guideline, LiveBreathingView breathingView, AppCompatTextView valueText,
-      AppCompatTextView labelText, AppCompatTextView timeText) {
+      AppCompatTextView tvErrorMessage, AppCompatTextView tvTimeRemaining) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mainLayout = mainLayout;
     this.secondaryLayout = secondaryLayout;
@@ -100,13 +100,13 @@ public abstract class MainContentBinding extends ViewDataBinding {
     this.spacer = spacer;
     this.headerLayout = headerLayout;
     this.titleText = titleText;
-    this.topRow = topRow;
-    this.bottomRow = bottomRow;
+    this.activityGtsLogDayAndSleepSoundsContainer = activityGtsLogDayAndSleepSoundsContainer;
+    this.activityGtsUnsubscribedContainer = activityGtsUnsubscribedContainer;
     this.subtitleText = subtitleText;
     this.footerRow = footerRow;
     this.bottomNav = bottomNav;
     this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
+    this.btnStartTracking = btnStartTracking;
     this.iconImage = iconImage;
     this.image = image;
     this.menuButton = menuButton;
@@ -115,8 +115,8 @@ public abstract class MainContentBinding extends ViewDataBinding {
     this.guideline = guideline;
     this.breathingView = breathingView;
     this.valueText = valueText;
-    this.labelText = labelText;
-    this.timeText = timeText;
+    this.tvErrorMessage = tvErrorMessage;
+    this.tvTimeRemaining = tvTimeRemaining;
   }
 
   /**

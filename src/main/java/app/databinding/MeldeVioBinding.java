@@ -135,4 +135,11 @@ public abstract class MeldeVioBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable MeldeVioViewModel viewModel);
+
+
+  public MeldeVioViewModel getViewModel() {
+
+      return viewModel;
+
+  }
 }

@@ -162,4 +162,8 @@ public abstract class PlanFragmentBinding extends ViewDataBinding {
    * The subclass stores the value in mBillingInfo. Null is accepted.
    */
   public abstract void setBillingInfo(@Nullable BillingInfo billingInfo);
+
+  public BillingInfo getBillingInfo() {
+      return mBillingInfo;
+  }
 }

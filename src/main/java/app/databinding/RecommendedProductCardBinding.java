@@ -54,6 +54,13 @@ public abstract class RecommendedProductCardBinding extends ViewDataBinding {
 
   public abstract void setProduct(CombinedRecomendedProduct product);
 
+
+  public CombinedRecomendedProduct getProduct() {
+
+      return product;
+
+  }
+
   /**
    * Inflates the card with the default binding component. With attachToRoot false, the card is not
    * added to root, and root only supplies layout parameters.

@@ -30,13 +30,13 @@ public abstract class SettingsBinding extends ViewDataBinding {
   public final ConstraintLayout profileRow;
 
   @NonNull
-  public final AppCompatImageView avatarIcon;
+  public final AppCompatImageView manageMyDataIcon;
 
   @NonNull
   public final LinearLayoutCompat actionBar;
 
   @NonNull
-  public final ConstraintLayout rowOne;
+  public final ConstraintLayout settingsPremiumButtonContainer;
 
   @NonNull
   public final ConstraintLayout rowTwo;
@@ -48,13 +48,13 @@ public abstract class SettingsBinding extends ViewDataBinding {
   public final ConstraintLayout rowFour;
 
   @NonNull
-  public final ConstraintLayout rowFive;
+  public final ConstraintLayout settingsDeveloperMenuButtonContainer;
 
   @NonNull
-  public final ConstraintLayout rowSix;
+  public final ConstraintLayout settingsApi31ButtonContainer;
 
   @NonNull
-  public final ConstraintLayout rowSeven;
+  public final ConstraintLayout faqsButton;
 
   @NonNull
   public final LinearLayoutCompat groupOne;
@@ -63,16 +63,16 @@ public abstract class SettingsBinding extends ViewDataBinding {
   public final LinearLayoutCompat groupTwo;
 
   @NonNull
-  public final ConstraintLayout cardOne;
+  public final ConstraintLayout howToUseButton;
 
   @NonNull
-  public final ConstraintLayout cardTwo;
+  public final ConstraintLayout settingsManageMyDataContainer;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView manageMyDataText;
 
   @NonNull
-  public final ConstraintLayout rowEight;
+  public final ConstraintLayout myAccountButton;
 
   @NonNull
   public final ConstraintLayout rowNine;
@@ -81,40 +81,40 @@ public abstract class SettingsBinding extends ViewDataBinding {
   public final ConstraintLayout rowTen;
 
   @NonNull
-  public final ConstraintLayout rowEleven;
+  public final ConstraintLayout settingsHiddenButtonContainer;
 
   @NonNull
-  public final ConstraintLayout rowTwelve;
+  public final ConstraintLayout locationButton;
 
   @NonNull
-  public final ConstraintLayout rowThirteen;
+  public final ConstraintLayout microphoneButton;
 
   @NonNull
-  public final ConstraintLayout rowFourteen;
+  public final ConstraintLayout phoneStateButton;
 
   @NonNull
-  public final ConstraintLayout rowFifteen;
+  public final ConstraintLayout settingsPlanExtraButtonContainer;
 
   @NonNull
   public final LinearLayoutCompat groupThree;
 
   @NonNull
-  public final AppCompatImageView footerIcon;
+  public final AppCompatImageView settingsPlanBadgeImage;
 
   @NonNull
-  public final AppCompatTextView footerText;
+  public final AppCompatTextView settingsPlanTitle;
 
   @NonNull
-  public final AppCompatImageView footerLogo;
+  public final AppCompatImageView settingsPlanExtraImage;
 
   @NonNull
-  public final AppCompatTextView versionText;
+  public final AppCompatTextView settingsPlanSubtitle;
 
   @NonNull
-  public final ConstraintLayout panelOne;
+  public final ConstraintLayout privacyPolicyButton;
 
   @NonNull
-  public final ConstraintLayout panelTwo;
+  public final ConstraintLayout settingsPlanExtraContainer;
 
   @NonNull
   public final ConstraintLayout panelThree;
@@ -126,14 +126,14 @@ public abstract class SettingsBinding extends ViewDataBinding {
   public final ConstraintLayout panelFive;
 
   @NonNull
-  public final ConstraintLayout panelSix;
+  public final ConstraintLayout settingsPlanContainer;
 
   /**
    * The only mutable state here. It is protected so the subclass can read it during binding, and
    * it is written through setViewModel.
    */
   @Bindable
-  protected SettingsViewModel viewModel;
+  protected SettingsViewModel mViewModel;
 
   /**
    * Thirty-five views arrive in a fixed order. Most are ConstraintLayout, so swapping two rows or
@@ -141,56 +141,56 @@ public abstract class SettingsBinding extends ViewDataBinding {
    * match the argument order of the subclass call.
    */
   protected SettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView headerIcon, ConstraintLayout profileRow, AppCompatImageView avatarIcon,
-      LinearLayoutCompat actionBar, ConstraintLayout rowOne, ConstraintLayout rowTwo,
-      ConstraintLayout rowThree, ConstraintLayout rowFour, ConstraintLayout rowFive,
-      ConstraintLayout rowSix, ConstraintLayout rowSeven, LinearLayoutCompat groupOne,
-      LinearLayoutCompat groupTwo, ConstraintLayout cardOne, ConstraintLayout cardTwo,
-      AppCompatTextView titleText, ConstraintLayout rowEight, ConstraintLayout rowNine,
-      ConstraintLayout rowTen, ConstraintLayout rowEleven, ConstraintLayout rowTwelve,
-      ConstraintLayout rowThirteen, ConstraintLayout rowFourteen, ConstraintLayout rowFifteen,
-      LinearLayoutCompat groupThree, AppCompatImageView footerIcon, AppCompatTextView footerText,
-      AppCompatImageView footerLogo, AppCompatTextView versionText, ConstraintLayout panelOne,
-      ConstraintLayout panelTwo, ConstraintLayout panelThree, ConstraintLayout panelFour,
-      ConstraintLayout panelFive, ConstraintLayout panelSix) {
+      AppCompatImageView headerIcon, ConstraintLayout profileRow, AppCompatImageView manageMyDataIcon,
+      LinearLayoutCompat actionBar, ConstraintLayout settingsPremiumButtonContainer, ConstraintLayout rowTwo,
+      ConstraintLayout rowThree, ConstraintLayout rowFour, ConstraintLayout settingsDeveloperMenuButtonContainer,
+      ConstraintLayout settingsApi31ButtonContainer, ConstraintLayout faqsButton, LinearLayoutCompat groupOne,
+      LinearLayoutCompat groupTwo, ConstraintLayout howToUseButton, ConstraintLayout settingsManageMyDataContainer,
+      AppCompatTextView manageMyDataText, ConstraintLayout myAccountButton, ConstraintLayout rowNine,
+      ConstraintLayout rowTen, ConstraintLayout settingsHiddenButtonContainer, ConstraintLayout locationButton,
+      ConstraintLayout microphoneButton, ConstraintLayout phoneStateButton, ConstraintLayout settingsPlanExtraButtonContainer,
+      LinearLayoutCompat groupThree, AppCompatImageView settingsPlanBadgeImage, AppCompatTextView settingsPlanTitle,
+      AppCompatImageView settingsPlanExtraImage, AppCompatTextView settingsPlanSubtitle, ConstraintLayout privacyPolicyButton,
+      ConstraintLayout settingsPlanExtraContainer, ConstraintLayout panelThree, ConstraintLayout panelFour,
+      ConstraintLayout panelFive, ConstraintLayout settingsPlanContainer) {
     // The superclass has to be initialised before any field is assigned. _localFieldCount counts
     // observable slots, not views.
     super(_bindingComponent, _root, _localFieldCount);
     this.headerIcon = headerIcon;
     this.profileRow = profileRow;
-    this.avatarIcon = avatarIcon;
+    this.manageMyDataIcon = manageMyDataIcon;
     this.actionBar = actionBar;
-    this.rowOne = rowOne;
+    this.settingsPremiumButtonContainer = settingsPremiumButtonContainer;
     this.rowTwo = rowTwo;
     this.rowThree = rowThree;
     this.rowFour = rowFour;
-    this.rowFive = rowFive;
-    this.rowSix = rowSix;
-    this.rowSeven = rowSeven;
+    this.settingsDeveloperMenuButtonContainer = settingsDeveloperMenuButtonContainer;
+    this.settingsApi31ButtonContainer = settingsApi31ButtonContainer;
+    this.faqsButton = faqsButton;
     this.groupOne = groupOne;
     this.groupTwo = groupTwo;
-    this.cardOne = cardOne;
-    this.cardTwo = cardTwo;
-    this.titleText = titleText;
-    this.rowEight = rowEight;
+    this.howToUseButton = howToUseButton;
+    this.settingsManageMyDataContainer = settingsManageMyDataContainer;
+    this.manageMyDataText = manageMyDataText;
+    this.myAccountButton = myAccountButton;
     this.rowNine = rowNine;
     this.rowTen = rowTen;
-    this.rowEleven = rowEleven;
-    this.rowTwelve = rowTwelve;
-    this.rowThirteen = rowThirteen;
-    this.rowFourteen = rowFourteen;
-    this.rowFifteen = rowFifteen;
+    this.settingsHiddenButtonContainer = settingsHiddenButtonContainer;
+    this.locationButton = locationButton;
+    this.microphoneButton = microphoneButton;
+    this.phoneStateButton = phoneStateButton;
+    this.settingsPlanExtraButtonContainer = settingsPlanExtraButtonContainer;
     this.groupThree = groupThree;
-    this.footerIcon = footerIcon;
-    this.footerText = footerText;
-    this.footerLogo = footerLogo;
-    this.versionText = versionText;
-    this.panelOne = panelOne;
-    this.panelTwo = panelTwo;
+    this.settingsPlanBadgeImage = settingsPlanBadgeImage;
+    this.settingsPlanTitle = settingsPlanTitle;
+    this.settingsPlanExtraImage = settingsPlanExtraImage;
+    this.settingsPlanSubtitle = settingsPlanSubtitle;
+    this.privacyPolicyButton = privacyPolicyButton;
+    this.settingsPlanExtraContainer = settingsPlanExtraContainer;
     this.panelThree = panelThree;
     this.panelFour = panelFour;
     this.panelFive = panelFive;
-    this.panelSix = panelSix;
+    this.settingsPlanContainer = settingsPlanContainer;
   }
 
   @NonNull

@@ -26,42 +26,42 @@ public abstract class SleepReportBinding extends ViewDataBinding {
      * the parameter and the assignment together.
      */
     public final AppCompatTextView metricText1;
-    public final AppCompatTextView metricText2;
-    public final AppCompatTextView metricText3;
+    public final AppCompatTextView bedtimeConsistencyRange;
+    public final AppCompatTextView bedtimeConsistencyText;
     public final LinearLayoutCompat metricRow1;
     public final AppCompatTextView metricText4;
-    public final AppCompatTextView metricText5;
+    public final AppCompatTextView chronotypeText;
     public final LinearLayoutCompat metricRow2;
     public final LinearLayoutCompat metricRow3;
-    public final AppCompatTextView metricText6;
+    public final AppCompatTextView dataSubtitle;
     public final AppCompatTextView metricText7;
-    public final AppCompatTextView metricText8;
+    public final AppCompatTextView totalHoursTrend;
     public final AppCompatTextView metricText9;
-    public final AppCompatTextView metricText10;
-    public final AppCompatTextView metricText11;
+    public final AppCompatTextView hoursSleptMinutesText;
+    public final AppCompatTextView hoursSleptHoursText;
     public final LinearLayoutCompat metricRow4;
     public final AppCompatTextView metricText12;
     public final AppCompatTextView metricText13;
-    public final AppCompatTextView metricText14;
+    public final AppCompatTextView nightsTrackedText;
     public final LinearLayoutCompat metricRow5;
     public final AppCompatTextView metricText15;
-    public final AppCompatTextView metricText16;
+    public final AppCompatTextView sleepContinuityText;
     public final LinearLayoutCompat metricRow6;
     public final AppCompatTextView metricText17;
-    public final AppCompatTextView metricText18;
-    public final AppCompatTextView metricText19;
+    public final AppCompatTextView sleepEfficiencyPlaceholder;
+    public final AppCompatTextView sleepEfficiencyText;
     public final LinearLayoutCompat metricRow7;
     public final AppCompatTextView metricText20;
-    public final AppCompatTextView metricText21;
+    public final AppCompatTextView sleepInterruptionsPlaceholder;
     public final AppCompatTextView metricText22;
-    public final AppCompatTextView metricText23;
+    public final AppCompatTextView startDayConsistencyText;
     public final LinearLayoutCompat metricRow8;
     public final AppCompatTextView metricText24;
-    public final AppCompatTextView metricText25;
-    public final AppCompatTextView metricText26;
+    public final AppCompatTextView timeInBedIndicator;
+    public final AppCompatTextView timeInBedText;
     public final LinearLayoutCompat metricRow9;
     public final AppCompatTextView metricText27;
-    public final AppCompatTextView metricText28;
+    public final AppCompatTextView totalHoursText;
     public final LinearLayoutCompat metricRow10;
     public final LinearLayoutCompat metricRow11;
     public final AppCompatTextView metricText29;
@@ -71,7 +71,7 @@ public abstract class SleepReportBinding extends ViewDataBinding {
     public final LinearLayoutCompat metricRow15;
     public final AppCompatTextView metricText30;
     public final AppCompatTextView metricText31;
-    public final AppCompatTextView metricText32;
+    public final AppCompatTextView wakeupConsistencyText;
     public final LinearLayoutCompat metricRow16;
     /**
      * Outside the metric rows, unlike the fields above it.
@@ -97,47 +97,47 @@ public abstract class SleepReportBinding extends ViewDataBinding {
      * parameters share a type, so a misordered call compiles and silently shows values in the
      * wrong text views.
      */
-    protected SleepReportBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView metricText1, AppCompatTextView metricText2, AppCompatTextView metricText3, LinearLayoutCompat metricRow1, AppCompatTextView metricText4, AppCompatTextView metricText5, LinearLayoutCompat metricRow2, LinearLayoutCompat metricRow3, AppCompatTextView metricText6, AppCompatTextView metricText7, AppCompatTextView metricText8, AppCompatTextView metricText9, AppCompatTextView metricText10, AppCompatTextView metricText11, LinearLayoutCompat metricRow4, AppCompatTextView metricText12, AppCompatTextView metricText13, AppCompatTextView metricText14, LinearLayoutCompat metricRow5, AppCompatTextView metricText15, AppCompatTextView metricText16, LinearLayoutCompat metricRow6, AppCompatTextView metricText17, AppCompatTextView metricText18, AppCompatTextView metricText19, LinearLayoutCompat metricRow7, AppCompatTextView metricText20, AppCompatTextView metricText21, AppCompatTextView metricText22, AppCompatTextView metricText23, LinearLayoutCompat metricRow8, AppCompatTextView metricText24, AppCompatTextView metricText25, AppCompatTextView metricText26, LinearLayoutCompat metricRow9, AppCompatTextView metricText27, AppCompatTextView metricText28, LinearLayoutCompat metricRow10, LinearLayoutCompat metricRow11, AppCompatTextView metricText29, LinearLayoutCompat metricRow12, LinearLayoutCompat metricRow13, LinearLayoutCompat metricRow14, LinearLayoutCompat metricRow15, AppCompatTextView metricText30, AppCompatTextView metricText31, AppCompatTextView metricText32, LinearLayoutCompat metricRow16, ProgressBar progressBar, ConstraintLayout contentLayout, AppCompatImageView iconImage, ConstraintLayout sectionLayout1, ConstraintLayout sectionLayout2, NestedScrollView scrollView, TabLayout tabLayout, AppCompatImageView imageView2, SleepDataComparisonView comparisonView) {
+    protected SleepReportBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView metricText1, AppCompatTextView bedtimeConsistencyRange, AppCompatTextView bedtimeConsistencyText, LinearLayoutCompat metricRow1, AppCompatTextView metricText4, AppCompatTextView chronotypeText, LinearLayoutCompat metricRow2, LinearLayoutCompat metricRow3, AppCompatTextView dataSubtitle, AppCompatTextView metricText7, AppCompatTextView totalHoursTrend, AppCompatTextView metricText9, AppCompatTextView hoursSleptMinutesText, AppCompatTextView hoursSleptHoursText, LinearLayoutCompat metricRow4, AppCompatTextView metricText12, AppCompatTextView metricText13, AppCompatTextView nightsTrackedText, LinearLayoutCompat metricRow5, AppCompatTextView metricText15, AppCompatTextView sleepContinuityText, LinearLayoutCompat metricRow6, AppCompatTextView metricText17, AppCompatTextView sleepEfficiencyPlaceholder, AppCompatTextView sleepEfficiencyText, LinearLayoutCompat metricRow7, AppCompatTextView metricText20, AppCompatTextView sleepInterruptionsPlaceholder, AppCompatTextView metricText22, AppCompatTextView startDayConsistencyText, LinearLayoutCompat metricRow8, AppCompatTextView metricText24, AppCompatTextView timeInBedIndicator, AppCompatTextView timeInBedText, LinearLayoutCompat metricRow9, AppCompatTextView metricText27, AppCompatTextView totalHoursText, LinearLayoutCompat metricRow10, LinearLayoutCompat metricRow11, AppCompatTextView metricText29, LinearLayoutCompat metricRow12, LinearLayoutCompat metricRow13, LinearLayoutCompat metricRow14, LinearLayoutCompat metricRow15, AppCompatTextView metricText30, AppCompatTextView metricText31, AppCompatTextView wakeupConsistencyText, LinearLayoutCompat metricRow16, ProgressBar progressBar, ConstraintLayout contentLayout, AppCompatImageView iconImage, ConstraintLayout sectionLayout1, ConstraintLayout sectionLayout2, NestedScrollView scrollView, TabLayout tabLayout, AppCompatImageView imageView2, SleepDataComparisonView comparisonView) {
         // The local field count is the number of observed values, for example 2 in the profile
         // questions binding. It must reach the base class before any binding runs.
         super(_bindingComponent, _root, _localFieldCount);
         this.metricText1 = metricText1;
-        this.metricText2 = metricText2;
-        this.metricText3 = metricText3;
+        this.bedtimeConsistencyRange = bedtimeConsistencyRange;
+        this.bedtimeConsistencyText = bedtimeConsistencyText;
         this.metricRow1 = metricRow1;
         this.metricText4 = metricText4;
-        this.metricText5 = metricText5;
+        this.chronotypeText = chronotypeText;
         this.metricRow2 = metricRow2;
         this.metricRow3 = metricRow3;
-        this.metricText6 = metricText6;
+        this.dataSubtitle = dataSubtitle;
         this.metricText7 = metricText7;
-        this.metricText8 = metricText8;
+        this.totalHoursTrend = totalHoursTrend;
         this.metricText9 = metricText9;
-        this.metricText10 = metricText10;
-        this.metricText11 = metricText11;
+        this.hoursSleptMinutesText = hoursSleptMinutesText;
+        this.hoursSleptHoursText = hoursSleptHoursText;
         this.metricRow4 = metricRow4;
         this.metricText12 = metricText12;
         this.metricText13 = metricText13;
-        this.metricText14 = metricText14;
+        this.nightsTrackedText = nightsTrackedText;
         this.metricRow5 = metricRow5;
         this.metricText15 = metricText15;
-        this.metricText16 = metricText16;
+        this.sleepContinuityText = sleepContinuityText;
         this.metricRow6 = metricRow6;
         this.metricText17 = metricText17;
-        this.metricText18 = metricText18;
-        this.metricText19 = metricText19;
+        this.sleepEfficiencyPlaceholder = sleepEfficiencyPlaceholder;
+        this.sleepEfficiencyText = sleepEfficiencyText;
         this.metricRow7 = metricRow7;
         this.metricText20 = metricText20;
-        this.metricText21 = metricText21;
+        this.sleepInterruptionsPlaceholder = sleepInterruptionsPlaceholder;
         this.metricText22 = metricText22;
-        this.metricText23 = metricText23;
+        this.startDayConsistencyText = startDayConsistencyText;
         this.metricRow8 = metricRow8;
         this.metricText24 = metricText24;
-        this.metricText25 = metricText25;
-        this.metricText26 = metricText26;
+        this.timeInBedIndicator = timeInBedIndicator;
+        this.timeInBedText = timeInBedText;
         this.metricRow9 = metricRow9;
         this.metricText27 = metricText27;
-        this.metricText28 = metricText28;
+        this.totalHoursText = totalHoursText;
         this.metricRow10 = metricRow10;
         this.metricRow11 = metricRow11;
         this.metricText29 = metricText29;
@@ -147,7 +147,7 @@ public abstract class SleepReportBinding extends ViewDataBinding {
         this.metricRow15 = metricRow15;
         this.metricText30 = metricText30;
         this.metricText31 = metricText31;
-        this.metricText32 = metricText32;
+        this.wakeupConsistencyText = wakeupConsistencyText;
         this.metricRow16 = metricRow16;
         this.progressBar = progressBar;
         this.contentLayout = contentLayout;

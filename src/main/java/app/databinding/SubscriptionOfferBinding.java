@@ -71,7 +71,7 @@ public abstract class SubscriptionOfferBinding extends ViewDataBinding {
     public final ImageView imageView4;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar loadingContainer;
 
     @NonNull
     public final View view2;
@@ -83,7 +83,7 @@ public abstract class SubscriptionOfferBinding extends ViewDataBinding {
     public final ImageView imageView6;
 
     @NonNull
-    public final TextView textView;
+    public final TextView titleLabel;
 
     @NonNull
     public final TextView textView2;
@@ -92,7 +92,7 @@ public abstract class SubscriptionOfferBinding extends ViewDataBinding {
     public final TextView textView3;
 
     @NonNull
-    public final TextView textView4;
+    public final TextView fridayLabel;
 
     @NonNull
     public final TextView textView5;
@@ -101,13 +101,13 @@ public abstract class SubscriptionOfferBinding extends ViewDataBinding {
     public final TextView textView6;
 
     @NonNull
-    public final TextView textView7;
+    public final TextView subtitleText2;
 
     @NonNull
     public final TextView textView8;
 
     @NonNull
-    public final TextView textView9;
+    public final TextView conditionsText;
 
     @NonNull
     public final TextView textView10;
@@ -116,13 +116,13 @@ public abstract class SubscriptionOfferBinding extends ViewDataBinding {
     public final TextView textView11;
 
     @NonNull
-    public final TextView textView12;
+    public final TextView offerCaption;
 
     @NonNull
     public final TextView textView13;
 
     @NonNull
-    public final TextView textView14;
+    public final TextView offerTitle;
 
     @NonNull
     public final TextView textView15;
@@ -143,13 +143,13 @@ public abstract class SubscriptionOfferBinding extends ViewDataBinding {
     public final TextView textView20;
 
     @NonNull
-    public final TextView textView21;
+    public final TextView offerFooterLabel;
 
     @NonNull
     public final TextView textView22;
 
     @NonNull
-    public final TextView textView23;
+    public final TextView offerFinePrint;
 
     @NonNull
     public final RelativeLayout relativeLayout;
@@ -182,12 +182,12 @@ public abstract class SubscriptionOfferBinding extends ViewDataBinding {
                                    Button button, View view, Guideline guideline, Guideline guideline2, Guideline guideline3,
                                    Guideline guideline4, Guideline guideline5, Guideline guideline6, Guideline guideline7, Guideline guideline8,
                                    Guideline guideline9, ImageView imageView, ConstraintLayout constraintLayout, ImageView imageView2, ImageView imageView3,
-                                   ImageView imageView4, ProgressBar progressBar, View view2, ImageView imageView5, ImageView imageView6,
-                                   TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5,
-                                   TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10,
-                                   TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15,
+                                   ImageView imageView4, ProgressBar loadingContainer, View view2, ImageView imageView5, ImageView imageView6,
+                                   TextView titleLabel, TextView textView2, TextView textView3, TextView fridayLabel, TextView textView5,
+                                   TextView textView6, TextView subtitleText2, TextView textView8, TextView conditionsText, TextView textView10,
+                                   TextView textView11, TextView offerCaption, TextView textView13, TextView offerTitle, TextView textView15,
                                    TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20,
-                                   TextView textView21, TextView textView22, TextView textView23, RelativeLayout relativeLayout, LineChart lineChart,
+                                   TextView offerFooterLabel, TextView textView22, TextView offerFinePrint, RelativeLayout relativeLayout, LineChart lineChart,
                                    View view3, ConstraintLayout constraintLayout2) {
         // The superclass must be constructed first; only then can the final fields below be
         // assigned.
@@ -208,33 +208,33 @@ public abstract class SubscriptionOfferBinding extends ViewDataBinding {
         this.imageView2 = imageView2;
         this.imageView3 = imageView3;
         this.imageView4 = imageView4;
-        this.progressBar = progressBar;
+        this.loadingContainer = loadingContainer;
         this.view2 = view2;
         this.imageView5 = imageView5;
         this.imageView6 = imageView6;
-        this.textView = textView;
+        this.titleLabel = titleLabel;
         this.textView2 = textView2;
         this.textView3 = textView3;
-        this.textView4 = textView4;
+        this.fridayLabel = fridayLabel;
         this.textView5 = textView5;
         this.textView6 = textView6;
-        this.textView7 = textView7;
+        this.subtitleText2 = subtitleText2;
         this.textView8 = textView8;
-        this.textView9 = textView9;
+        this.conditionsText = conditionsText;
         this.textView10 = textView10;
         this.textView11 = textView11;
-        this.textView12 = textView12;
+        this.offerCaption = offerCaption;
         this.textView13 = textView13;
-        this.textView14 = textView14;
+        this.offerTitle = offerTitle;
         this.textView15 = textView15;
         this.textView16 = textView16;
         this.textView17 = textView17;
         this.textView18 = textView18;
         this.textView19 = textView19;
         this.textView20 = textView20;
-        this.textView21 = textView21;
+        this.offerFooterLabel = offerFooterLabel;
         this.textView22 = textView22;
-        this.textView23 = textView23;
+        this.offerFinePrint = offerFinePrint;
         this.relativeLayout = relativeLayout;
         this.lineChart = lineChart;
         this.view3 = view3;
@@ -245,6 +245,10 @@ public abstract class SubscriptionOfferBinding extends ViewDataBinding {
      * Accepts null, so implementations must handle an absent model.
      */
     public abstract void setViewModel(@Nullable LifestyleTrendsViewModel viewModel);
+
+    public LifestyleTrendsViewModel getViewModel() {
+        return viewModel;
+    }
 
 
 }

@@ -152,4 +152,8 @@ public abstract class ToggleStateBinding extends ViewDataBinding {
    * Implemented by the subclass, which decides how a change is propagated to the views.
    */
   public abstract void setEnabledValue(@Nullable Boolean enabledValue);
+
+  public Boolean getEnabledValue() {
+      return enabledValue;
+  }
 }

@@ -30,7 +30,7 @@ public abstract class TortaVexBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final ImageView iconOne;
+  public final ImageView closeButton;
 
   @NonNull
   public final AppCompatTextView textTwo;
@@ -102,28 +102,28 @@ public abstract class TortaVexBinding extends ViewDataBinding {
   public final AppCompatTextView textTwelve;
 
   @NonNull
-  public final AppCompatTextView textThirteen;
+  public final AppCompatTextView tortaVexTitle;
 
   @NonNull
-  public final AppCompatTextView textFourteen;
+  public final AppCompatTextView descriptionText;
 
   @NonNull
-  public final AppCompatTextView textFifteen;
+  public final AppCompatTextView headlineText;
 
   @NonNull
   public final LinearLayout progressContainer;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar tortaVexProgressBar;
 
   @NonNull
   public final ConstraintLayout progressCard;
 
   @NonNull
-  public final LinearProgressIndicator progressIndicator;
+  public final LinearProgressIndicator tortaVexProgressIndicator;
 
   @NonNull
-  public final Button submitButton;
+  public final Button generateReportButton;
 
   @NonNull
   public final View spacerOne;
@@ -148,7 +148,7 @@ public abstract class TortaVexBinding extends ViewDataBinding {
    * the subclass can reach it.
    */
   @Bindable
-  protected TortaVexViewModel viewModel;
+  protected TortaVexViewModel mViewModel;
 
   /**
    * Thirty-nine views arrive in a fixed order. Long runs share a type: nine text views in a row,
@@ -156,24 +156,24 @@ public abstract class TortaVexBinding extends ViewDataBinding {
    * wrong view to a field. Keep this list aligned with the argument order of the subclass call.
    */
   protected TortaVexBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView titleText, ImageView iconOne, AppCompatTextView textTwo,
+      AppCompatTextView titleText, ImageView closeButton, AppCompatTextView textTwo,
       AppCompatTextView textThree, AppCompatTextView textFour, Button actionButton,
       ConstraintLayout cardOne, AppCompatTextView textFive, ConstraintLayout cardTwo,
       AppCompatTextView textSix, ImageView iconTwo, ImageView iconThree, ImageView iconFour,
       View dividerOne, View dividerTwo, ConstraintLayout cardThree, ConstraintLayout cardFour,
       ConstraintLayout cardFive, ConstraintLayout cardSix, AppCompatTextView textSeven,
       AppCompatTextView textEight, AppCompatTextView textNine, AppCompatTextView textTen,
-      AppCompatTextView textEleven, AppCompatTextView textTwelve, AppCompatTextView textThirteen,
-      AppCompatTextView textFourteen, AppCompatTextView textFifteen,
-      LinearLayout progressContainer, ProgressBar progressBar, ConstraintLayout progressCard,
-      LinearProgressIndicator progressIndicator, Button submitButton, View spacerOne,
+      AppCompatTextView textEleven, AppCompatTextView textTwelve, AppCompatTextView tortaVexTitle,
+      AppCompatTextView descriptionText, AppCompatTextView headlineText,
+      LinearLayout progressContainer, ProgressBar tortaVexProgressBar, ConstraintLayout progressCard,
+      LinearProgressIndicator tortaVexProgressIndicator, Button generateReportButton, View spacerOne,
       View spacerTwo, View spacerThree, View spacerFour, AppCompatTextView footerTextOne,
       AppCompatTextView footerTextTwo) {
     // The superclass must be initialised first. The count passed on is the number of observable
     // slots, not the number of views.
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
-    this.iconOne = iconOne;
+    this.closeButton = closeButton;
     this.textTwo = textTwo;
     this.textThree = textThree;
     this.textFour = textFour;
@@ -197,16 +197,16 @@ public abstract class TortaVexBinding extends ViewDataBinding {
     this.textTen = textTen;
     this.textEleven = textEleven;
     this.textTwelve = textTwelve;
-    this.textThirteen = textThirteen;
-    this.textFourteen = textFourteen;
-    this.textFifteen = textFifteen;
+    this.tortaVexTitle = tortaVexTitle;
+    this.descriptionText = descriptionText;
+    this.headlineText = headlineText;
     this.progressContainer = progressContainer;
     // Both a ProgressBar and a LinearProgressIndicator are held. They are distinct fields and
     // neither is derived from the other.
-    this.progressBar = progressBar;
+    this.tortaVexProgressBar = tortaVexProgressBar;
     this.progressCard = progressCard;
-    this.progressIndicator = progressIndicator;
-    this.submitButton = submitButton;
+    this.tortaVexProgressIndicator = tortaVexProgressIndicator;
+    this.generateReportButton = generateReportButton;
     this.spacerOne = spacerOne;
     this.spacerTwo = spacerTwo;
     this.spacerThree = spacerThree;
@@ -238,4 +238,8 @@ public abstract class TortaVexBinding extends ViewDataBinding {
    * Null is accepted, so bindings that read the view model must allow for its absence.
    */
   public abstract void setViewModel(@Nullable TortaVexViewModel viewModel);
+
+  public TortaVexViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -152,7 +152,7 @@ public class TortaVexBindingImpl extends TortaVexBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable app.report.TortaVexViewModel ViewModel) {
+    public void setViewModel(@Nullable tortavex.TortaVexViewModel ViewModel) {
         // The field is written before the flag is set, so the next pass reads the new model.
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -223,7 +223,7 @@ public class TortaVexBindingImpl extends TortaVexBinding  {
         java.lang.Integer viewModelProgressValue = null;
         int viewModelProgressGetValue = 0;
         androidx.lifecycle.LiveData<Boolean> viewModelShowProgress = null;
-        app.report.TortaVexViewModel viewModel = mViewModel;
+        tortavex.TortaVexViewModel viewModel = mViewModel;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelShowProgressViewVISIBLEViewGONE = 0;
 
 
