@@ -1,13 +1,24 @@
 package com.dorvedor.drive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -23,6 +34,7 @@ import com.dorvedor.drive.common.DriveException;
 import com.dorvedor.drive.common.InterruptionReason;
 import com.dorvedor.drive.common.SessionError;
 import com.dorvedor.drive.common.SessionState;
+import com.dorvedor.drive.common.SmartAlarmStatus;
 import com.dorvedor.drive.manager.RecordingSessionListener;
 import com.dorvedor.drive.model.SleepSynopsis;
 import com.dorvedor.drive.model.UserProfile;
@@ -31,6 +43,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -38,7 +51,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.Date;
@@ -84,7 +99,10 @@ public class DriveSdkTest {
         }
     }
 
-    /** A 19 kHz echo whose level follows breathing at 15 breaths a minute, fed faster than real time. */
+    /**
+     * A 19 kHz echo whose level follows breathing at about 15 breaths a minute (the rate drifts by
+     * 15 % over 23 s), fed faster than real time.
+     */
     static final class Echo implements ShadowAudioRecord.AudioRecordSource {
         final long limitSamples;
         final double secondsPerSecond;
@@ -109,7 +127,8 @@ public class DriveSdkTest {
             int n = (int) Math.min(size, limitSamples - done);
             for (int i = 0; i < n; i++) {
                 double t = (done + i) / 48000.0;
-                double breathing = 1 + 0.3 * Math.sin(2 * Math.PI * 0.25 * t);
+                double phase = 2 * Math.PI * 0.25 * t + 0.15 * 0.25 * 23 * (1 - Math.cos(2 * Math.PI * t / 23));
+                double breathing = 1 + 0.3 * Math.sin(phase);
                 data[offset + i] = (short) (level * breathing * Math.sin(2 * Math.PI * 19000 * t) * 32767);
             }
             samples.addAndGet(n);
@@ -226,5 +245,79 @@ public class DriveSdkTest {
         assertEquals(15f, synopsis.getMeanRespR(), 1f);
         assertTrue(listener.failures.toString(), listener.failures.isEmpty());
         assertEquals(synopsis.getNumEpochs(), drive.getLastSleepSynopsis().getNumEpochs());
+    }
+
+    @Test
+    public void demoRecordingReportsSignalQuality() throws Exception {
+        ShadowAudioRecord.setSource(new Echo(5, 20, 0.1));
+        Drive drive = driveWithProfile();
+
+        drive.startDemoRecording();
+        assertTrue(listener.started.await(10, TimeUnit.SECONDS));
+        assertEquals(SessionState.Status.STARTED_DEMO, drive.getSessionStatus());
+        idleUntil(() -> listener.demo.size() >= 20, 20);
+        drive.stopRecording();
+        idleUntil(() -> listener.finished.getCount() == 0, 20);
+
+        for (float quality : listener.demo) {
+            assertTrue("signal quality " + quality, quality > 0.9f && quality <= 1f);
+        }
+        assertTrue(listener.failures.toString(), listener.failures.isEmpty());
+    }
+
+    @Test
+    public void touchPausesSessionAndItResumes() throws Exception {
+        Echo echo = new Echo(60, 200, 0.1);
+        ShadowAudioRecord.setSource(echo);
+        Drive drive = driveWithProfile();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        drive.startRecording();
+        assertTrue(listener.started.await(10, TimeUnit.SECONDS));
+        idleUntil(echo::exhausted, 30);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View overlay = content.findViewWithTag("TouchSensorLayout");
+        overlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+
+        idleUntil(() -> listener.paused.getCount() == 0, 20);
+        assertEquals(InterruptionReason.USER_ACTIVITY_DETECTED, listener.pauseReason);
+        assertEquals(SessionState.Status.AUTO_PAUSED, drive.getSessionStatus());
+        idleUntil(() -> listener.resumed.getCount() == 0, 30);
+        assertEquals(SessionState.Status.STARTED, drive.getSessionStatus());
+        drive.stopRecording();
+        idleUntil(() -> listener.finished.getCount() == 0, 20);
+    }
+
+    @Test
+    public void smartAlarmFiresInsideItsWindowDuringSession() throws Exception {
+        int tone = 0x7f130001;
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app,
+                Uri.parse("android.resource://" + app.getPackageName() + "/" + tone)),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        List<Integer> firedAtSecond = new CopyOnWriteArrayList<>();
+        Echo echo = new Echo(3000, 55, 0.1);
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                firedAtSecond.add(echo.seconds());
+            }
+        }, new IntentFilter("com.dorvedor.drive.SMART_ALARM_RECEIVER"), Context.RECEIVER_NOT_EXPORTED);
+        Drive drive = driveWithProfile();
+        long alarmTime = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(40);
+
+        assertEquals(SmartAlarmStatus.SMART_ALARM_SET, drive.setSmartAlarm(alarmTime, 15, tone));
+        assertEquals(alarmTime, alarmManager.getNextAlarmClock().getTriggerTime());
+        ShadowAudioRecord.setSource(echo);
+        drive.startRecording();
+        idleUntil(() -> !firedAtSecond.isEmpty(), 90);
+        drive.stopRecording();
+        idleUntil(() -> listener.finished.getCount() == 0, 20);
+
+        // the window opens 15 min before the alarm, 25 min into the session; the alarm is at 40 min
+        int second = firedAtSecond.get(0);
+        assertTrue("fired at " + second + " s", second >= 25 * 60 && second <= 40 * 60 + 60);
+        assertFalse(drive.isSmartAlarmSet());
+        assertNull(alarmManager.getNextAlarmClock());
     }
 }
