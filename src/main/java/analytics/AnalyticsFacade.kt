@@ -42,6 +42,7 @@ class AnalyticsFacade private constructor() {
         fun logEvent(event: AnalyticsEvent) = track(event)
         fun logScreen(event: AnalyticsEvent) = track(event)
         fun trackScreen(event: AnalyticsEvent) = track(event)
+        fun trackScreen(event: AnalyticsEvent, props: Array<String>) = trackWithProperty(event, props)
 
         /** Sends the screen's event; a null screen sends nothing. */
         fun setCurrentScreen(event: AnalyticsEvent?) {

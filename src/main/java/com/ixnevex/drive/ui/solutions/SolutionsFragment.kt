@@ -19,8 +19,8 @@ import app.recommend.SolutionsViewModel
 import app.util.FeatureFlags
 import app.util.SleepLogWriter
 import app.util.ValueHelper
-import util.encodeBase64
-import util.sha256Hex
+import app.util.encodeBase64
+import app.util.sha256Hex
 import analytics.AnalyticsEvent
 import analytics.AnalyticsFacade
 import meldevio.LocationPermissionFragment
