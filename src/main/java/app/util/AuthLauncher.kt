@@ -4,13 +4,13 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.core.net.toUri
-import app.auth.AuthRequestLauncher
 import app.dalvinex.AppPreferences
 import logging.Logger
 import com.ixnevex.drive.activities.WelcomeActivity
 import com.ixnevex.drive.api.responses.ProvidersResponse
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.ResponseTypeValues
 
@@ -29,7 +29,7 @@ class AuthLauncher {
             authorizationEndpoint: String
         ) {
 
-            AuthorizationServiceConfiguration.b( authorizationEndpoint.toUri()) { serviceConfiguration, ex ->
+            AuthorizationServiceConfiguration.fetchFromIssuer( authorizationEndpoint.toUri()) { serviceConfiguration, ex ->
                launchAuthRequest(appPreferences, result, activityContext, serviceConfiguration, ex)
             }
         }
@@ -70,7 +70,7 @@ class AuthLauncher {
             // The request is saved before launching, so it is already stored when the response
             // returns.
             appPreferences.setAuthState(request)
-            val requestLauncher = AuthRequestLauncher(activityContext)
+            val requestLauncher = AuthorizationService(activityContext)
             // Request code 0 and immutable, so an existing equal PendingIntent for WelcomeActivity
             // is reused.
             val completeIntent = PendingIntent.getActivity(
