@@ -75,15 +75,18 @@ final class SeedData {
    "Answers": [
     {
      "Id": 11,
-     "DisplayText": "Less than 6"
+     "DisplayText": "Less than 6",
+     "Value": 1
     },
     {
      "Id": 12,
-     "DisplayText": "6 to 8"
+     "DisplayText": "6 to 8",
+     "Value": 2
     },
     {
      "Id": 13,
-     "DisplayText": "More than 8"
+     "DisplayText": "More than 8",
+     "Value": 3
     }
    ]
   },
@@ -97,15 +100,18 @@ final class SeedData {
    "Answers": [
     {
      "Id": 21,
-     "DisplayText": "Yes"
+     "DisplayText": "Yes",
+     "Value": 1
     },
     {
      "Id": 22,
-     "DisplayText": "No"
+     "DisplayText": "No",
+     "Value": 2
     },
     {
      "Id": 23,
-     "DisplayText": "I don't know"
+     "DisplayText": "I don't know",
+     "Value": 3
     }
    ]
   },
@@ -119,15 +125,18 @@ final class SeedData {
    "Answers": [
     {
      "Id": 31,
-     "DisplayText": "Stress"
+     "DisplayText": "Stress",
+     "Value": 1
     },
     {
      "Id": 32,
-     "DisplayText": "Noise"
+     "DisplayText": "Noise",
+     "Value": 2
     },
     {
      "Id": 33,
-     "DisplayText": "Light"
+     "DisplayText": "Light",
+     "Value": 3
     }
    ]
   }
@@ -528,6 +537,43 @@ final class SeedData {
    "ImageUrl": "",
    "InfoUrl": "",
    "InfoText": "A cool head falls asleep sooner."
+  }
+ ],
+ "ProfileTabs": [
+  {
+   "Id": 2,
+   "DisplayIndex": 1,
+   "DisplayText": "Habits",
+   "IntroText": "How you usually sleep",
+   "Type": "profile"
+  },
+  {
+   "Id": 3,
+   "DisplayIndex": 2,
+   "DisplayText": "Health",
+   "IntroText": "What affects your sleep",
+   "Type": "profile"
+  },
+  {
+   "Id": 4,
+   "DisplayIndex": 3,
+   "DisplayText": "Environment",
+   "IntroText": "Where you sleep",
+   "Type": "profile"
+  },
+  {
+   "Id": 5,
+   "DisplayIndex": 4,
+   "DisplayText": "Lifestyle",
+   "IntroText": "Your days",
+   "Type": "profile"
+  },
+  {
+   "Id": 6,
+   "DisplayIndex": 5,
+   "DisplayText": "Goals",
+   "IntroText": "What you want to change",
+   "Type": "profile"
   }
  ]
 }

@@ -540,6 +540,19 @@ public final class StandInServer {
         on("GET", "/api/consent/answers", c -> ok(obj("Answers", stored(c, "consent", new JsonArray()))));
         on("POST", "/api/consent/answers", c -> put(c, "consent", c.data().get("Answers")));
         on("GET", "/api/questionnaire", c -> ok(seed("Questionnaire")));
+        on("GET", "/api/user/tabs", c -> {
+            // the profile tabs, each with the questionnaire questions that sit on it
+            JsonArray tabs = new JsonArray();
+            for (JsonElement t : seed("ProfileTabs").getAsJsonArray()) {
+                JsonObject tab = t.getAsJsonObject();
+                JsonArray questions = new JsonArray();
+                for (JsonElement q : seed("Questionnaire").getAsJsonArray())
+                    if (q.getAsJsonObject().get("TabId").equals(tab.get("Id"))) questions.add(q);
+                tab.add("Questions", questions);
+                tabs.add(tab);
+            }
+            return ok(tabs);
+        });
         on("GET", "/api/user/answers/(\\d+)", c -> {
             JsonObject tab = obj("TabId", Integer.parseInt(c.group(1)));
             tab.add("Questions", stored(c, "answers" + c.group(1), new JsonArray()));
