@@ -74,6 +74,7 @@ import java.util.function.BooleanSupplier;
 public class DriveSdkTest {
     private Application app;
     private final Listener listener = new Listener();
+    private Drive drive;
 
     /**
      * Robolectric's AudioTrack writes nothing natively, so a static track never holds its data and
@@ -176,12 +177,19 @@ public class DriveSdkTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws DriveException {
+        // a session a failed test left running would keep the engine busy for the next one
+        SessionState.Status status = drive == null ? null : drive.getSessionStatus();
+        if (status == SessionState.Status.STARTED || status == SessionState.Status.STARTED_DEMO
+                || status == SessionState.Status.AUTO_PAUSED) {
+            drive.stopRecording();
+            idleUntil(() -> listener.finished.getCount() == 0, 20);
+        }
         ShadowAudioRecord.clearSource();
     }
 
     private Drive driveWithProfile() throws DriveException {
-        Drive drive = DriveSdk.with(app);
+        drive = DriveSdk.with(app);
         UserProfile profile = new UserProfile();
         profile.setAge(40);
         profile.setGender(UserProfile.Gender.FEMALE);
@@ -193,11 +201,20 @@ public class DriveSdkTest {
     }
 
     /** Runs the main looper (fake clock) until the condition holds or the real timeout passes. */
-    private static void idleUntil(BooleanSupplier condition, long timeoutSeconds) {
+    private String status() {
+        try {
+            return String.valueOf(drive == null ? null : drive.getSessionStatus());
+        } catch (DriveException e) {
+            return e.getExceptionCode();
+        }
+    }
+
+    private void idleUntil(BooleanSupplier condition, long timeoutSeconds) {
         long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(timeoutSeconds);
         while (!condition.getAsBoolean()) {
             if (System.nanoTime() > end) {
-                fail("timed out");
+                fail("timed out; failures " + listener.failures + ", demo values " + listener.demo.size()
+                        + ", status " + status());
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             sleep(10);
@@ -214,7 +231,7 @@ public class DriveSdkTest {
 
     @Test
     public void startingWithoutProfileFailsWith5004() throws Exception {
-        Drive drive = DriveSdk.with(app);
+        drive = DriveSdk.with(app);
         try {
             drive.startRecording();
             fail("started without a profile");
@@ -228,7 +245,7 @@ public class DriveSdkTest {
     public void sessionRecordsFedAudioAndStopsWithSynopsis() throws Exception {
         Echo echo = new Echo(630, 200, 0.1);
         ShadowAudioRecord.setSource(echo);
-        Drive drive = driveWithProfile();
+        driveWithProfile();
 
         drive.startRecording();
         assertTrue(listener.started.await(10, TimeUnit.SECONDS));
@@ -250,7 +267,7 @@ public class DriveSdkTest {
     @Test
     public void demoRecordingReportsSignalQuality() throws Exception {
         ShadowAudioRecord.setSource(new Echo(5, 20, 0.1));
-        Drive drive = driveWithProfile();
+        driveWithProfile();
 
         drive.startDemoRecording();
         assertTrue(listener.started.await(10, TimeUnit.SECONDS));
@@ -269,7 +286,7 @@ public class DriveSdkTest {
     public void touchPausesSessionAndItResumes() throws Exception {
         Echo echo = new Echo(60, 200, 0.1);
         ShadowAudioRecord.setSource(echo);
-        Drive drive = driveWithProfile();
+        driveWithProfile();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         drive.startRecording();
@@ -303,7 +320,7 @@ public class DriveSdkTest {
                 firedAtSecond.add(echo.seconds());
             }
         }, new IntentFilter("com.dorvedor.drive.SMART_ALARM_RECEIVER"), Context.RECEIVER_NOT_EXPORTED);
-        Drive drive = driveWithProfile();
+        driveWithProfile();
         long alarmTime = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(40);
 
         assertEquals(SmartAlarmStatus.SMART_ALARM_SET, drive.setSmartAlarm(alarmTime, 15, tone));

@@ -415,14 +415,16 @@ class DriveRecordingService : Service(), RecordingSessionListener, SmartAlarmLis
     }
 
     /**
-     * Stop any ringing smart alarm and register this service as the SDK's recording session
-     * listener and smart alarm listener.
+     * Stop any ringing smart alarm, register this service as the SDK's recording session
+     * listener and smart alarm listener, and hand the SDK the user's profile.
      */
     private fun initializeDriveSdk() {
         try {
             drive.stopSmartAlarm()
             drive.setRecordingSessionListener(this)
             drive.setSmartAlarmListener(this)
+            // the SDK refuses to record (5004) without the user's profile
+            drive.setUserProfile(preferencesRepository.getUserProfile())
         } catch (e: DriveException) {
             logEvent("initializeDriveSdk", "stopSmartAlarm Threw: " + e.message)
             logDebug("DriveRecordingService:: initializeDriveSdk failed: " + e.message)
