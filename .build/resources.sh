@@ -39,12 +39,17 @@ done
 # 3. R.java for the app and every library package, and the resource package Robolectric loads
 rm -rf "$target/generated-sources/r"
 mkdir -p "$target/generated-sources/r" "$target/test-classes/com/android/tools"
+# the manifest with its placeholders filled, as Gradle's manifest merger would
+sed 's/\${applicationId}/com.ixnevex.drive/g' src/main/AndroidManifest.xml > "$target/AndroidManifest.xml"
+# aapt links against API 29, whose foregroundServiceType lacks newer values (microphone): its copy goes without
+mkdir -p "$target/aapt"
+sed 's/android:foregroundServiceType="[^"]*"//' "$target/AndroidManifest.xml" > "$target/aapt/AndroidManifest.xml"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M "$target/aapt/AndroidManifest.xml" -S src/main/res "${res_args[@]}" \
   -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
-android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_merged_manifest=$target/AndroidManifest.xml
 android_merged_assets=$root/src/main/assets
 android_resource_apk=$target/resources.ap_
 android_custom_package=com.ixnevex.drive

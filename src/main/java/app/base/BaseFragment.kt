@@ -10,12 +10,10 @@ import com.ixnevex.drive.DriveApplication
 import com.ixnevex.drive.persistence.DriveDatabase
 import com.squareup.otto.Bus
 import javax.inject.Inject
-import javax.inject.Named
 
 abstract class BaseFragment : Fragment() {
 
     @Inject
-    @Named("MainBus")
     lateinit var bus: Bus
 
     @Inject

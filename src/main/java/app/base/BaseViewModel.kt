@@ -16,10 +16,13 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     @Inject
-    lateinit var mDriveDatabase: DriveDatabase
+    lateinit var driveDatabase: DriveDatabase
     @Inject lateinit var preferencesRepository: AppPreferences
 
     val pendingEvents = SleepScoreRepository()
+    val sleepScoreRepository get() = pendingEvents
+    val apiRepository get() = pendingEvents
+    val driveApi get() = pendingEvents
     var messages = MutableLiveData<String>()
 
 }

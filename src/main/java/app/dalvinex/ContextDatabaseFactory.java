@@ -4,28 +4,28 @@ import android.content.Context;
 
 import com.ixnevex.drive.persistence.DriveDatabase;
 
-import rj.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces a SettingsRepository from a context, the preferences manager and the database. A fresh
  * one is built on each get().
  */
-public final class ContextDatabaseFactory implements a_2<SettingsRepository> {
-  private final a_2<Context> contextProvider;
+public final class ContextDatabaseFactory implements Provider<SettingsRepository> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<AppPreferences> ownerProvider;
+  private final Provider<AppPreferences> ownerProvider;
 
-  private final a_2<DriveDatabase> databaseProvider;
+  private final Provider<DriveDatabase> databaseProvider;
 
-  public ContextDatabaseFactory(a_2<Context> contextProvider,
-      a_2<AppPreferences> ownerProvider, a_2<DriveDatabase> databaseProvider) {
+  public ContextDatabaseFactory(Provider<Context> contextProvider,
+      Provider<AppPreferences> ownerProvider, Provider<DriveDatabase> databaseProvider) {
     this.contextProvider = contextProvider;
     this.ownerProvider = ownerProvider;
     this.databaseProvider = databaseProvider;
   }
 
-  public static ContextDatabaseFactory create(a_2<Context> contextProvider,
-      a_2<AppPreferences> ownerProvider, a_2<DriveDatabase> databaseProvider) {
+  public static ContextDatabaseFactory create(Provider<Context> contextProvider,
+      Provider<AppPreferences> ownerProvider, Provider<DriveDatabase> databaseProvider) {
     return new ContextDatabaseFactory(contextProvider, ownerProvider, databaseProvider);
   }
 

@@ -2,25 +2,25 @@ package app.dalvinex;
 
 import com.ixnevex.drive.persistence.DriveDatabase;
 
-import rj.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SleepRecordRepository, reading the preferences manager before the
  * database.
  */
-public final class OwnerDatabaseFactory implements a_2<SleepRecordRepository> {
-  private final a_2<AppPreferences> ownerProvider;
+public final class OwnerDatabaseFactory implements Provider<SleepRecordRepository> {
+  private final Provider<AppPreferences> ownerProvider;
 
-  private final a_2<DriveDatabase> databaseProvider;
+  private final Provider<DriveDatabase> databaseProvider;
 
-  public OwnerDatabaseFactory(a_2<AppPreferences> ownerProvider,
-      a_2<DriveDatabase> databaseProvider) {
+  public OwnerDatabaseFactory(Provider<AppPreferences> ownerProvider,
+      Provider<DriveDatabase> databaseProvider) {
     this.ownerProvider = ownerProvider;
     this.databaseProvider = databaseProvider;
   }
 
-  public static OwnerDatabaseFactory create(a_2<AppPreferences> ownerProvider,
-      a_2<DriveDatabase> databaseProvider) {
+  public static OwnerDatabaseFactory create(Provider<AppPreferences> ownerProvider,
+      Provider<DriveDatabase> databaseProvider) {
     return new OwnerDatabaseFactory(ownerProvider, databaseProvider);
   }
 

@@ -2,25 +2,25 @@ package app.dalvinex;
 
 import com.ixnevex.drive.persistence.DriveDatabase;
 
-import rj.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SolutionsRepository, reading the preferences manager before the
  * database.
  */
-public final class OwnerDatabaseFactoryB implements a_2<SolutionsRepository> {
-  private final a_2<AppPreferences> ownerProvider;
+public final class OwnerDatabaseFactoryB implements Provider<SolutionsRepository> {
+  private final Provider<AppPreferences> ownerProvider;
 
-  private final a_2<DriveDatabase> databaseProvider;
+  private final Provider<DriveDatabase> databaseProvider;
 
-  public OwnerDatabaseFactoryB(a_2<AppPreferences> ownerProvider,
-      a_2<DriveDatabase> databaseProvider) {
+  public OwnerDatabaseFactoryB(Provider<AppPreferences> ownerProvider,
+      Provider<DriveDatabase> databaseProvider) {
     this.ownerProvider = ownerProvider;
     this.databaseProvider = databaseProvider;
   }
 
-  public static OwnerDatabaseFactoryB create(a_2<AppPreferences> ownerProvider,
-      a_2<DriveDatabase> databaseProvider) {
+  public static OwnerDatabaseFactoryB create(Provider<AppPreferences> ownerProvider,
+      Provider<DriveDatabase> databaseProvider) {
     return new OwnerDatabaseFactoryB(ownerProvider, databaseProvider);
   }
 

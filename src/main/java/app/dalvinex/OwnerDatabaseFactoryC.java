@@ -2,25 +2,25 @@ package app.dalvinex;
 
 import com.ixnevex.drive.persistence.DriveDatabase;
 
-import rj.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new UserProfileRepository, reading the preferences manager before the
  * database.
  */
-public final class OwnerDatabaseFactoryC implements a_2<UserProfileRepository> {
-  private final a_2<AppPreferences> ownerProvider;
+public final class OwnerDatabaseFactoryC implements Provider<UserProfileRepository> {
+  private final Provider<AppPreferences> ownerProvider;
 
-  private final a_2<DriveDatabase> databaseProvider;
+  private final Provider<DriveDatabase> databaseProvider;
 
-  public OwnerDatabaseFactoryC(a_2<AppPreferences> ownerProvider,
-      a_2<DriveDatabase> databaseProvider) {
+  public OwnerDatabaseFactoryC(Provider<AppPreferences> ownerProvider,
+      Provider<DriveDatabase> databaseProvider) {
     this.ownerProvider = ownerProvider;
     this.databaseProvider = databaseProvider;
   }
 
-  public static OwnerDatabaseFactoryC create(a_2<AppPreferences> ownerProvider,
-      a_2<DriveDatabase> databaseProvider) {
+  public static OwnerDatabaseFactoryC create(Provider<AppPreferences> ownerProvider,
+      Provider<DriveDatabase> databaseProvider) {
     return new OwnerDatabaseFactoryC(ownerProvider, databaseProvider);
   }
 

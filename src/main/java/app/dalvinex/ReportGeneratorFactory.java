@@ -1,18 +1,18 @@
 package app.dalvinex;
 
-import rj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DayZeroReportRepository on every get(). Nothing here keeps or reuses an instance.
  */
-public final class ReportGeneratorFactory implements a_2<DayZeroReportRepository> {
-  private final a_2<AppPreferences> provider;
+public final class ReportGeneratorFactory implements Provider<DayZeroReportRepository> {
+  private final Provider<AppPreferences> provider;
 
-  public ReportGeneratorFactory(a_2<AppPreferences> provider) {
+  public ReportGeneratorFactory(Provider<AppPreferences> provider) {
     this.provider = provider;
   }
 
-  public static ReportGeneratorFactory create(a_2<AppPreferences> provider) {
+  public static ReportGeneratorFactory create(Provider<AppPreferences> provider) {
     return new ReportGeneratorFactory(provider);
   }
 

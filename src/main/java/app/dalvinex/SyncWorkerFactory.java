@@ -2,20 +2,20 @@ package app.dalvinex;
 
 import api.WeatherApi;
 
-import rj.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the WeatherApi again and returns a fresh OpenWeatherRepository. No instance
  * is kept.
  */
-public final class SyncWorkerFactory implements a_2<OpenWeatherRepository> {
-  private final a_2<WeatherApi> provider;
+public final class SyncWorkerFactory implements Provider<OpenWeatherRepository> {
+  private final Provider<WeatherApi> provider;
 
-  public SyncWorkerFactory(a_2<WeatherApi> provider) {
+  public SyncWorkerFactory(Provider<WeatherApi> provider) {
     this.provider = provider;
   }
 
-  public static SyncWorkerFactory create(a_2<WeatherApi> provider) {
+  public static SyncWorkerFactory create(Provider<WeatherApi> provider) {
     return new SyncWorkerFactory(provider);
   }
 

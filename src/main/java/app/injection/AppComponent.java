@@ -11,16 +11,14 @@ import app.onboarding.ImproveFragment;
 import app.onboarding.TrackFragment;
 import app.onboarding2.ConsentAdapter;
 import app.onboarding2.NuggetAdapter;
-import app.profile.ProfileDetailsFragment;
 import app.profile.ProfileFragment;
 import app.profile.ProfileViewModel;
 import app.recommend.SolutionsViewModel;
-import app.scoredetails.ScoreBreakdownFragment;
 import app.scoredetails.SleepGraphFragment;
 import app.scoredetails.SleepGuideFragment;
 import app.scoredetails.SleepScoreFragment;
 import app.session.CurrentPlanModel;
-import app.state.StateViewModel;
+import app.state.SleepProfileSingleQuestionViewModel;
 import app.ui.state.LogYourDayViewModel;
 import app.util.AnalyticsLogger;
 import app.wiring.DayZeroReportViewModel;
@@ -32,19 +30,17 @@ import api.TokenRefreshAuthenticator;
 import meldevio.MeldeVioViewModel;
 import contentdashboard.ContentViewModel;
 import goalselection.GoalSelectionViewModel;
-import history.HistoryFragment;
+import landing.LandingViewModel;
+import com.ixnevex.drive.ui.history.HistoryFragment;
 import onboarding.SignUpEmailFragment;
 import zenvimex.ZenviMexViewModel;
 import sleep.summary.SleepSummaryFragment;
-import sleepgoal.SleepGoalFragment;
 import tutorial.ElevateYourPhoneFragment;
 import tutorial.HowToSetUpFragment;
 import tutorial.NoObstructionsFragment;
 import tutorial.SleepPositionFragment;
 import tutorial.TrackingRangeFragment;
 import ui.deleteaccount.DeleteAccountViewModel;
-import walkthrough.OnboardingIntroFragment;
-import walkthrough.OnboardingStepFragment;
 
 import com.ixnevex.drive.DriveApplication;
 import com.ixnevex.drive.activities.LandingActivity;
@@ -84,56 +80,54 @@ public interface AppComponent {
     void inject(DriveApplication application);
 
     /**
-     * Base types get separately named methods (injectBasic, injectBasicNav, injectBase,
-     * injectBaseViewModel), so they never take part in overload resolution of inject.
+     * Base types take part in overload resolution too: a base class calling inject(this) gets its
+     * own overload, a subclass with an overload of its own gets that one.
      */
-    void injectBasic(BaseActivity baseActivity);
+    void inject(BaseActivity baseActivity);
 
-    /**
-     * Named variants and inject overloads coexist. Each listed parameter type has exactly one
-     * entry point, and callers must use that one.
-     */
-    void injectSignIn(SignInActivity signInActivity);
+    void inject(SignInActivity signInActivity);
 
-    void injectSubscription(SubscriptionActivity subscriptionActivity);
+    void inject(SubscriptionActivity subscriptionActivity);
 
-    void injectSetting(SettingsActivity settingsActivity);
+    void inject(SettingsActivity settingsActivity);
 
-    void injectDayZero(DayZeroReportActivity dayZeroReportActivity);
+    void inject(DayZeroReportActivity dayZeroReportActivity);
 
-    void injectBasicNav(BaseNavigationActivity baseNavigationActivity);
+    void inject(BaseNavigationActivity baseNavigationActivity);
 
-    void injectLogDay(LogYourDayActivity logYourDayActivity);
+    void inject(LogYourDayActivity logYourDayActivity);
 
-    void injectDriveSessionRecording(DriveSessionRecordingActivity driveSessionRecordingActivity);
+    void inject(DriveSessionRecordingActivity driveSessionRecordingActivity);
 
-    void injectNewNuggetsUpdateWorkManager(NewNuggetsUpdateWorkManager newNuggetsUpdateWorkManager);
+    void inject(NewNuggetsUpdateWorkManager newNuggetsUpdateWorkManager);
 
-    void injectBYODUploadWorkManager(BYODUploadWorkManager byodUploadWorkManager);
+    void inject(BYODUploadWorkManager byodUploadWorkManager);
 
-    void injectLogglyRetryWorkManager(LogglyRetryWorkManager logglyRetryWorkManager);
+    void inject(LogglyRetryWorkManager logglyRetryWorkManager);
 
-    void injectRstRawDaaWorkManager(RSTRawDataUploadWorkManager rstRawDataUploadWorkManager);
+    void inject(RSTRawDataUploadWorkManager rstRawDataUploadWorkManager);
 
-    void injectAutoUpdate(AutoUpdateReceiver autoUpdateReceiver);
+    void inject(AutoUpdateReceiver autoUpdateReceiver);
 
-    void injectBedtimeNotification(BedtimeNotificationReceiver bedtimeNotificationReceiver);
+    void inject(BedtimeNotificationReceiver bedtimeNotificationReceiver);
 
-    void injectGoToSleepActivity(GoToSleepActivity goToSleepActivity);
+    void inject(GoToSleepActivity goToSleepActivity);
 
-    void injectFcmMessageService(FcmMessagingService fcmMessagingService);
+    void inject(FcmMessagingService fcmMessagingService);
 
     void inject(DriveRecordingService driveRecordingService);
 
-    void injectBYODUploadDataForegroundService(BYODUploadDataForegroundService byodUploadDataForegroundService);
+    void inject(BYODUploadDataForegroundService byodUploadDataForegroundService);
 
-    void injectSystemTimeChangeReceiver(SystemTimeChangeReceiver systemTimeChangeReceiver);
+    void inject(SystemTimeChangeReceiver systemTimeChangeReceiver);
 
-    void injectMetaDataDownloadWorkManager(MetaDataDownloadWorkManager metaDataDownloadWorkManager);
+    void inject(MetaDataDownloadWorkManager metaDataDownloadWorkManager);
 
-    void injectDatabaseUpdateWorkManager(DatabaseUpdateWorkManager databaseUpdateWorkManager);
+    void inject(DatabaseUpdateWorkManager databaseUpdateWorkManager);
 
     void inject(LandingActivity landingActivity);
+
+    void inject(LandingViewModel landingViewModel);
 
     void inject(MeldeVioViewModel meldeVioViewModel);
 
@@ -165,29 +159,21 @@ public interface AppComponent {
 
     void inject(SolutionsViewModel solutionsViewModel);
 
-    void inject(ProfileDetailsFragment profileDetailsFragment);
-
     void inject(DeleteAccountViewModel deleteAccountViewModel);
 
     void inject(SignUpEmailFragment signUpEmailFragment);
 
-    void inject(SleepGoalFragment sleepGoalFragment);
+    void inject(ContentViewModel contentViewModel);
 
-    void injectContentDashboard(ContentViewModel contentViewModel);
-
-    void injectHistory(HistoryFragment historyFragment);
+    void inject(HistoryFragment historyFragment);
 
     void inject(GoToSleepViewModel goToSleepViewModel);
 
-    void injectBase(BaseFragment baseFragment);
+    void inject(BaseFragment baseFragment);
 
-    void injectBaseViewModel(BaseViewModel baseViewModel);
+    void inject(BaseViewModel baseViewModel);
 
     void inject(ImproveFragment improveFragment);
-
-    void inject(OnboardingIntroFragment onboardingIntroFragment);
-
-    void inject(OnboardingStepFragment onboardingStepFragment);
 
     /**
      * SleepScoreRepository, LogglyEventUploader, TokenRefreshAuthenticator, the adapters and
@@ -210,8 +196,6 @@ public interface AppComponent {
 
     void inject(TokenRefreshAuthenticator tokenRefreshAuthenticator);
 
-    void injectState(StateViewModel stateViewModel);
-
     void inject(PromoCodeOfferDialogFragment promoCodeOfferDialogFragment);
 
     void inject(AnalyticsLogger logger);
@@ -222,9 +206,9 @@ public interface AppComponent {
 
     void inject(ConsentAdapter consentAdapter);
 
-    void injectSleepScore(ScoreBreakdownFragment scoreBreakdownFragment);
-
     void inject(SleepGraphFragment sleepGraphFragment);
 
     void inject(SleepGuideFragment sleepGuideFragment);
+
+    void inject(SleepProfileSingleQuestionViewModel sleepProfileSingleQuestionViewModel);
 }

@@ -1,7 +1,7 @@
 package app.injection
 
 import android.content.Context
-import androidx.room.r0_2
+import androidx.room.Room
 import api.FeedbackApi
 import api.WeatherApi
 import app.dalvinex.DashboardApi
@@ -22,14 +22,16 @@ import com.ixnevex.drive.persistence.DriveDatabaseMigration
 import com.ixnevex.drive.persistence.db.AppDbHelper
 import com.ixnevex.drive.persistence.db.DbHelper
 import com.ixnevex.drive.persistence.tables.Profile
-import com.squareup.otto.b_2
-import com.squareup.otto.i_2
+import com.squareup.otto.Bus
+import com.squareup.otto.ThreadEnforcer
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
-import jl.z_2
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import landing.LandingViewModel
-import retrofit2.t_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
 class AppModule(private val application: DriveApplication) {
@@ -39,12 +41,12 @@ class AppModule(private val application: DriveApplication) {
      * rather than through injection, so each gets its own.
      */
     @Provides
-    fun provideOkHttpClient(): z_2 {
-        val loggingInterceptor = xl.a_2()
-        loggingInterceptor.c(xl.a_2.a_3.NONE)
-        return z_2.a_2()
-            .a(loggingInterceptor)
-            .c()
+    fun provideOkHttpClient(): OkHttpClient {
+        val loggingInterceptor = HttpLoggingInterceptor()
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE)
+        return OkHttpClient.Builder()
+            .addInterceptor(loggingInterceptor)
+            .build()
     }
 
     @Provides
@@ -76,12 +78,12 @@ class AppModule(private val application: DriveApplication) {
 
     @Provides
     fun provideWeatherService(): WeatherApi {
-        val retrofit = t_2.b_2()
-                .c("https://api.openweathermap.org/")
-                .g(provideOkHttpClient())
-                .b(gm.a_2.f())
-                .e()
-        return retrofit.b(WeatherApi::class.java)
+        val retrofit = Retrofit.Builder()
+                .baseUrl("https://api.openweathermap.org/")
+                .client(provideOkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+        return retrofit.create(WeatherApi::class.java)
     }
 
     @Provides
@@ -120,18 +122,18 @@ class AppModule(private val application: DriveApplication) {
      * Returns a Bus
      */
     @Provides
-    fun provideBus(): b_2 {
-        return b_2(i_2.a)
+    fun provideBus(): Bus {
+        return Bus(ThreadEnforcer.ANY)
     }
 
     @Provides
     fun provideDoorbellService(): FeedbackApi {
-        val retrofit = t_2.b_2()
-                .c("https://doorbell.io/")
-                .g(provideOkHttpClient())
-                .b(gm.a_2.f())
-                .e()
-        return retrofit.b(FeedbackApi::class.java)
+        val retrofit = Retrofit.Builder()
+                .baseUrl("https://doorbell.io/")
+                .client(provideOkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+        return retrofit.create(FeedbackApi::class.java)
     }
 
     /**
@@ -145,11 +147,11 @@ class AppModule(private val application: DriveApplication) {
         // this component.
         synchronized(DriveDatabase.sLock) {
             if (DriveDatabase.INSTANCE == null) {
-                DriveDatabase.INSTANCE = r0_2.a(
+                DriveDatabase.INSTANCE = Room.databaseBuilder(
                         context,
                         DriveDatabase::class.java,
                         "Drive.db")
-                        .b(DriveDatabaseMigration.MIGRATION,
+                        .addMigrations(DriveDatabaseMigration.MIGRATION,
                                 DriveDatabaseMigration.MIGRATION_147_TO_148,
                                 DriveDatabaseMigration.MIGRATION_148_TO_149,
                                 DriveDatabaseMigration.MIGRATION_149_TO_150,
@@ -161,9 +163,9 @@ class AppModule(private val application: DriveApplication) {
                                 DriveDatabaseMigration.MIGRATION_155_TO_156,
                                 DriveDatabaseMigration.MIGRATION_157_TO_158,
                                 DriveDatabaseMigration.MIGRATION_158_TO_161)
-                        .e()
-                        .c()
-                        .d()
+                        .fallbackToDestructiveMigration()
+                        .allowMainThreadQueries()
+                        .build()
             }
             return DriveDatabase.INSTANCE
         }

@@ -2,11 +2,14 @@ package app.injection;
 
 import com.ixnevex.drive.billing.BillingClientLifecycle;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Supplies the module's BillingClientLifecycle. Whether calls share one instance depends on the
  * module, since get() delegates every time.
  */
-public final class BillingClientLifecycleFactory implements rj.a_2<BillingClientLifecycle> {
+public final class BillingClientLifecycleFactory implements Provider<BillingClientLifecycle> {
   private final AppModule module;
 
   public BillingClientLifecycleFactory(AppModule module) {
@@ -23,6 +26,6 @@ public final class BillingClientLifecycleFactory implements rj.a_2<BillingClient
   }
 
   public static BillingClientLifecycle provideBillingClientLifecycle(AppModule instance) {
-    return li.c_2.e(instance.provideBillingClientLifecycle());
+    return Preconditions.checkNotNullFromProvides(instance.provideBillingClientLifecycle());
   }
 }

@@ -2,10 +2,13 @@ package app.injection;
 
 import com.squareup.otto.Bus;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Supplies an Otto Bus from the module. get() delegates on every call.
  */
-public final class BusFactory implements rj.a_2<Bus> {
+public final class BusFactory implements Provider<Bus> {
   private final AppModule module;
 
   public BusFactory(AppModule module) {
@@ -22,6 +25,6 @@ public final class BusFactory implements rj.a_2<Bus> {
   }
 
   public static Bus provideBus(AppModule instance) {
-    return li.c_2.e(instance.provideBus());
+    return Preconditions.checkNotNullFromProvides(instance.provideBus());
   }
 }

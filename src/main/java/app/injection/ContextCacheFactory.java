@@ -4,16 +4,19 @@ import android.content.Context;
 
 import app.preferences.AuthPreferences;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Supplies AuthPreferences from the module, built for the Context taken from contextProvider on
  * each get(). This class keeps no instance between calls.
  */
-public final class ContextCacheFactory implements rj.a_2<AuthPreferences> {
+public final class ContextCacheFactory implements Provider<AuthPreferences> {
   private final AppModule module;
 
-  private final rj.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ContextCacheFactory(AppModule module, rj.a_2<Context> contextProvider) {
+  public ContextCacheFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -24,11 +27,11 @@ public final class ContextCacheFactory implements rj.a_2<AuthPreferences> {
   }
 
   public static ContextCacheFactory create(AppModule module,
-      rj.a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ContextCacheFactory(module, contextProvider);
   }
 
   public static AuthPreferences provideContextCache(AppModule instance, Context context) {
-    return li.c_2.e(instance.provideAuthPreferences(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthPreferences(context));
   }
 }

@@ -2,10 +2,13 @@ package app.injection;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Supplies the module's Context. get() asks the module on every call and keeps nothing.
  */
-public final class ContextFactory implements rj.a_2<Context> {
+public final class ContextFactory implements Provider<Context> {
   private final AppModule module;
 
   public ContextFactory(AppModule module) {
@@ -22,6 +25,6 @@ public final class ContextFactory implements rj.a_2<Context> {
   }
 
   public static Context provideContext(AppModule instance) {
-    return li.c_2.e(instance.provideContext());
+    return Preconditions.checkNotNullFromProvides(instance.provideContext());
   }
 }

@@ -4,16 +4,19 @@ import android.content.Context;
 
 import app.util.AnalyticsLogger;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Supplies an AnalyticsLogger built by provideAnalyticsLogger for the Context that contextProvider
  * returns at each get(). Nothing is cached here.
  */
-public final class ContextLoggerFactory implements rj.a_2<AnalyticsLogger> {
+public final class ContextLoggerFactory implements Provider<AnalyticsLogger> {
   private final AppModule module;
 
-  private final rj.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ContextLoggerFactory(AppModule module, rj.a_2<Context> contextProvider) {
+  public ContextLoggerFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -24,11 +27,11 @@ public final class ContextLoggerFactory implements rj.a_2<AnalyticsLogger> {
   }
 
   public static ContextLoggerFactory create(AppModule module,
-      rj.a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ContextLoggerFactory(module, contextProvider);
   }
 
   public static AnalyticsLogger provideContextLogger(AppModule instance, Context context) {
-    return li.c_2.e(instance.provideAnalyticsLogger(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsLogger(context));
   }
 }

@@ -4,15 +4,18 @@ import android.content.Context;
 
 import app.preferences.MaxPreferences;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Supplies MaxPreferences from the module for a Context.
  */
-public final class ContextPreferencesFactory implements rj.a_2<MaxPreferences> {
+public final class ContextPreferencesFactory implements Provider<MaxPreferences> {
   private final AppModule module;
 
-  private final rj.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ContextPreferencesFactory(AppModule module, rj.a_2<Context> contextProvider) {
+  public ContextPreferencesFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,11 +28,11 @@ public final class ContextPreferencesFactory implements rj.a_2<MaxPreferences> {
   }
 
   public static ContextPreferencesFactory create(AppModule module,
-      rj.a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ContextPreferencesFactory(module, contextProvider);
   }
 
   public static MaxPreferences provideContextPreferences(AppModule instance, Context context) {
-    return li.c_2.e(instance.provideMaxPreferences(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideMaxPreferences(context));
   }
 }

@@ -4,15 +4,18 @@ import android.content.Context;
 
 import app.preferences.AlarmPreferences;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Supplies AlarmPreferences built by the module for a Context.
  */
-public final class ContextServiceFactory implements rj.a_2<AlarmPreferences> {
+public final class ContextServiceFactory implements Provider<AlarmPreferences> {
   private final AppModule module;
 
-  private final rj.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ContextServiceFactory(AppModule module, rj.a_2<Context> contextProvider) {
+  public ContextServiceFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,11 +28,11 @@ public final class ContextServiceFactory implements rj.a_2<AlarmPreferences> {
   }
 
   public static ContextServiceFactory create(AppModule module,
-      rj.a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ContextServiceFactory(module, contextProvider);
   }
 
   public static AlarmPreferences provideContextService(AppModule instance, Context context) {
-    return li.c_2.e(instance.provideAlarmPreferences(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideAlarmPreferences(context));
   }
 }

@@ -4,16 +4,19 @@ import android.content.Context;
 
 import app.preferences.AppPreferences;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Supplies AppPreferences from the module for the Context its provider yields. Both are requested
  * afresh on every get(), and nothing is held between calls.
  */
-public final class ContextStoreFactory implements rj.a_2<AppPreferences> {
+public final class ContextStoreFactory implements Provider<AppPreferences> {
   private final AppModule module;
 
-  private final rj.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ContextStoreFactory(AppModule module, rj.a_2<Context> contextProvider) {
+  public ContextStoreFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -24,11 +27,11 @@ public final class ContextStoreFactory implements rj.a_2<AppPreferences> {
   }
 
   public static ContextStoreFactory create(AppModule module,
-      rj.a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ContextStoreFactory(module, contextProvider);
   }
 
   public static AppPreferences provideContextStore(AppModule instance, Context context) {
-    return li.c_2.e(instance.provideAppPreferences(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppPreferences(context));
   }
 }

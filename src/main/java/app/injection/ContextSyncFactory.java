@@ -4,16 +4,19 @@ import android.content.Context;
 
 import app.preferences.SessionPreferences;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Supplies SessionPreferences built by the module for the Context that contextProvider returns at
  * each get(). No instance is kept here.
  */
-public final class ContextSyncFactory implements rj.a_2<SessionPreferences> {
+public final class ContextSyncFactory implements Provider<SessionPreferences> {
   private final AppModule module;
 
-  private final rj.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ContextSyncFactory(AppModule module, rj.a_2<Context> contextProvider) {
+  public ContextSyncFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -24,11 +27,11 @@ public final class ContextSyncFactory implements rj.a_2<SessionPreferences> {
   }
 
   public static ContextSyncFactory create(AppModule module,
-      rj.a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ContextSyncFactory(module, contextProvider);
   }
 
   public static SessionPreferences provideContextSync(AppModule instance, Context context) {
-    return li.c_2.e(instance.provideSessionPreferences(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionPreferences(context));
   }
 }

@@ -4,16 +4,19 @@ import android.content.Context;
 
 import app.preferences.UserPreferences;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Supplies UserPreferences from the module's provideUserPreferences, using a Context fetched from
  * contextProvider on every get(). Nothing is cached here.
  */
-public final class ContextUploadFactory implements rj.a_2<UserPreferences> {
+public final class ContextUploadFactory implements Provider<UserPreferences> {
   private final AppModule module;
 
-  private final rj.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ContextUploadFactory(AppModule module, rj.a_2<Context> contextProvider) {
+  public ContextUploadFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -24,11 +27,11 @@ public final class ContextUploadFactory implements rj.a_2<UserPreferences> {
   }
 
   public static ContextUploadFactory create(AppModule module,
-      rj.a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ContextUploadFactory(module, contextProvider);
   }
 
   public static UserPreferences provideContextUpload(AppModule instance, Context context) {
-    return li.c_2.e(instance.provideUserPreferences(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserPreferences(context));
   }
 }

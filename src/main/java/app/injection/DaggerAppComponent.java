@@ -14,21 +14,21 @@ import app.dialog.PremiumUpgradeDialogInjector;
 import app.dialog.PromoCodeOfferDialogFragment;
 import app.dialog.SubscriptionDialogFragment;
 import app.dialog.SubscriptionDialogFragmentInjector;
-import app.dalvinex.DalviNexRepository;
-import app.dalvinex.LogYourDayRepository;
-import app.dalvinex.LogYourDayRepository_Factory;
 import app.dalvinex.DriveComponentFactory;
-import app.dalvinex.SleepDataRepository;
-import app.dalvinex.SleepDataRepository_Factory;
+import app.dalvinex.DayZeroReportRepository;
+import app.dalvinex.ReportGeneratorFactory;
 import app.dalvinex.SleepRecordRepository;
-import app.dalvinex.SleepRecordRepositoryImpl;
-import app.dalvinex.SleepRecordRepositoryImpl_Factory;
 import app.dalvinex.SolutionsRepository;
-import app.dalvinex.SolutionsRepository_Factory;
-import app.dalvinex.SyncRepository;
-import app.dalvinex.SyncRepository_Factory;
+import app.dalvinex.OwnerDatabaseFactoryB;
+import app.dalvinex.SettingsRepository;
+import app.dalvinex.ContextDatabaseFactory;
 import app.dalvinex.UserProfileRepository;
-import app.dalvinex.UserProfileRepository_Factory;
+import app.dalvinex.OwnerDatabaseFactoryC;
+import app.dalvinex.OwnerDatabaseFactory;
+import app.dalvinex.DashboardApi;
+import app.dalvinex.OpenWeatherRepository;
+import app.dalvinex.SyncWorkerFactory;
+import api.WeatherApi;
 import app.injection2.BYODUploadInjector;
 import app.injection2.DatabaseUpdateInjector;
 import app.injection2.LogglyRetryInjector;
@@ -44,6 +44,18 @@ import app.onboarding.ImproveBusInjector;
 import app.onboarding.ImproveFragment;
 import app.onboarding.TrackBusInjector;
 import app.onboarding.TrackFragment;
+import app.onboarding2.ConsentAdapter;
+import app.onboarding2.ConsentAdapterInjector;
+import app.onboarding2.NuggetAdapter;
+import app.onboarding2.NuggetAdapterInjector;
+import app.session.CurrentPlanModel;
+import app.session.SessionHelper;
+import app.state.FieldAssigner;
+import app.state.SleepProfileSingleQuestionViewModel;
+import app.wiring.DayZeroReportViewModel;
+import app.wiring.SessionBinder;
+import api.SleepScoreRepository;
+import com.ixnevex.drive.ui.history.HistoryFragment;
 import app.preferences.AlarmPreferences;
 import app.preferences.AppPreferences;
 import app.preferences.AuthPreferences;
@@ -54,8 +66,6 @@ import app.preferences.RemoteConfigPreferences;
 import app.preferences.RemoteConfigPreferencesFactory;
 import app.preferences.SessionPreferences;
 import app.preferences.UserPreferences;
-import app.profile.ProfileEditFragment;
-import app.profile.ProfileEditFragmentInjector;
 import app.profile.ProfileFragment;
 import app.profile.ProfileViewModel;
 import app.profile.ProfileViewModelInjector;
@@ -66,13 +76,10 @@ import app.recording.DriveRecordingServiceInjector;
 import app.scoredetails.SleepGraphFragment;
 import app.scoredetails.SleepGuideFragment;
 import app.scoredetails.SleepGuideFragmentInjector;
-import app.scoredetails.SleepPreviewFragment;
-import app.scoredetails.SleepPreviewFragmentInjector;
 import app.scoredetails.SleepScoreFragment;
 import app.scoredetails.SleepScoreFragmentInjector;
 import app.services.BYODUploadDataForegroundServiceInjector;
 import app.services.FcmMessagingServiceInjector;
-import app.session.SessionHelper;
 import tutorial.ElevateYourPhoneFragment;
 import tutorial.ElevateYourPhoneFragmentInjector;
 import tutorial.HowToSetUpFragment;
@@ -85,11 +92,9 @@ import tutorial.TrackingRangeFragment;
 import tutorial.TrackingRangeFragmentInjector;
 import onboarding.SignUpEmailFragment;
 import app.signup.SignUpEmailFragmentInjector;
-import app.signup.SignUpEmailViewModel;
-import app.signup.SignUpEmailViewModelInjector;
-import app.ui.state.LogYourDayActivityInjector;
+import app.ui.state.LogYourDaySetter;
 import app.ui.state.LogYourDayViewModel;
-import app.ui.state.LogYourDayViewModelInjector;
+import app.ui.state.StateSetter;
 import app.util.AnalyticsLogger;
 import app.util.AnalyticsLoggerInjector;
 import app.util.AppExecutors;
@@ -151,12 +156,6 @@ import settings.SettingsActivityInjector;
 
 import sleep.summary.SleepSummaryFragment;
 
-import sleephistory.SleepHistoryViewModel;
-import sleephistory.SleepHistoryViewModelInjector;
-
-import sleeprecord.SleepRecordViewModel;
-import sleeprecord.SleepRecordViewModelInjector;
-
 import contentdashboard.ContentViewModel;
 import contentdashboard.ContentViewModelInjector;
 
@@ -166,14 +165,8 @@ import meldevio.MeldeVioViewModelInjector;
 import ui.deleteaccount.DeleteAccountViewModel;
 import ui.deleteaccount.DeleteAccountViewModelInjector;
 
-import feedback.FeedbackViewModel;
-import feedback.FeedbackViewModelInjector;
-
 import goalselection.GoalSelectionViewModel;
 import goalselection.GoalSelectionViewModelInjector;
-
-import hypnogram.HypnogramView;
-import hypnogram.HypnogramViewInjector;
 
 import landing.LandingViewModel;
 import landing.LandingViewModelInjector;
@@ -181,22 +174,12 @@ import landing.LandingViewModelInjector;
 import zenvimex.ZenviMexViewModel;
 import zenvimex.ZenviMexViewModelInjector;
 
-import dayzero.DayZeroFragment;
-import dayzero.DayZeroFragmentInjector;
-import dayzero.DayZeroSummaryFragment;
-
 import lifestyletrends.LifestyleTrendsActivitySubcomponent;
 import lifestyletrends.LifestyleTrendsInfoSubcomponent;
 
-import dalvinex.DalviNexViewModel;
-import dalvinex.DalviNexViewModelInjector;
-
-import api.AuthInterceptor;
-import api.AuthInterceptorInjector;
 import api.FeedbackApi;
 import api.LogglyEventUploader;
 import api.LogglyUploaderInjector;
-import api.SleepScoreApi;
 import api.TokenRefreshAuthenticator;
 import api.TokenRefreshAuthenticatorInjector;
 
@@ -282,19 +265,13 @@ public final class DaggerAppComponent {
 
     private Provider<DbHelper> dbHelperProvider;
 
-    private Provider<SessionHelper> sessionHelperProvider;
+    private Provider<LandingViewModel> sessionHelperProvider;
 
-    private Provider<SyncRepository> syncRepositoryProvider;
+    private Provider<SettingsRepository> syncRepositoryProvider;
 
     private Provider<DriveApplication> applicationProvider;
 
-    private Provider<SleepScoreApi> sleepScoreApiProvider;
-
-    private Provider<SleepRecordRepositoryImpl> sleepRecordRepositoryImplProvider;
-
-    private Provider<SleepRecordRepository> sleepRecordRepositoryProvider;
-
-    private Provider<LogYourDayRepository> logYourDayRepositoryProvider;
+    private Provider<SleepRecordRepository> logYourDayRepositoryProvider;
 
     private Provider<SolutionsRepository> solutionsRepositoryProvider;
 
@@ -302,7 +279,13 @@ public final class DaggerAppComponent {
 
     private Provider<UserProfileRepository> userProfileRepositoryProvider;
 
-    private Provider<SleepDataRepository> sleepDataRepositoryProvider;
+    private Provider<DayZeroReportRepository> sleepDataRepositoryProvider;
+
+    private Provider<WeatherApi> weatherApiProvider;
+
+    private Provider<OpenWeatherRepository> openWeatherRepositoryProvider;
+
+    private Provider<DashboardApi> dashboardApiProvider;
 
     /**
      * All providers are assigned before the constructor returns, so no inject method can run
@@ -326,16 +309,6 @@ public final class DaggerAppComponent {
       BaseActivityInjector.injectPreferencesHelper(activity, preferencesHelperProvider.get());
       BaseActivityInjector.injectProfile(activity, profileProvider.get());
       return activity;
-    }
-
-    /**
-     * The interceptor gets the same preferences helper and database singletons that the rest of
-     * the graph uses.
-     */
-    private AuthInterceptor injectAuthInterceptorMembers(AuthInterceptor interceptor) {
-      AuthInterceptorInjector.injectPreferencesHelper(interceptor, preferencesHelperProvider.get());
-      AuthInterceptorInjector.injectDatabase(interceptor, databaseProvider.get());
-      return interceptor;
     }
 
     /**
@@ -381,26 +354,9 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    /**
-     * The base fields are set first and the subtype's repository and application after them. The
-     * same pattern is used for the DalviNex, GoToSleep, Profile and Solutions view models.
-     */
-    private SleepRecordViewModel injectSleepRecordViewModelMembers(SleepRecordViewModel viewModel) {
-      BaseViewModelInjector.injectDatabase(viewModel, databaseProvider.get());
-      BaseViewModelInjector.injectPreferencesHelper(viewModel, preferencesHelperProvider.get());
-      SleepRecordViewModelInjector.injectApplication(viewModel, applicationProvider.get());
-      SleepRecordViewModelInjector.injectSleepRecordRepository(viewModel, sleepRecordRepositoryProvider.get());
-      return viewModel;
-    }
-
     private SleepPositionFragment injectSleepPositionFragmentMembers(SleepPositionFragment fragment) {
       SleepPositionFragmentInjector.injectBus(fragment, busProvider.get());
       return fragment;
-    }
-
-    private SignUpEmailViewModel injectSignUpEmailViewModelMembers(SignUpEmailViewModel viewModel) {
-      SignUpEmailViewModelInjector.injectDatabase(viewModel, databaseProvider.get());
-      return viewModel;
     }
 
     private TrackingRangeFragment injectTrackingRangeFragmentMembers(TrackingRangeFragment fragment) {
@@ -408,19 +364,17 @@ public final class DaggerAppComponent {
       return fragment;
     }
 
-    private SleepHistoryViewModel injectSleepHistoryViewModelMembers(SleepHistoryViewModel viewModel) {
-      SleepHistoryViewModelInjector.injectSleepRecordRepository(viewModel, sleepRecordRepositoryProvider.get());
-      SleepHistoryViewModelInjector.injectDatabase(viewModel, databaseProvider.get());
-      return viewModel;
-    }
-
     private SleepScoreFragment injectSleepScoreFragmentMembers(SleepScoreFragment fragment) {
       SleepScoreFragmentInjector.injectPreferencesHelper(fragment, preferencesHelperProvider.get());
+      SleepScoreFragmentInjector.injectDatabase(fragment, databaseProvider.get());
+      SleepScoreFragmentInjector.injectAppExecutors(fragment, appExecutorsProvider.get());
+      SleepScoreFragmentInjector.injectFirebaseAnalytics(fragment, firebaseAnalyticsProvider.get());
       return fragment;
     }
 
     private ContentViewModel injectContentViewModelMembers(ContentViewModel viewModel) {
-      ContentViewModelInjector.injectSyncRepository(viewModel, syncRepositoryProvider.get());
+      ContentViewModelInjector.injectDriveRepository(viewModel, dashboardApiProvider.get());
+      ContentViewModelInjector.injectDatabase(viewModel, databaseProvider.get());
       return viewModel;
     }
 
@@ -454,38 +408,17 @@ public final class DaggerAppComponent {
       return activity;
     }
 
-    private DayZeroFragment injectDayZeroFragmentMembers(DayZeroFragment fragment) {
-      DayZeroFragmentInjector.injectSleepDataRepository(fragment, sleepDataRepositoryProvider.get());
-      return fragment;
-    }
-
     private MeldeVioViewModel injectMeldeVioViewModelMembers(MeldeVioViewModel viewModel) {
-      MeldeVioViewModelInjector.injectSleepDataRepository(viewModel, sleepDataRepositoryProvider.get());
-      return viewModel;
-    }
-
-    private FeedbackViewModel injectFeedbackViewModelMembers(FeedbackViewModel viewModel) {
-      FeedbackViewModelInjector.injectSyncRepository(viewModel, syncRepositoryProvider.get());
-      FeedbackViewModelInjector.injectPreferencesHelper(viewModel, preferencesHelperProvider.get());
-      FeedbackViewModelInjector.injectFeedbackApi(viewModel, feedbackApiProvider.get());
-      return viewModel;
-    }
-
-    private DalviNexViewModel injectDalviNexViewModelMembers(DalviNexViewModel viewModel) {
-      BaseViewModelInjector.injectDatabase(viewModel, databaseProvider.get());
-      BaseViewModelInjector.injectPreferencesHelper(viewModel, preferencesHelperProvider.get());
-      // Each DalviNexViewModel therefore gets its own repository instance, unlike the other
-      // repositories here, which are singletons.
-      DalviNexViewModelInjector.injectDalviNexRepository(viewModel, dalviNexRepository());
+      MeldeVioViewModelInjector.injectDriveApplication(viewModel, applicationProvider.get());
+      MeldeVioViewModelInjector.injectDriveRepository(viewModel, dashboardApiProvider.get());
       return viewModel;
     }
 
     /**
-     * The authenticator receives the shared executors, database and preferences helper, all
-     * through DoubleCheck singletons.
+     * The authenticator receives the shared database and preferences helper, both through
+     * DoubleCheck singletons.
      */
     private TokenRefreshAuthenticator injectTokenRefreshAuthenticatorMembers(TokenRefreshAuthenticator authenticator) {
-      TokenRefreshAuthenticatorInjector.injectAppExecutors(authenticator, appExecutorsProvider.get());
       TokenRefreshAuthenticatorInjector.injectDatabase(authenticator, databaseProvider.get());
       TokenRefreshAuthenticatorInjector.injectPreferencesHelper(authenticator, preferencesHelperProvider.get());
       return authenticator;
@@ -573,18 +506,13 @@ public final class DaggerAppComponent {
       return activity;
     }
 
-    private HypnogramView injectHypnogramViewMembers(HypnogramView view) {
-      HypnogramViewInjector.injectAppExecutors(view, appExecutorsProvider.get());
-      return view;
-    }
-
     private LogYourDayActivity injectLogYourDayActivityMembers(LogYourDayActivity activity) {
-      LogYourDayActivityInjector.injectAnalyticsLogger(activity, analyticsLoggerProvider.get());
+      LogYourDaySetter.setState(activity, analyticsLoggerProvider.get());
       return activity;
     }
 
     private LogYourDayViewModel injectLogYourDayViewModelMembers(LogYourDayViewModel viewModel) {
-      LogYourDayViewModelInjector.injectLogYourDayRepository(viewModel, logYourDayRepositoryProvider.get());
+      StateSetter.setState(viewModel, logYourDayRepositoryProvider.get());
       return viewModel;
     }
 
@@ -635,14 +563,6 @@ public final class DaggerAppComponent {
     private PremiumUpgradeDialog injectPremiumUpgradeDialogMembers(PremiumUpgradeDialog dialog) {
       PremiumUpgradeDialogInjector.injectBillingClientLifecycle(dialog, billingClientLifecycleProvider.get());
       return dialog;
-    }
-
-    private ProfileEditFragment injectProfileEditFragmentMembers(ProfileEditFragment fragment) {
-      ProfileEditFragmentInjector.injectAppExecutors(fragment, appExecutorsProvider.get());
-      ProfileEditFragmentInjector.injectDatabase(fragment, databaseProvider.get());
-      ProfileEditFragmentInjector.injectPreferencesHelper(fragment, preferencesHelperProvider.get());
-      ProfileEditFragmentInjector.injectAnalyticsLogger(fragment, analyticsLoggerProvider.get());
-      return fragment;
     }
 
     private ZenviMexViewModel injectZenviMexViewModelMembers(ZenviMexViewModel viewModel) {
@@ -717,32 +637,13 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * SleepGuideFragment uses its own injector and receives no bus or analytics logger.
+     * SleepGuideFragment uses its own injector and receives no analytics logger.
      */
     private SleepGuideFragment injectSleepGuideFragmentMembers(SleepGuideFragment fragment) {
       SleepGuideFragmentInjector.injectAppExecutors(fragment, appExecutorsProvider.get());
       SleepGuideFragmentInjector.injectDatabase(fragment, databaseProvider.get());
-      SleepGuideFragmentInjector.injectFirebaseAnalytics(fragment, firebaseAnalyticsProvider.get());
+      SleepGuideFragmentInjector.injectBus(fragment, busProvider.get());
       SleepGuideFragmentInjector.injectPreferencesHelper(fragment, preferencesHelperProvider.get());
-      return fragment;
-    }
-
-    /**
-     * This binding is not scoped. Each call constructs a new DalviNexRepository, while the
-     * preferences helper and database passed into it are still the shared singletons.
-     */
-    private DalviNexRepository dalviNexRepository() {
-      return new DalviNexRepository(preferencesHelperProvider.get(), databaseProvider.get());
-    }
-
-    /**
-     * SleepPreviewFragment sets the bus last, after the database and preferences helper.
-     */
-    private SleepPreviewFragment injectSleepPreviewFragmentMembers(SleepPreviewFragment fragment) {
-      SleepPreviewFragmentInjector.injectAppExecutors(fragment, appExecutorsProvider.get());
-      SleepPreviewFragmentInjector.injectDatabase(fragment, databaseProvider.get());
-      SleepPreviewFragmentInjector.injectPreferencesHelper(fragment, preferencesHelperProvider.get());
-      SleepPreviewFragmentInjector.injectBus(fragment, busProvider.get());
       return fragment;
     }
 
@@ -758,9 +659,9 @@ public final class DaggerAppComponent {
       // DoubleCheck wraps each factory so its value is created at most once per component and then
       // shared by every injection target. The check also holds when two threads call get() at the
       // same time, so a second get() always returns the same instance.
-      this.appExecutorsProvider = DoubleCheck.provider(AppModule_ProvideAppExecutorsFactory.create(appModule));
-      this.contextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory.create(appModule));
-      this.databaseProvider = DoubleCheck.provider(AppModule_ProvideDatabaseFactory.create(appModule, contextProvider));
+      this.appExecutorsProvider = DoubleCheck.provider(EventStoreFactory.create(appModule));
+      this.contextProvider = DoubleCheck.provider(ContextFactory.create(appModule));
+      this.databaseProvider = DoubleCheck.provider(DriveDatabaseFactory.create(appModule, contextProvider));
       // These two providers are not wrapped in DoubleCheck, so every get() returns a fresh builder
       // tied to this component. They pass appComponentImpl because, inside the anonymous class,
       // this names the provider and not the component.
@@ -776,50 +677,49 @@ public final class DaggerAppComponent {
           return new LifestyleTrendsInfoSubcomponentBuilder(appComponentImpl);
         }
       };
-      this.userPreferencesProvider = DoubleCheck.provider(AppModule_ProvideUserPreferencesFactory.create(appModule, contextProvider));
-      this.appPreferencesProvider = DoubleCheck.provider(AppModule_ProvideAppPreferencesFactory.create(appModule, contextProvider));
-      this.authPreferencesProvider = DoubleCheck.provider(AppModule_ProvideAuthPreferencesFactory.create(appModule, contextProvider));
-      this.sessionPreferencesProvider = DoubleCheck.provider(AppModule_ProvideSessionPreferencesFactory.create(appModule, contextProvider));
-      this.maxPreferencesProvider = DoubleCheck.provider(AppModule_ProvideMaxPreferencesFactory.create(appModule, contextProvider));
-      this.alarmPreferencesProvider = DoubleCheck.provider(AppModule_ProvideAlarmPreferencesFactory.create(appModule, contextProvider));
+      this.userPreferencesProvider = DoubleCheck.provider(ContextUploadFactory.create(appModule, contextProvider));
+      this.appPreferencesProvider = DoubleCheck.provider(ContextStoreFactory.create(appModule, contextProvider));
+      this.authPreferencesProvider = DoubleCheck.provider(ContextCacheFactory.create(appModule, contextProvider));
+      this.sessionPreferencesProvider = DoubleCheck.provider(ContextSyncFactory.create(appModule, contextProvider));
+      this.maxPreferencesProvider = DoubleCheck.provider(ContextPreferencesFactory.create(appModule, contextProvider));
+      this.alarmPreferencesProvider = DoubleCheck.provider(ContextServiceFactory.create(appModule, contextProvider));
       this.nonClearablePreferencesProvider = DoubleCheck.provider(NonClearablePreferencesFactory.create(contextProvider));
       this.remoteConfigPreferencesProvider = DoubleCheck.provider(RemoteConfigPreferencesFactory.create(contextProvider));
       // This line must stay below the eight preference providers it receives. The helper is itself
       // a singleton, so every class that asks for the preferences facade sees the same eight preference
       // objects.
       this.preferencesHelperProvider = DoubleCheck.provider(DriveComponentFactory.create(appPreferencesProvider, userPreferencesProvider, alarmPreferencesProvider, sessionPreferencesProvider, maxPreferencesProvider, authPreferencesProvider, remoteConfigPreferencesProvider, nonClearablePreferencesProvider));
-      this.busProvider = DoubleCheck.provider(AppModule_ProvideBusFactory.create(appModule));
-      this.firebaseAnalyticsProvider = DoubleCheck.provider(AppModule_ProvideFirebaseAnalyticsFactory.create(appModule, contextProvider));
-      this.analyticsLoggerProvider = DoubleCheck.provider(AppModule_ProvideAnalyticsLoggerFactory.create(appModule, contextProvider));
-      this.profileProvider = DoubleCheck.provider(AppModule_ProvideProfileFactory.create(appModule));
-      this.billingClientLifecycleProvider = DoubleCheck.provider(AppModule_ProvideBillingClientLifecycleFactory.create(appModule));
+      this.busProvider = DoubleCheck.provider(BusFactory.create(appModule));
+      this.firebaseAnalyticsProvider = DoubleCheck.provider(FirebaseAnalyticsFactory.create(appModule, contextProvider));
+      this.analyticsLoggerProvider = DoubleCheck.provider(ContextLoggerFactory.create(appModule, contextProvider));
+      this.profileProvider = DoubleCheck.provider(ProfileFactory.create(appModule));
+      this.billingClientLifecycleProvider = DoubleCheck.provider(BillingClientLifecycleFactory.create(appModule));
       // DbHelper is built from the single AppDbHelper, which wraps the shared DriveDatabase.
       // Within this file, DbHelper is read only by the two LifestyleTrends subcomponents.
       this.appDbHelperProvider = DoubleCheck.provider(AppDbHelper_Factory.create(databaseProvider));
       // This line must follow appDbHelperProvider, because that field is passed in here.
-      this.dbHelperProvider = DoubleCheck.provider(AppModule_ProvideDbHelperFactory.create(appModule, appDbHelperProvider));
-      this.sessionHelperProvider = DoubleCheck.provider(AppModule_ProvideSessionHelperFactory.create(appModule));
+      this.dbHelperProvider = DoubleCheck.provider(DbHelperFactory.create(appModule, appDbHelperProvider));
+      this.sessionHelperProvider = DoubleCheck.provider(ServiceFactory.create(appModule));
       // SyncRepository takes the context, preferences helper and database providers, so all three
       // must already be assigned above this line.
-      this.syncRepositoryProvider = DoubleCheck.provider(SyncRepository_Factory.create(contextProvider, preferencesHelperProvider, databaseProvider));
-      this.applicationProvider = DoubleCheck.provider(AppModule_ProvideApplicationFactory.create(appModule));
-      this.sleepScoreApiProvider = DoubleCheck.provider(AppModule_ProvideSleepScoreApiFactory.create(appModule));
-      this.sleepRecordRepositoryImplProvider = DoubleCheck.provider(SleepRecordRepositoryImpl_Factory.create(sleepScoreApiProvider));
-      // The SleepRecordRepository binding comes from AppModule, which receives the provider for
-      // the implementation singleton built on SleepScoreApi. That is why this line must follow the
-      // two above it.
-      this.sleepRecordRepositoryProvider = DoubleCheck.provider(AppModule_ProvideSleepRecordRepositoryFactory.create(appModule, sleepRecordRepositoryImplProvider));
-      this.logYourDayRepositoryProvider = DoubleCheck.provider(LogYourDayRepository_Factory.create(preferencesHelperProvider, databaseProvider));
-      this.solutionsRepositoryProvider = DoubleCheck.provider(SolutionsRepository_Factory.create(preferencesHelperProvider, databaseProvider));
-      this.feedbackApiProvider = DoubleCheck.provider(AppModule_ProvideFeedbackApiFactory.create(appModule));
-      this.userProfileRepositoryProvider = DoubleCheck.provider(UserProfileRepository_Factory.create(preferencesHelperProvider, databaseProvider));
-      // SleepDataRepository receives only the preferences helper. It is shared by DayZeroFragment,
+      this.syncRepositoryProvider = DoubleCheck.provider(ContextDatabaseFactory.create(contextProvider, preferencesHelperProvider, databaseProvider));
+      this.applicationProvider = DoubleCheck.provider(DriveApplicationFactory.create(appModule));
+      this.logYourDayRepositoryProvider = DoubleCheck.provider(OwnerDatabaseFactory.create(preferencesHelperProvider, databaseProvider));
+      this.solutionsRepositoryProvider = DoubleCheck.provider(OwnerDatabaseFactoryB.create(preferencesHelperProvider, databaseProvider));
+      this.feedbackApiProvider = DoubleCheck.provider(ReportFactory.create(appModule));
+      this.userProfileRepositoryProvider = DoubleCheck.provider(OwnerDatabaseFactoryC.create(preferencesHelperProvider, databaseProvider));
+      // SleepDataRepository receives only the preferences helper. It is shared by
       // MeldeVioViewModel, GoToSleepViewModel and the BYOD foreground service.
-      this.sleepDataRepositoryProvider = DoubleCheck.provider(SleepDataRepository_Factory.create(preferencesHelperProvider));
+      this.sleepDataRepositoryProvider = DoubleCheck.provider(ReportGeneratorFactory.create(preferencesHelperProvider));
+      this.weatherApiProvider = RepositoryFactory.create(appModule);
+      this.openWeatherRepositoryProvider = SyncWorkerFactory.create(weatherApiProvider);
+      this.dashboardApiProvider = DispatcherFactory.create(appModule, openWeatherRepositoryProvider);
     }
 
     private DeleteAccountViewModel injectDeleteAccountViewModelMembers(DeleteAccountViewModel viewModel) {
-      DeleteAccountViewModelInjector.injectUserProfileRepository(viewModel, userProfileRepositoryProvider.get());
+      DeleteAccountViewModelInjector.injectSettingsRepository(viewModel, syncRepositoryProvider.get());
+      DeleteAccountViewModelInjector.injectPreferencesHelper(viewModel, preferencesHelperProvider.get());
+      DeleteAccountViewModelInjector.injectFeedbackApi(viewModel, feedbackApiProvider.get());
       return viewModel;
     }
 
@@ -906,335 +806,317 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectHowToSetUpFragment(HowToSetUpFragment fragment) {
+    public void inject(HowToSetUpFragment fragment) {
       injectHowToSetUpFragmentMembers(fragment);
     }
 
     @Override
-    public void injectPromoCodeOfferDialogFragment(PromoCodeOfferDialogFragment fragment) {
+    public void inject(PromoCodeOfferDialogFragment fragment) {
     }
 
     @Override
-    public void injectContentViewModel(ContentViewModel viewModel) {
+    public void inject(ContentViewModel viewModel) {
       injectContentViewModelMembers(viewModel);
     }
 
     @Override
-    public void injectDalviNexViewModel(DalviNexViewModel viewModel) {
-      injectDalviNexViewModelMembers(viewModel);
-    }
-
-    @Override
-    public void injectLogglyRetryWorkManager(LogglyRetryWorkManager manager) {
+    public void inject(LogglyRetryWorkManager manager) {
       injectLogglyRetryWorkManagerMembers(manager);
     }
 
     @Override
-    public void injectZenviMexViewModel(ZenviMexViewModel viewModel) {
+    public void inject(ZenviMexViewModel viewModel) {
       injectZenviMexViewModelMembers(viewModel);
     }
 
     @Override
-    public void injectSubscriptionDialogFragment(SubscriptionDialogFragment fragment) {
+    public void inject(SubscriptionDialogFragment fragment) {
       injectSubscriptionDialogFragmentMembers(fragment);
     }
 
     @Override
-    public void injectPremiumUpgradeDialog(PremiumUpgradeDialog dialog) {
+    public void inject(PremiumUpgradeDialog dialog) {
       injectPremiumUpgradeDialogMembers(dialog);
     }
 
     @Override
-    public void injectHypnogramView(HypnogramView view) {
-      injectHypnogramViewMembers(view);
-    }
-
-    @Override
-    public void injectNoObstructionsFragment(NoObstructionsFragment fragment) {
+    public void inject(NoObstructionsFragment fragment) {
       injectNoObstructionsFragmentMembers(fragment);
     }
 
     @Override
-    public void injectTrackingRangeFragment(TrackingRangeFragment fragment) {
+    public void inject(TrackingRangeFragment fragment) {
       injectTrackingRangeFragmentMembers(fragment);
     }
 
     @Override
-    public void injectProfileFragment(ProfileFragment fragment) {
+    public void inject(ProfileFragment fragment) {
     }
 
     @Override
-    public void injectAutoUpdateReceiver(AutoUpdateReceiver receiver) {
+    public void inject(AutoUpdateReceiver receiver) {
       injectAutoUpdateReceiverMembers(receiver);
     }
 
     @Override
-    public void injectMeldeVioViewModel(MeldeVioViewModel viewModel) {
+    public void inject(MeldeVioViewModel viewModel) {
       injectMeldeVioViewModelMembers(viewModel);
     }
 
     @Override
-    public void injectTrackFragment(TrackFragment fragment) {
+    public void inject(TrackFragment fragment) {
       injectTrackFragmentMembers(fragment);
     }
 
     @Override
-    public void injectDatabaseUpdateWorkManager(DatabaseUpdateWorkManager manager) {
+    public void inject(DatabaseUpdateWorkManager manager) {
       injectDatabaseUpdateWorkManagerMembers(manager);
     }
 
     @Override
-    public void injectSleepSummaryFragment(SleepSummaryFragment fragment) {
+    public void inject(SleepSummaryFragment fragment) {
       injectSleepSummaryFragmentMembers(fragment);
     }
 
     @Override
-    public void injectDayZeroSummaryFragment(DayZeroSummaryFragment fragment) {
-    }
-
-    @Override
-    public void injectGoalSelectionViewModel(GoalSelectionViewModel viewModel) {
+    public void inject(GoalSelectionViewModel viewModel) {
       injectGoalSelectionViewModelMembers(viewModel);
     }
 
     @Override
-    public void injectSignUpEmailViewModel(SignUpEmailViewModel viewModel) {
-      injectSignUpEmailViewModelMembers(viewModel);
-    }
-
-    @Override
-    public void injectSleepRecordViewModel(SleepRecordViewModel viewModel) {
-      injectSleepRecordViewModelMembers(viewModel);
-    }
-
-    @Override
-    public void injectBillingInfo(BillingInfo billingInfo) {
+    public void inject(BillingInfo billingInfo) {
       injectBillingInfoMembers(billingInfo);
     }
 
     @Override
-    public void injectSleepScoreFragment(SleepScoreFragment fragment) {
+    public void inject(SleepScoreFragment fragment) {
       injectSleepScoreFragmentMembers(fragment);
     }
 
     @Override
-    public void injectDiscoverFragment(DiscoverFragment fragment) {
+    public void inject(DiscoverFragment fragment) {
       injectDiscoverFragmentMembers(fragment);
     }
 
     @Override
-    public void injectProfileViewModel(ProfileViewModel viewModel) {
+    public void inject(ProfileViewModel viewModel) {
       injectProfileViewModelMembers(viewModel);
     }
 
     @Override
-    public void injectDayZeroReportActivity(DayZeroReportActivity activity) {
+    public void inject(DayZeroReportActivity activity) {
       injectDayZeroReportActivityMembers(activity);
     }
 
     @Override
-    public void injectDayZeroFragment(DayZeroFragment fragment) {
-      injectDayZeroFragmentMembers(fragment);
-    }
-
-    @Override
-    public void injectSettingsActivity(SettingsActivity activity) {
+    public void inject(SettingsActivity activity) {
       injectSettingsActivityMembers(activity);
     }
 
     @Override
-    public void injectSignInActivity(SignInActivity activity) {
+    public void inject(SignInActivity activity) {
       injectSignInActivityMembers(activity);
     }
 
     @Override
-    public void injectSolutionsViewModel(SolutionsViewModel viewModel) {
+    public void inject(SolutionsViewModel viewModel) {
       injectSolutionsViewModelMembers(viewModel);
     }
 
     @Override
-    public void injectFeedbackViewModel(FeedbackViewModel viewModel) {
-      injectFeedbackViewModelMembers(viewModel);
-    }
-
-    @Override
-    public void injectSubscriptionActivity(SubscriptionActivity activity) {
+    public void inject(SubscriptionActivity activity) {
       injectSubscriptionActivityMembers(activity);
     }
 
     @Override
-    public void injectFcmMessagingService(FcmMessagingService service) {
+    public void inject(FcmMessagingService service) {
       injectFcmMessagingServiceMembers(service);
     }
 
     @Override
-    public void injectSleepGraphFragment(SleepGraphFragment fragment) {
+    public void inject(SleepGraphFragment fragment) {
       injectSleepGraphFragmentMembers(fragment);
     }
 
     @Override
-    public void injectBYODUploadWorkManager(BYODUploadWorkManager manager) {
+    public void inject(BYODUploadWorkManager manager) {
       injectBYODUploadWorkManagerMembers(manager);
     }
 
     @Override
-    public void injectSystemTimeChangeReceiver(SystemTimeChangeReceiver receiver) {
+    public void inject(SystemTimeChangeReceiver receiver) {
       injectSystemTimeChangeReceiverMembers(receiver);
     }
 
     @Override
-    public void injectLandingViewModel(LandingViewModel viewModel) {
+    public void inject(LandingViewModel viewModel) {
       injectLandingViewModelMembers(viewModel);
     }
 
     @Override
-    public void injectSleepPositionFragment(SleepPositionFragment fragment) {
+    public void inject(SleepPositionFragment fragment) {
       injectSleepPositionFragmentMembers(fragment);
     }
 
     @Override
-    public void injectSleepHistoryViewModel(SleepHistoryViewModel viewModel) {
-      injectSleepHistoryViewModelMembers(viewModel);
-    }
-
-    @Override
-    public void injectLandingActivity(LandingActivity activity) {
+    public void inject(LandingActivity activity) {
       injectLandingActivityMembers(activity);
     }
 
     @Override
-    public void injectBaseViewModel(BaseViewModel viewModel) {
+    public void inject(BaseViewModel viewModel) {
       injectBaseViewModelMembers(viewModel);
     }
 
     @Override
-    public void injectDeleteAccountViewModel(DeleteAccountViewModel viewModel) {
+    public void inject(DeleteAccountViewModel viewModel) {
       injectDeleteAccountViewModelMembers(viewModel);
     }
 
     @Override
-    public void injectBaseFragment(BaseFragment fragment) {
+    public void inject(BaseFragment fragment) {
       injectBaseFragmentMembers(fragment);
     }
 
     @Override
-    public void injectBaseActivity(BaseActivity activity) {
+    public void inject(BaseActivity activity) {
       injectBaseActivityMembers(activity);
     }
 
     @Override
-    public void injectBedtimeNotificationReceiver(BedtimeNotificationReceiver receiver) {
+    public void inject(BedtimeNotificationReceiver receiver) {
       injectBedtimeNotificationReceiverMembers(receiver);
     }
 
     @Override
-    public void injectTokenRefreshAuthenticator(TokenRefreshAuthenticator authenticator) {
+    public void inject(TokenRefreshAuthenticator authenticator) {
       injectTokenRefreshAuthenticatorMembers(authenticator);
     }
 
     @Override
-    public void injectNewNuggetsUpdateWorkManager(NewNuggetsUpdateWorkManager manager) {
+    public void inject(NewNuggetsUpdateWorkManager manager) {
       injectNewNuggetsUpdateWorkManagerMembers(manager);
     }
 
     @Override
-    public void injectBYODUploadDataForegroundService(BYODUploadDataForegroundService service) {
+    public void inject(BYODUploadDataForegroundService service) {
       injectBYODUploadDataForegroundServiceMembers(service);
     }
 
     @Override
-    public void injectDriveRecordingService(DriveRecordingService service) {
+    public void inject(DriveRecordingService service) {
       injectDriveRecordingServiceMembers(service);
     }
 
     @Override
-    public void injectGoToSleepViewModel(GoToSleepViewModel viewModel) {
+    public void inject(GoToSleepViewModel viewModel) {
       injectGoToSleepViewModelMembers(viewModel);
     }
 
     @Override
-    public void injectBaseNavigationActivity(BaseNavigationActivity activity) {
+    public void inject(BaseNavigationActivity activity) {
       injectBaseNavigationActivityMembers(activity);
     }
 
     @Override
-    public void injectProfileEditFragment(ProfileEditFragment fragment) {
-      injectProfileEditFragmentMembers(fragment);
-    }
-
-    @Override
-    public void injectLogYourDayViewModel(LogYourDayViewModel viewModel) {
+    public void inject(LogYourDayViewModel viewModel) {
       injectLogYourDayViewModelMembers(viewModel);
     }
 
     @Override
-    public void injectRSTRawDataUploadWorkManager(RSTRawDataUploadWorkManager manager) {
+    public void inject(RSTRawDataUploadWorkManager manager) {
       injectRSTRawDataUploadWorkManagerMembers(manager);
     }
 
     @Override
-    public void injectLogYourDayActivity(LogYourDayActivity activity) {
+    public void inject(LogYourDayActivity activity) {
       injectLogYourDayActivityMembers(activity);
     }
 
     @Override
-    public void injectSleepPreviewFragment(SleepPreviewFragment fragment) {
-      injectSleepPreviewFragmentMembers(fragment);
-    }
-
-    @Override
-    public void injectDriveSessionRecordingActivity(DriveSessionRecordingActivity activity) {
+    public void inject(DriveSessionRecordingActivity activity) {
       injectDriveSessionRecordingActivityMembers(activity);
     }
 
     @Override
-    public void injectGoToSleepActivity(GoToSleepActivity activity) {
+    public void inject(GoToSleepActivity activity) {
       injectGoToSleepActivityMembers(activity);
     }
 
     @Override
-    public void injectMetaDataDownloadWorkManager(MetaDataDownloadWorkManager manager) {
+    public void inject(MetaDataDownloadWorkManager manager) {
       injectMetaDataDownloadWorkManagerMembers(manager);
     }
 
     @Override
-    public void injectDriveApplication(DriveApplication application) {
+    public void inject(DriveApplication application) {
       injectDriveApplicationMembers(application);
     }
 
     @Override
-    public void injectLogglyEventUploader(LogglyEventUploader uploader) {
+    public void inject(LogglyEventUploader uploader) {
       injectLogglyEventUploaderMembers(uploader);
     }
 
     @Override
-    public void injectImproveFragment(ImproveFragment fragment) {
+    public void inject(ImproveFragment fragment) {
       injectImproveFragmentMembers(fragment);
     }
 
     @Override
-    public void injectSleepGuideFragment(SleepGuideFragment fragment) {
+    public void inject(SleepGuideFragment fragment) {
       injectSleepGuideFragmentMembers(fragment);
     }
 
     @Override
-    public void injectSignUpEmailFragment(SignUpEmailFragment fragment) {
+    public void inject(SignUpEmailFragment fragment) {
       injectSignUpEmailFragmentMembers(fragment);
     }
 
     @Override
-    public void injectElevateYourPhoneFragment(ElevateYourPhoneFragment fragment) {
+    public void inject(ElevateYourPhoneFragment fragment) {
       injectElevateYourPhoneFragmentMembers(fragment);
     }
 
     @Override
-    public void injectAuthInterceptor(AuthInterceptor interceptor) {
-      injectAuthInterceptorMembers(interceptor);
+    public void inject(AnalyticsLogger analyticsLogger) {
+      injectAnalyticsLoggerMembers(analyticsLogger);
     }
 
     @Override
-    public void injectAnalyticsLogger(AnalyticsLogger analyticsLogger) {
-      injectAnalyticsLoggerMembers(analyticsLogger);
+    public void inject(ConsentAdapter consentAdapter) {
+      ConsentAdapterInjector.injectDatabase(consentAdapter, databaseProvider.get());
+    }
+
+    @Override
+    public void inject(NuggetAdapter nuggetAdapter) {
+      NuggetAdapterInjector.injectDatabase(nuggetAdapter, databaseProvider.get());
+      NuggetAdapterInjector.injectAnalyticsLogger(nuggetAdapter, analyticsLoggerProvider.get());
+      NuggetAdapterInjector.injectPreferencesHelper(nuggetAdapter, preferencesHelperProvider.get());
+    }
+
+    @Override
+    public void inject(HistoryFragment fragment) {
+      injectBaseFragmentMembers(fragment);
+    }
+
+    @Override
+    public void inject(CurrentPlanModel currentPlanModel) {
+      SessionHelper.setCallback(currentPlanModel, syncRepositoryProvider.get());
+    }
+
+    @Override
+    public void inject(DayZeroReportViewModel viewModel) {
+      SessionBinder.setSyncState(viewModel, sleepDataRepositoryProvider.get());
+    }
+
+    @Override
+    public void inject(SleepProfileSingleQuestionViewModel viewModel) {
+      FieldAssigner.assign(viewModel, userProfileRepositoryProvider.get());
+    }
+
+    @Override
+    public void inject(SleepScoreRepository sleepScoreRepository) {
     }
   }
 

@@ -3,15 +3,18 @@ package app.injection;
 import com.ixnevex.drive.persistence.db.AppDbHelper;
 import com.ixnevex.drive.persistence.db.DbHelper;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Supplies a DbHelper built by the module from an AppDbHelper.
  */
-public final class DbHelperFactory implements rj.a_2<DbHelper> {
+public final class DbHelperFactory implements Provider<DbHelper> {
   private final AppModule module;
 
-  private final rj.a_2<AppDbHelper> appDbHelperProvider;
+  private final Provider<AppDbHelper> appDbHelperProvider;
 
-  public DbHelperFactory(AppModule module, rj.a_2<AppDbHelper> appDbHelperProvider) {
+  public DbHelperFactory(AppModule module, Provider<AppDbHelper> appDbHelperProvider) {
     this.module = module;
     this.appDbHelperProvider = appDbHelperProvider;
   }
@@ -24,11 +27,11 @@ public final class DbHelperFactory implements rj.a_2<DbHelper> {
   }
 
   public static DbHelperFactory create(AppModule module,
-      rj.a_2<AppDbHelper> appDbHelperProvider) {
+      Provider<AppDbHelper> appDbHelperProvider) {
     return new DbHelperFactory(module, appDbHelperProvider);
   }
 
   public static DbHelper provideDbHelper(AppModule instance, AppDbHelper appDbHelper) {
-    return li.c_2.e(instance.provideDbHelper(appDbHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideDbHelper(appDbHelper));
   }
 }

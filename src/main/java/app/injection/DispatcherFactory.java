@@ -3,17 +3,20 @@ package app.injection;
 import app.dalvinex.DashboardApi;
 import app.dalvinex.OpenWeatherRepository;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Supplies a DashboardApi from the module's provideDriveRepository, which takes an
  * OpenWeatherRepository.
  */
-public final class DispatcherFactory implements rj.a_2<DashboardApi> {
+public final class DispatcherFactory implements Provider<DashboardApi> {
   private final AppModule module;
 
-  private final rj.a_2<OpenWeatherRepository> dispatcherProvider;
+  private final Provider<OpenWeatherRepository> dispatcherProvider;
 
   public DispatcherFactory(AppModule module,
-      rj.a_2<OpenWeatherRepository> dispatcherProvider) {
+      Provider<OpenWeatherRepository> dispatcherProvider) {
     this.module = module;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -26,12 +29,12 @@ public final class DispatcherFactory implements rj.a_2<DashboardApi> {
   }
 
   public static DispatcherFactory create(AppModule module,
-      rj.a_2<OpenWeatherRepository> dispatcherProvider) {
+      Provider<OpenWeatherRepository> dispatcherProvider) {
     return new DispatcherFactory(module, dispatcherProvider);
   }
 
   public static DashboardApi provideDispatcher(AppModule instance,
       OpenWeatherRepository openWeatherRepository) {
-    return li.c_2.e(instance.provideDriveRepository(openWeatherRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideDriveRepository(openWeatherRepository));
   }
 }

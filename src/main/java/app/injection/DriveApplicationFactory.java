@@ -2,11 +2,14 @@ package app.injection;
 
 import com.ixnevex.drive.DriveApplication;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Supplies the module's DriveApplication. The static provideDriveApplication lets callers reach
  * the module without a factory instance.
  */
-public final class DriveApplicationFactory implements rj.a_2<DriveApplication> {
+public final class DriveApplicationFactory implements Provider<DriveApplication> {
   private final AppModule module;
 
   public DriveApplicationFactory(AppModule module) {
@@ -23,6 +26,6 @@ public final class DriveApplicationFactory implements rj.a_2<DriveApplication> {
   }
 
   public static DriveApplication provideDriveApplication(AppModule instance) {
-    return li.c_2.e(instance.provideApplication());
+    return Preconditions.checkNotNullFromProvides(instance.provideApplication());
   }
 }

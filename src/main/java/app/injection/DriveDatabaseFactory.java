@@ -4,15 +4,18 @@ import android.content.Context;
 
 import com.ixnevex.drive.persistence.DriveDatabase;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Supplies the DriveDatabase the module builds for a Context.
  */
-public final class DriveDatabaseFactory implements rj.a_2<DriveDatabase> {
+public final class DriveDatabaseFactory implements Provider<DriveDatabase> {
   private final AppModule module;
 
-  private final rj.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public DriveDatabaseFactory(AppModule module, rj.a_2<Context> contextProvider) {
+  public DriveDatabaseFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,11 +28,11 @@ public final class DriveDatabaseFactory implements rj.a_2<DriveDatabase> {
   }
 
   public static DriveDatabaseFactory create(AppModule module,
-      rj.a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new DriveDatabaseFactory(module, contextProvider);
   }
 
   public static DriveDatabase provideDriveDatabase(AppModule instance, Context context) {
-    return li.c_2.e(instance.provideDriveDatabase(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideDriveDatabase(context));
   }
 }

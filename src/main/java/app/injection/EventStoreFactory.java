@@ -2,11 +2,14 @@ package app.injection;
 
 import app.util.AppExecutors;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Supplies the module's AppExecutors. Each get() calls provideAppExecutors again, with no caching
  * here.
  */
-public final class EventStoreFactory implements rj.a_2<AppExecutors> {
+public final class EventStoreFactory implements Provider<AppExecutors> {
   private final AppModule module;
 
   public EventStoreFactory(AppModule module) {
@@ -23,6 +26,6 @@ public final class EventStoreFactory implements rj.a_2<AppExecutors> {
   }
 
   public static AppExecutors provideEventStore(AppModule instance) {
-    return li.c_2.e(instance.provideAppExecutors());
+    return Preconditions.checkNotNullFromProvides(instance.provideAppExecutors());
   }
 }

@@ -4,15 +4,18 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Supplies FirebaseAnalytics obtained by the module for a Context.
  */
-public final class FirebaseAnalyticsFactory implements rj.a_2<FirebaseAnalytics> {
+public final class FirebaseAnalyticsFactory implements Provider<FirebaseAnalytics> {
   private final AppModule module;
 
-  private final rj.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public FirebaseAnalyticsFactory(AppModule module, rj.a_2<Context> contextProvider) {
+  public FirebaseAnalyticsFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,11 +28,11 @@ public final class FirebaseAnalyticsFactory implements rj.a_2<FirebaseAnalytics>
   }
 
   public static FirebaseAnalyticsFactory create(AppModule module,
-      rj.a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new FirebaseAnalyticsFactory(module, contextProvider);
   }
 
   public static FirebaseAnalytics provideFirebaseAnalytics(AppModule instance, Context context) {
-    return li.c_2.e(instance.provideFirebaseAnalytics(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideFirebaseAnalytics(context));
   }
 }

@@ -2,11 +2,14 @@ package app.injection;
 
 import com.ixnevex.drive.persistence.tables.Profile;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Supplies the module's Profile. get() asks the module on every call, so instance sharing is up to
  * the module.
  */
-public final class ProfileFactory implements rj.a_2<Profile> {
+public final class ProfileFactory implements Provider<Profile> {
   private final AppModule module;
 
   public ProfileFactory(AppModule module) {
@@ -23,6 +26,6 @@ public final class ProfileFactory implements rj.a_2<Profile> {
   }
 
   public static Profile provideProfile(AppModule instance) {
-    return li.c_2.e(instance.provideProfile());
+    return Preconditions.checkNotNullFromProvides(instance.provideProfile());
   }
 }

@@ -2,10 +2,13 @@ package app.injection;
 
 import api.FeedbackApi;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Supplies a FeedbackApi via the module's provideDoorbellService, calling it on every get().
  */
-public final class ReportFactory implements rj.a_2<FeedbackApi> {
+public final class ReportFactory implements Provider<FeedbackApi> {
   private final AppModule module;
 
   public ReportFactory(AppModule module) {
@@ -22,6 +25,6 @@ public final class ReportFactory implements rj.a_2<FeedbackApi> {
   }
 
   public static FeedbackApi provideReport(AppModule instance) {
-    return li.c_2.e(instance.provideDoorbellService());
+    return Preconditions.checkNotNullFromProvides(instance.provideDoorbellService());
   }
 }

@@ -2,11 +2,14 @@ package app.injection;
 
 import api.WeatherApi;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Supplies a WeatherApi from the module's provideWeatherService. Each get() calls the module
  * again.
  */
-public final class RepositoryFactory implements rj.a_2<WeatherApi> {
+public final class RepositoryFactory implements Provider<WeatherApi> {
   private final AppModule module;
 
   public RepositoryFactory(AppModule module) {
@@ -23,6 +26,6 @@ public final class RepositoryFactory implements rj.a_2<WeatherApi> {
   }
 
   public static WeatherApi provideRepository(AppModule instance) {
-    return li.c_2.e(instance.provideWeatherService());
+    return Preconditions.checkNotNullFromProvides(instance.provideWeatherService());
   }
 }

@@ -2,11 +2,14 @@ package app.injection;
 
 import landing.LandingViewModel;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Supplies a LandingViewModel through the module's provideLandingViewModel on every get(), without
  * caching.
  */
-public final class ServiceFactory implements rj.a_2<LandingViewModel> {
+public final class ServiceFactory implements Provider<LandingViewModel> {
   private final AppModule module;
 
   public ServiceFactory(AppModule module) {
@@ -23,6 +26,6 @@ public final class ServiceFactory implements rj.a_2<LandingViewModel> {
   }
 
   public static LandingViewModel provideService(AppModule instance) {
-    return li.c_2.e(instance.provideLandingViewModel());
+    return Preconditions.checkNotNullFromProvides(instance.provideLandingViewModel());
   }
 }

@@ -10,11 +10,11 @@ import app.dalvinex.SettingsRepository;
  * another package.
  */
 public final class BYODUploadInjector {
-    public static void setSyncHandler(BYODUploadWorkManager manager, AppPreferences preferencesRepository) {
+    public static void injectPreferencesHelper(BYODUploadWorkManager manager, AppPreferences preferencesRepository) {
         manager.preferencesRepository = preferencesRepository;
     }
 
-    public static void setUploadTarget(BYODUploadWorkManager manager, SettingsRepository settingsRepository) {
+    public static void injectSyncRepository(BYODUploadWorkManager manager, SettingsRepository settingsRepository) {
         manager.settingsRepository = settingsRepository;
     }
 }

@@ -11,15 +11,15 @@ import com.squareup.otto.Bus;
  * may come in any order.
  */
 public final class DatabaseUpdateInjector {
-    public static void setBus(DatabaseUpdateWorkManager manager, Bus bus) {
+    public static void injectBus(DatabaseUpdateWorkManager manager, Bus bus) {
         manager.bus = bus;
     }
 
-    public static void setDatabase(DatabaseUpdateWorkManager manager, DriveDatabase driveDatabase) {
+    public static void injectDatabase(DatabaseUpdateWorkManager manager, DriveDatabase driveDatabase) {
         manager.driveDatabase = driveDatabase;
     }
 
-    public static void setSyncHandler(DatabaseUpdateWorkManager manager, AppPreferences preferencesRepository) {
+    public static void injectPreferencesHelper(DatabaseUpdateWorkManager manager, AppPreferences preferencesRepository) {
         manager.preferencesRepository = preferencesRepository;
     }
 }

@@ -7,7 +7,7 @@ public final class LogglyRetryInjector {
     /**
      * Overwrites the manager's public field; a null database is stored as is.
      */
-    public static void setDatabase(LogglyRetryWorkManager manager, DriveDatabase mDriveDatabase) {
+    public static void injectDatabase(LogglyRetryWorkManager manager, DriveDatabase mDriveDatabase) {
         manager.mDriveDatabase = mDriveDatabase;
     }
 }

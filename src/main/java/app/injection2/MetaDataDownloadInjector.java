@@ -9,11 +9,11 @@ import app.dalvinex.AppPreferences;
  * Both setters only write public fields on the manager, so they can run in either order.
  */
 public final class MetaDataDownloadInjector {
-    public static void setDatabase(MetaDataDownloadWorkManager manager, DriveDatabase driveDatabase) {
+    public static void injectDatabase(MetaDataDownloadWorkManager manager, DriveDatabase driveDatabase) {
         manager.driveDatabase = driveDatabase;
     }
 
-    public static void setSyncHandler(MetaDataDownloadWorkManager manager, AppPreferences preferencesRepository) {
+    public static void injectPreferencesHelper(MetaDataDownloadWorkManager manager, AppPreferences preferencesRepository) {
         manager.preferencesRepository = preferencesRepository;
     }
 }

@@ -10,11 +10,11 @@ import app.dalvinex.AppPreferences;
  * wins.
  */
 public final class NewNuggetsUpdateInjector {
-    public static void setDatabase(NewNuggetsUpdateWorkManager manager, DriveDatabase driveDatabase) {
+    public static void injectDatabase(NewNuggetsUpdateWorkManager manager, DriveDatabase driveDatabase) {
         manager.driveDatabase = driveDatabase;
     }
 
-    public static void setSyncHandler(NewNuggetsUpdateWorkManager manager, AppPreferences preferencesRepository) {
+    public static void injectPreferencesHelper(NewNuggetsUpdateWorkManager manager, AppPreferences preferencesRepository) {
         manager.preferencesRepository = preferencesRepository;
     }
 }

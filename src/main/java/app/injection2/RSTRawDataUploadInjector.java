@@ -7,7 +7,7 @@ public final class RSTRawDataUploadInjector {
     /**
      * Replaces any database set earlier; null is not rejected here.
      */
-    public static void setDatabase(RSTRawDataUploadWorkManager manager, DriveDatabase driveDatabase) {
+    public static void injectDatabase(RSTRawDataUploadWorkManager manager, DriveDatabase driveDatabase) {
         manager.driveDatabase = driveDatabase;
     }
 }

@@ -30,7 +30,7 @@ public class DiscoverFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before onStart, which registers with bus.
-        DriveApplication.getAppComponentOf(DriveApplication.getInstance()).injectDiscover(this);
+        DriveApplication.getAppComponentOf(DriveApplication.getInstance()).inject(this);
     }
 
     @Override

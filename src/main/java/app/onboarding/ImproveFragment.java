@@ -30,7 +30,7 @@ public class ImproveFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before onStart, which registers with bus.
-        DriveApplication.getAppComponentOf(DriveApplication.getInstance()).injectImprove(this);
+        DriveApplication.getAppComponentOf(DriveApplication.getInstance()).inject(this);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class TrackFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DriveApplication.getAppComponentOf(DriveApplication.getInstance()).injectTrack(this);
+        DriveApplication.getAppComponentOf(DriveApplication.getInstance()).inject(this);
     }
 
     @Override

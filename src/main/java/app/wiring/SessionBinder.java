@@ -7,6 +7,6 @@ public final class SessionBinder {
      * Overwrites any earlier repository; a null argument is stored unchecked.
      */
     public static void setSyncState(DayZeroReportViewModel viewModel, DayZeroReportRepository repository) {
-        viewModel.repository = repository;
+        viewModel.dayZeroReportRepository = repository;
     }
 }

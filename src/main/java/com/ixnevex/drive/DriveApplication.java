@@ -1,17 +1,24 @@
 package com.ixnevex.drive;
 
-import android.app.Application;
-
 import analytics.AnalyticsClient;
+import com.dorvedor.drive.Drive;
+import com.dorvedor.drive.DriveSdk;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import javax.inject.Inject;
 import logging.Logger;
 
 /**
  * The app's Application: the one instance every part reaches through getInstance(), its two
  * analytics clients, and its log.
  */
-public class DriveApplication extends Application {
+public class DriveApplication extends DriveBaseApplication implements HasAndroidInjector {
 
     public static DriveApplication instance;
+
+    @Inject
+    DispatchingAndroidInjector<Object> androidInjector;
 
     private final AnalyticsClient amplitude = new AnalyticsClient("Amplitude");
     private final AnalyticsClient telemetry = new AnalyticsClient("Telemetry");
@@ -28,6 +35,18 @@ public class DriveApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+    }
+
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return androidInjector;
+    }
+
+    /**
+     * The sonar engine, bound to this application.
+     */
+    public Drive getDrive() {
+        return DriveSdk.with(this);
     }
 
     public AnalyticsClient getAmplitude() {

@@ -17,25 +17,25 @@ public final class LandingActivityInjector {
    * In every method the first parameter is the LandingActivity receiving the value, whatever the
    * parameter's name. Each method assigns exactly one field.
    */
-  public static void injectSessionStore(LandingActivity sessionStore, AppExecutors appExecutors) {
+  public static void injectAppExecutors(LandingActivity sessionStore, AppExecutors appExecutors) {
     sessionStore.executors = appExecutors;
   }
 
-  public static void injectDriveDatabase(LandingActivity driveDatabase,
+  public static void injectDatabase(LandingActivity driveDatabase,
       DriveDatabase appDatabase) {
     driveDatabase.database = appDatabase;
   }
 
-  public static void injectAnalytics(LandingActivity analytics, AnalyticsLogger appAnalytics) {
+  public static void injectAnalyticsLogger(LandingActivity analytics, AnalyticsLogger appAnalytics) {
     analytics.tracker = appAnalytics;
   }
 
-  public static void injectRepository(LandingActivity repository,
+  public static void injectPreferencesHelper(LandingActivity repository,
       AppPreferences preferencesRepository) {
     repository.preferences = preferencesRepository;
   }
 
-  public static void injectScheduler(LandingActivity scheduler,
+  public static void injectSessionHelper(LandingActivity scheduler,
       LandingViewModel promoViewModel) {
     scheduler.promoHandler = promoViewModel;
   }

@@ -4,7 +4,7 @@ import app.dalvinex.AppPreferences;
 
 public final class BedtimeNotificationReceiverInjector {
     @SuppressWarnings("unused")
-    public static void injectPrefs(BedtimeNotificationReceiver target, AppPreferences prefs) {
+    public static void injectPreferencesHelper(BedtimeNotificationReceiver target, AppPreferences prefs) {
         // Writes the package-private field that onReceive reads after injection.
         target.prefs = prefs;
     }

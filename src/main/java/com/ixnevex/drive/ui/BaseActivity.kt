@@ -25,10 +25,10 @@ import javax.inject.Inject
 abstract class BaseActivity : AppCompatActivity() {
 
     @Inject
-    lateinit var mDriveDatabase: DriveDatabase
+    lateinit var driveDatabase: DriveDatabase
 
     @Inject
-    lateinit var mBus: Bus
+    lateinit var bus: Bus
 
     @Inject
     lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -38,12 +38,12 @@ abstract class BaseActivity : AppCompatActivity() {
 
     @Inject
     @JvmField
-    var appAnalytics: AppExecutors? = null
+    var appExecutors: AppExecutors? = null
 
     @Inject
     lateinit var preferencesRepository: AppPreferences
 
-    lateinit var mProfile: Profile
+    lateinit var profile: Profile
 
     private var notificationsEnabled = false
 
@@ -86,15 +86,15 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Injection must come first because mDriveDatabase and preferencesRepository are used
+        // Injection must come first because driveDatabase and preferencesRepository are used
         // right below.
         DriveApplication.getInstance()
             .appComponent
             .inject(this)
 
-        // Falls back to a new Profile when none is stored, so mProfile is always initialized after
+        // Falls back to a new Profile when none is stored, so profile is always initialized after
         // onCreate.
-        mProfile = mDriveDatabase.profileDao().getProfile() ?: Profile()
+        profile = driveDatabase.profileDao().getProfile() ?: Profile()
         // Snapshot taken at creation. isNotificationsEnabled does not reflect later preference
         // changes until the activity is recreated.
         notificationsEnabled = preferencesRepository.isNotificationsEnabled()

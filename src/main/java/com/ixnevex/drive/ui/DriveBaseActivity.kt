@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.dalvinex.AppPreferences
 import com.ixnevex.drive.persistence.db.DbHelper
-import injection.Injector
+import dagger.android.AndroidInjection
 
 abstract class DriveBaseActivity : FragmentActivity() {
     /**
@@ -16,7 +16,7 @@ abstract class DriveBaseActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies must be injected before the activity is created
-        Injector.inject(this)
+        AndroidInjection.inject(this)
 
         super.onCreate(savedInstanceState)
     }

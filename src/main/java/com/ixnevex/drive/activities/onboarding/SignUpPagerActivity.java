@@ -388,7 +388,7 @@ public class SignUpPagerActivity extends BaseActivity implements SignUpEmailFrag
                 final OneTimeWorkRequest updateMetaDataRequest = new OneTimeWorkRequest.
                         Builder(MetaDataDownloadWorkManager.class).build();
                 WorkManager.getInstance(SignUpPagerActivity.this).enqueue(updateMetaDataRequest);
-                appAnalytics.ioExecutor().execute(() -> goToProfileStep());
+                appExecutors.ioExecutor().execute(() -> goToProfileStep());
             } else {
                 Logger.debug("HTTP error= " + response.code() + ' ' + response.body());
             }
@@ -435,12 +435,12 @@ public class SignUpPagerActivity extends BaseActivity implements SignUpEmailFrag
                             "registerWithEmail returned a 401");
                 } else if (response.code() == 409) {
                     // 409 means the email is already registered, so the dialog offers sign in.
-                    appAnalytics.ioExecutor().execute(() -> showExistingEmailDialog());
+                    appExecutors.ioExecutor().execute(() -> showExistingEmailDialog());
                 } else if (response.code() == 400) {
                     // 400 is reported as a password format problem.
-                    appAnalytics.ioExecutor().execute(() -> showPasswordFormatDialog());
+                    appExecutors.ioExecutor().execute(() -> showPasswordFormatDialog());
                 } else {
-                    appAnalytics.ioExecutor().execute(() -> showConnectionErrorDialog());
+                    appExecutors.ioExecutor().execute(() -> showConnectionErrorDialog());
                 }
             }
         }
