@@ -2,6 +2,7 @@ package com.ixnevex.drive.utils
 
 import android.content.Context
 import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions
 
@@ -9,7 +10,7 @@ class DriveGlideModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         super.applyOptions(context, builder)
         RequestOptions().apply {
-            f(b7.a_2.a)
+            format(DecodeFormat.PREFER_ARGB_8888)
         }
     }
 }

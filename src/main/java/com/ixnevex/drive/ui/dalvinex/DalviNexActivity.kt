@@ -33,7 +33,7 @@ import io.intercom.android.sdk.utilities.KeyboardUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
-import util.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import app.util.NetworkUtils
 import app.util.hideKeyboard
 import app.util.indicesOf
