@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ContentDashboardFeaturedBinding
+import app.databinding.ContentDashboardFeaturedBinding
 import app.databinding.ContentDashboardHeaderBinding
 import app.databinding.ContentDashboardTrendingBinding
 import app.databinding.DashboardHeadTitleBinding

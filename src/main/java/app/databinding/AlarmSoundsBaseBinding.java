@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AlarmSoundsBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatImageView alarmSoundsBackButton;
+    public final AppCompatImageView soundPanelBackButton;
 
     @NonNull
-    public final Button btnAlarmSoundDone;
+    public final Button soundConfirmButton;
 
     @NonNull
     public final ImageView ivBuzzAlarm;
@@ -64,50 +64,50 @@ public abstract class AlarmSoundsBaseBinding extends ViewDataBinding {
     public final ConstraintLayout linearLayoutHeaderContainer;
 
     @NonNull
-    public final LinearLayout llOptionBuzzAlarm;
+    public final LinearLayout buzzRow;
 
     @NonNull
-    public final LinearLayout llOptionDaybreak;
+    public final LinearLayout daybreakRow;
 
     @NonNull
-    public final LinearLayout llOptionDigitalAlarm;
+    public final LinearLayout digitalRow;
 
     @NonNull
-    public final LinearLayout llOptionDuo;
+    public final LinearLayout duoRow;
 
     @NonNull
-    public final LinearLayout llOptionElectricGuitar;
+    public final LinearLayout electricGuitarRow;
 
     @NonNull
-    public final LinearLayout llOptionForestFloor;
+    public final LinearLayout forestFloorRow;
 
     @NonNull
-    public final LinearLayout llOptionIslandSunrise;
+    public final LinearLayout islandSunriseRow;
 
     @NonNull
-    public final LinearLayout llOptionLaLaLand;
+    public final LinearLayout laLaLandRow;
 
     @NonNull
-    public final LinearLayout llOptionMeadow;
+    public final LinearLayout meadowRow;
 
     @NonNull
-    public final LinearLayout llOptionSpringMorning;
+    public final LinearLayout springMorningRow;
 
     @NonNull
-    public final LinearLayout llOptionSunrise;
+    public final LinearLayout sunriseRow;
 
     @NonNull
-    public final LinearLayout llOptionTechnoBubbles;
+    public final LinearLayout technoBubblesRow;
 
     @NonNull
-    public final LinearLayout llOptionTempo;
+    public final LinearLayout tempoRow;
 
     @NonNull
     public final TextView title;
 
     protected AlarmSoundsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            AppCompatImageView alarmSoundsBackButton,
-            Button btnAlarmSoundDone,
+            AppCompatImageView soundPanelBackButton,
+            Button soundConfirmButton,
             ImageView ivBuzzAlarm,
             ImageView ivDaybreak,
             ImageView ivDigitalAlarm,
@@ -122,23 +122,23 @@ public abstract class AlarmSoundsBaseBinding extends ViewDataBinding {
             ImageView ivTechnoBubbles,
             ImageView ivTempo,
             ConstraintLayout linearLayoutHeaderContainer,
-            LinearLayout llOptionBuzzAlarm,
-            LinearLayout llOptionDaybreak,
-            LinearLayout llOptionDigitalAlarm,
-            LinearLayout llOptionDuo,
-            LinearLayout llOptionElectricGuitar,
-            LinearLayout llOptionForestFloor,
-            LinearLayout llOptionIslandSunrise,
-            LinearLayout llOptionLaLaLand,
-            LinearLayout llOptionMeadow,
-            LinearLayout llOptionSpringMorning,
-            LinearLayout llOptionSunrise,
-            LinearLayout llOptionTechnoBubbles,
-            LinearLayout llOptionTempo,
+            LinearLayout buzzRow,
+            LinearLayout daybreakRow,
+            LinearLayout digitalRow,
+            LinearLayout duoRow,
+            LinearLayout electricGuitarRow,
+            LinearLayout forestFloorRow,
+            LinearLayout islandSunriseRow,
+            LinearLayout laLaLandRow,
+            LinearLayout meadowRow,
+            LinearLayout springMorningRow,
+            LinearLayout sunriseRow,
+            LinearLayout technoBubblesRow,
+            LinearLayout tempoRow,
             TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.alarmSoundsBackButton = alarmSoundsBackButton;
-        this.btnAlarmSoundDone = btnAlarmSoundDone;
+        this.soundPanelBackButton = soundPanelBackButton;
+        this.soundConfirmButton = soundConfirmButton;
         this.ivBuzzAlarm = ivBuzzAlarm;
         this.ivDaybreak = ivDaybreak;
         this.ivDigitalAlarm = ivDigitalAlarm;
@@ -153,19 +153,19 @@ public abstract class AlarmSoundsBaseBinding extends ViewDataBinding {
         this.ivTechnoBubbles = ivTechnoBubbles;
         this.ivTempo = ivTempo;
         this.linearLayoutHeaderContainer = linearLayoutHeaderContainer;
-        this.llOptionBuzzAlarm = llOptionBuzzAlarm;
-        this.llOptionDaybreak = llOptionDaybreak;
-        this.llOptionDigitalAlarm = llOptionDigitalAlarm;
-        this.llOptionDuo = llOptionDuo;
-        this.llOptionElectricGuitar = llOptionElectricGuitar;
-        this.llOptionForestFloor = llOptionForestFloor;
-        this.llOptionIslandSunrise = llOptionIslandSunrise;
-        this.llOptionLaLaLand = llOptionLaLaLand;
-        this.llOptionMeadow = llOptionMeadow;
-        this.llOptionSpringMorning = llOptionSpringMorning;
-        this.llOptionSunrise = llOptionSunrise;
-        this.llOptionTechnoBubbles = llOptionTechnoBubbles;
-        this.llOptionTempo = llOptionTempo;
+        this.buzzRow = buzzRow;
+        this.daybreakRow = daybreakRow;
+        this.digitalRow = digitalRow;
+        this.duoRow = duoRow;
+        this.electricGuitarRow = electricGuitarRow;
+        this.forestFloorRow = forestFloorRow;
+        this.islandSunriseRow = islandSunriseRow;
+        this.laLaLandRow = laLaLandRow;
+        this.meadowRow = meadowRow;
+        this.springMorningRow = springMorningRow;
+        this.sunriseRow = sunriseRow;
+        this.technoBubblesRow = technoBubblesRow;
+        this.tempoRow = tempoRow;
         this.title = title;
     }
 }

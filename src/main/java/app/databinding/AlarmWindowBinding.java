@@ -16,43 +16,43 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AlarmWindowBinding extends ViewDataBinding {
 
-    public final AppCompatImageView closeImage;
-    public final Button doneButton;
+    public final AppCompatImageView wakeWindowDoneButton;
+    public final Button wakeWindowConfirmButton;
     /**
      * Each image pairs with the option layout that has the same numeric suffix; keep the pairs
      * matched.
      */
-    public final ImageView wakeWindowImage15;
-    public final ImageView wakeWindowImage20;
-    public final ImageView wakeWindowImage25;
-    public final ImageView wakeWindowImage30;
+    public final ImageView ivWakeWindow15;
+    public final ImageView ivWakeWindow20;
+    public final ImageView ivWakeWindow25;
+    public final ImageView ivWakeWindow30;
     /**
      * This is not the root view. The root is held separately by the subclass.
      */
     public final RelativeLayout alarmWindowLayout;
-    public final LinearLayout option15Layout;
-    public final LinearLayout option20Layout;
-    public final LinearLayout option25Layout;
-    public final LinearLayout option30Layout;
+    public final LinearLayout wakeWindow15Row;
+    public final LinearLayout wakeWindow20Row;
+    public final LinearLayout wakeWindow25Row;
+    public final LinearLayout wakeWindow30Row;
     public final TextView titleText;
 
     /**
      * Eleven views come in positionally. Swapping two arguments of the same type still compiles
      * but binds the wrong views.
      */
-    protected AlarmWindowBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView closeImage, Button doneButton, ImageView wakeWindowImage15, ImageView wakeWindowImage20, ImageView wakeWindowImage25, ImageView wakeWindowImage30, RelativeLayout alarmWindowLayout, LinearLayout option15Layout, LinearLayout option20Layout, LinearLayout option25Layout, LinearLayout option30Layout, TextView titleText) {
+    protected AlarmWindowBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView wakeWindowDoneButton, Button wakeWindowConfirmButton, ImageView ivWakeWindow15, ImageView ivWakeWindow20, ImageView ivWakeWindow25, ImageView ivWakeWindow30, RelativeLayout alarmWindowLayout, LinearLayout wakeWindow15Row, LinearLayout wakeWindow20Row, LinearLayout wakeWindow25Row, LinearLayout wakeWindow30Row, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.closeImage = closeImage;
-        this.doneButton = doneButton;
-        this.wakeWindowImage15 = wakeWindowImage15;
-        this.wakeWindowImage20 = wakeWindowImage20;
-        this.wakeWindowImage25 = wakeWindowImage25;
-        this.wakeWindowImage30 = wakeWindowImage30;
+        this.wakeWindowDoneButton = wakeWindowDoneButton;
+        this.wakeWindowConfirmButton = wakeWindowConfirmButton;
+        this.ivWakeWindow15 = ivWakeWindow15;
+        this.ivWakeWindow20 = ivWakeWindow20;
+        this.ivWakeWindow25 = ivWakeWindow25;
+        this.ivWakeWindow30 = ivWakeWindow30;
         this.alarmWindowLayout = alarmWindowLayout;
-        this.option15Layout = option15Layout;
-        this.option20Layout = option20Layout;
-        this.option25Layout = option25Layout;
-        this.option30Layout = option30Layout;
+        this.wakeWindow15Row = wakeWindow15Row;
+        this.wakeWindow20Row = wakeWindow20Row;
+        this.wakeWindow25Row = wakeWindow25Row;
+        this.wakeWindow30Row = wakeWindow30Row;
         this.titleText = titleText;
     }
 }

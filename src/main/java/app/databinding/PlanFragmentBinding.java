@@ -33,16 +33,16 @@ public abstract class PlanFragmentBinding extends ViewDataBinding {
   public final ConstraintLayout planDetailsContainer;
 
   @NonNull
-  public final ImageView headerLogo;
+  public final ImageView ivStepperCarousel1;
 
   @NonNull
-  public final ImageView headerBackIcon;
+  public final ImageView ivStepperCarousel2;
 
   @NonNull
-  public final ImageView headerCloseIcon;
+  public final ImageView ivStepperCarousel3;
 
   @NonNull
-  public final ImageView headerInfoIcon;
+  public final ImageView ivStepperCarousel4;
 
   @NonNull
   public final TextView dateText;
@@ -90,7 +90,7 @@ public abstract class PlanFragmentBinding extends ViewDataBinding {
   public final TextView spacerLabel3;
 
   @NonNull
-  public final TextView spacerLabel4;
+  public final TextView freeTrialText;
 
   @NonNull
   public final TextView statusText;
@@ -115,13 +115,13 @@ public abstract class PlanFragmentBinding extends ViewDataBinding {
   protected PlanFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, TextView subtitleText, TextView priceText,
       ConstraintLayout currentPlanContainer, ConstraintLayout planDetailsContainer,
-      ImageView headerLogo, ImageView headerBackIcon, ImageView headerCloseIcon,
-      ImageView headerInfoIcon, TextView dateText, RelativeLayout learnMoreContainer,
+      ImageView ivStepperCarousel1, ImageView ivStepperCarousel2, ImageView ivStepperCarousel3,
+      ImageView ivStepperCarousel4, TextView dateText, RelativeLayout learnMoreContainer,
       RelativeLayout contactSupportContainer, RelativeLayout manageContainer,
       RelativeLayout cancelContainer, RelativeLayout restoreContainer, ScrollView scrollContainer,
       ImageView iconView, Button doneButton, LinearLayout actionsContainer, TextView startDateLabel,
       TextView endDateLabel, TextView spacerLabel1, TextView spacerLabel2, TextView spacerLabel3,
-      TextView spacerLabel4, TextView statusText, TextView detailText, TextView footerText,
+      TextView freeTrialText, TextView statusText, TextView detailText, TextView footerText,
       View dividerView, ViewPager2 pagerView) {
     // _localFieldCount is the number of observed fields the subclass tracks, and the base class
     // sizes its registrations from it.
@@ -131,10 +131,10 @@ public abstract class PlanFragmentBinding extends ViewDataBinding {
     this.priceText = priceText;
     this.currentPlanContainer = currentPlanContainer;
     this.planDetailsContainer = planDetailsContainer;
-    this.headerLogo = headerLogo;
-    this.headerBackIcon = headerBackIcon;
-    this.headerCloseIcon = headerCloseIcon;
-    this.headerInfoIcon = headerInfoIcon;
+    this.ivStepperCarousel1 = ivStepperCarousel1;
+    this.ivStepperCarousel2 = ivStepperCarousel2;
+    this.ivStepperCarousel3 = ivStepperCarousel3;
+    this.ivStepperCarousel4 = ivStepperCarousel4;
     this.dateText = dateText;
     this.learnMoreContainer = learnMoreContainer;
     this.contactSupportContainer = contactSupportContainer;
@@ -150,7 +150,7 @@ public abstract class PlanFragmentBinding extends ViewDataBinding {
     this.spacerLabel1 = spacerLabel1;
     this.spacerLabel2 = spacerLabel2;
     this.spacerLabel3 = spacerLabel3;
-    this.spacerLabel4 = spacerLabel4;
+    this.freeTrialText = freeTrialText;
     this.statusText = statusText;
     this.detailText = detailText;
     this.footerText = footerText;

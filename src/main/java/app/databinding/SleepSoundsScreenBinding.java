@@ -39,7 +39,7 @@ public abstract class SleepSoundsScreenBinding extends ViewDataBinding {
 
   public final ConstraintLayout playerContainer;
 
-  public final CircleProgressBar progressBar;
+  public final CircleProgressBar timerProgress;
 
   public final ConstraintLayout soundsContainer;
 
@@ -66,7 +66,7 @@ public abstract class SleepSoundsScreenBinding extends ViewDataBinding {
       SleepSoundCheckBox soundCheckbox5, CheckBox autoTrackCheckbox,
       AppCompatTextView autoTrackText, AppCompatImageView closeButton,
       AppCompatTextView descriptionText, AppCompatImageView playPauseButton,
-      ConstraintLayout playerContainer, CircleProgressBar progressBar,
+      ConstraintLayout playerContainer, CircleProgressBar timerProgress,
       ConstraintLayout soundsContainer, Button startTrackingButton,
       AppCompatTextView timerAutoTrackLabel, AppCompatTextView timerText,
       AppCompatTextView titleText, AppCompatTextView selectSoundLabel,
@@ -83,7 +83,7 @@ public abstract class SleepSoundsScreenBinding extends ViewDataBinding {
     this.descriptionText = descriptionText;
     this.playPauseButton = playPauseButton;
     this.playerContainer = playerContainer;
-    this.progressBar = progressBar;
+    this.timerProgress = timerProgress;
     this.soundsContainer = soundsContainer;
     this.startTrackingButton = startTrackingButton;
     this.timerAutoTrackLabel = timerAutoTrackLabel;

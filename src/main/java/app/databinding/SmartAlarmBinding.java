@@ -69,12 +69,12 @@ public class SmartAlarmBinding extends SmartAlarmLayoutBinding {
                 (AlarmSoundsBinding) bindings[3], (android.widget.Button) bindings[17], (android.widget.Button) bindings[21], (android.widget.FrameLayout) bindings[22], (android.widget.TextView) bindings[19], (android.widget.LinearLayout) bindings[15], (android.widget.LinearLayout) bindings[1], (android.widget.RelativeLayout) bindings[18], (android.widget.LinearLayout) bindings[5], (android.widget.LinearLayout) bindings[11], (android.widget.LinearLayout) bindings[13], (android.widget.LinearLayout) bindings[2], (android.widget.SeekBar) bindings[16], (android.widget.FrameLayout) bindings[9], (android.widget.ImageView) bindings[6], (androidx.appcompat.widget.SwitchCompat) bindings[8], (android.widget.TextView) bindings[20], (com.ixnevex.drive.views.LocaleTimePicker) bindings[10], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[14], (AlarmWindowBinding) bindings[4]);
         this.mDirtyFlags = -1L;
         // Links the included binding so that its rebind requests go through this binding.
-        setContainedBinding(this.includedAlarmSounds);
-        this.alarmRowEnd.setTag(null);
-        this.alarmVolumeRow.setTag(null);
+        setContainedBinding(this.alarmSounds);
+        this.llAlarmSounds.setTag(null);
+        this.llWakeWindowsContainer.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.includedWakeWindows);
+        setContainedBinding(this.wakeWindow);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,8 +86,8 @@ public class SmartAlarmBinding extends SmartAlarmLayoutBinding {
         }
         // The included bindings are invalidated as well, because this binding's pass only flushes
         // them and cannot refresh their views otherwise.
-        includedAlarmSounds.invalidateAll();
-        includedWakeWindows.invalidateAll();
+        alarmSounds.invalidateAll();
+        wakeWindow.invalidateAll();
         requestRebind();
     }
 
@@ -100,10 +100,10 @@ public class SmartAlarmBinding extends SmartAlarmLayoutBinding {
         }
         // Reports pending work if either included binding has some, even when this binding's own
         // flags are clear.
-        if (includedAlarmSounds.hasPendingBindings()) {
+        if (alarmSounds.hasPendingBindings()) {
             return true;
         }
-        if (includedWakeWindows.hasPendingBindings()) {
+        if (wakeWindow.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -148,7 +148,7 @@ public class SmartAlarmBinding extends SmartAlarmLayoutBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(includedAlarmSounds);
-        executeBindingsOn(includedWakeWindows);
+        executeBindingsOn(alarmSounds);
+        executeBindingsOn(wakeWindow);
     }
 }

@@ -21,10 +21,10 @@ import com.ixnevex.drive.views.LocaleTimePicker;
  */
 public abstract class SmartAlarmLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final AlarmSoundsBinding includedAlarmSounds;
+  public final AlarmSoundsBinding alarmSounds;
 
   @NonNull
-  public final Button cancelButton;
+  public final Button btnConfirm;
 
   @NonNull
   public final Button confirmButton;
@@ -39,13 +39,13 @@ public abstract class SmartAlarmLayoutBinding extends ViewDataBinding {
   public final LinearLayout alarmRowStart;
 
   @NonNull
-  public final LinearLayout alarmRowEnd;
+  public final LinearLayout llAlarmSounds;
 
   @NonNull
-  public final RelativeLayout alarmRoot;
+  public final RelativeLayout llHelp;
 
   @NonNull
-  public final LinearLayout alarmRowThird;
+  public final LinearLayout llSmartAlarmRoot;
 
   @NonNull
   public final LinearLayout alarmRowFourth;
@@ -54,7 +54,7 @@ public abstract class SmartAlarmLayoutBinding extends ViewDataBinding {
   public final LinearLayout alarmRowFifth;
 
   @NonNull
-  public final LinearLayout alarmVolumeRow;
+  public final LinearLayout llWakeWindowsContainer;
 
   @NonNull
   public final SeekBar alarmVolumeSeekBar;
@@ -84,7 +84,7 @@ public abstract class SmartAlarmLayoutBinding extends ViewDataBinding {
   public final TextView headerText;
 
   @NonNull
-  public final AlarmWindowBinding includedWakeWindows;
+  public final AlarmWindowBinding wakeWindow;
 
   /**
    * Arguments are stored positionally, so a subclass must pass the views in exactly this order.
@@ -92,27 +92,27 @@ public abstract class SmartAlarmLayoutBinding extends ViewDataBinding {
    * 2, one for each included binding.
    */
   protected SmartAlarmLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AlarmSoundsBinding includedAlarmSounds, Button cancelButton, Button confirmButton,
+      AlarmSoundsBinding alarmSounds, Button btnConfirm, Button confirmButton,
       FrameLayout alarmContainer, TextView alarmTitle, LinearLayout alarmRowStart,
-      LinearLayout alarmRowEnd, RelativeLayout alarmRoot, LinearLayout alarmRowThird,
-      LinearLayout alarmRowFourth, LinearLayout alarmRowFifth, LinearLayout alarmVolumeRow,
+      LinearLayout llAlarmSounds, RelativeLayout llHelp, LinearLayout llSmartAlarmRoot,
+      LinearLayout alarmRowFourth, LinearLayout alarmRowFifth, LinearLayout llWakeWindowsContainer,
       SeekBar alarmVolumeSeekBar, FrameLayout timePickerContainer, ImageView alarmIcon,
       SwitchCompat alarmSwitch, TextView alarmInfoText, LocaleTimePicker timePicker,
       TextView soundSelectionText, TextView wakeWindowText, TextView headerText,
-      AlarmWindowBinding includedWakeWindows) {
+      AlarmWindowBinding wakeWindow) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.includedAlarmSounds = includedAlarmSounds;
-    this.cancelButton = cancelButton;
+    this.alarmSounds = alarmSounds;
+    this.btnConfirm = btnConfirm;
     this.confirmButton = confirmButton;
     this.alarmContainer = alarmContainer;
     this.alarmTitle = alarmTitle;
     this.alarmRowStart = alarmRowStart;
-    this.alarmRowEnd = alarmRowEnd;
-    this.alarmRoot = alarmRoot;
-    this.alarmRowThird = alarmRowThird;
+    this.llAlarmSounds = llAlarmSounds;
+    this.llHelp = llHelp;
+    this.llSmartAlarmRoot = llSmartAlarmRoot;
     this.alarmRowFourth = alarmRowFourth;
     this.alarmRowFifth = alarmRowFifth;
-    this.alarmVolumeRow = alarmVolumeRow;
+    this.llWakeWindowsContainer = llWakeWindowsContainer;
     this.alarmVolumeSeekBar = alarmVolumeSeekBar;
     this.timePickerContainer = timePickerContainer;
     this.alarmIcon = alarmIcon;
@@ -122,6 +122,6 @@ public abstract class SmartAlarmLayoutBinding extends ViewDataBinding {
     this.soundSelectionText = soundSelectionText;
     this.wakeWindowText = wakeWindowText;
     this.headerText = headerText;
-    this.includedWakeWindows = includedWakeWindows;
+    this.wakeWindow = wakeWindow;
   }
 }

@@ -22,13 +22,13 @@ import com.ixnevex.drive.views.BackgroundView;
 public abstract class SmartAlarmRingingBinding extends ViewDataBinding {
 
     @NonNull
-    public final View activityRecordingCantSleepDialog;
+    public final View cantSleepDialog;
     @NonNull
-    public final Button btnCantSleep;
+    public final Button cantSleepButton;
     @NonNull
     public final TextView currentTime;
     @NonNull
-    public final View dimBackground;
+    public final View dimOverlay;
     @NonNull
     public final FrameLayout fragmentContainer;
     @NonNull
@@ -36,7 +36,7 @@ public abstract class SmartAlarmRingingBinding extends ViewDataBinding {
     @NonNull
     public final LottieAnimationView lottieBird;
     @NonNull
-    public final View smartAlarmContainerBackground;
+    public final View backgroundCard;
     @NonNull
     public final View smartAlarmMainBack;
     @NonNull
@@ -46,7 +46,7 @@ public abstract class SmartAlarmRingingBinding extends ViewDataBinding {
     @NonNull
     public final TextView smartAlarmWindow;
     @NonNull
-    public final ImageView starsClouds;
+    public final ImageView backgroundImage;
     @NonNull
     public final ImageView sunMoonImage;
     @NonNull
@@ -56,13 +56,13 @@ public abstract class SmartAlarmRingingBinding extends ViewDataBinding {
     @NonNull
     public final BackgroundView transitionBackground;
     @NonNull
-    public final TextView tvAlarmTime;
+    public final TextView alarmTimeText;
     @NonNull
-    public final TextView tvDismissAlarm;
+    public final TextView dismissAlarmButton;
     @NonNull
-    public final TextView tvSnooze;
+    public final TextView snoozeText;
     @NonNull
-    public final TextView tvSnoozeTimer;
+    public final TextView snoozeTimerText;
     @NonNull
     public final TextView tvStop;
     @NonNull
@@ -78,29 +78,29 @@ public abstract class SmartAlarmRingingBinding extends ViewDataBinding {
      * so passing them in the wrong order still compiles but wires the wrong view to a field. Keep
      * this order in step with the implementation's argument list.
      */
-    protected SmartAlarmRingingBinding(Object component, View root, int var, View activityRecordingCantSleepDialog, Button btnCantSleep, TextView currentTime, View dimBackground, FrameLayout fragmentContainer, ImageView glowRoot, LottieAnimationView lottieBird, View smartAlarmContainerBackground, View smartAlarmMainBack, Group smartAlarmRingingGroup, TextView smartAlarmRingingTitle, TextView smartAlarmWindow, ImageView starsClouds, ImageView sunMoonImage, ConstraintLayout swipeAnimate, TextView trackingTitle, BackgroundView transitionBackground, TextView tvAlarmTime, TextView tvDismissAlarm, TextView tvSnooze, TextView tvSnoozeTimer, TextView tvStop, TextView tvSwipeUp, ConstraintLayout rootLayout) {
+    protected SmartAlarmRingingBinding(Object component, View root, int var, View cantSleepDialog, Button cantSleepButton, TextView currentTime, View dimOverlay, FrameLayout fragmentContainer, ImageView glowRoot, LottieAnimationView lottieBird, View backgroundCard, View smartAlarmMainBack, Group smartAlarmRingingGroup, TextView smartAlarmRingingTitle, TextView smartAlarmWindow, ImageView backgroundImage, ImageView sunMoonImage, ConstraintLayout swipeAnimate, TextView trackingTitle, BackgroundView transitionBackground, TextView alarmTimeText, TextView dismissAlarmButton, TextView snoozeText, TextView snoozeTimerText, TextView tvStop, TextView tvSwipeUp, ConstraintLayout rootLayout) {
         super(component, root, var);
-        this.activityRecordingCantSleepDialog  = activityRecordingCantSleepDialog;
-        this.btnCantSleep  = btnCantSleep;
+        this.cantSleepDialog  = cantSleepDialog;
+        this.cantSleepButton  = cantSleepButton;
         this.currentTime  = currentTime;
-        this.dimBackground  = dimBackground;
+        this.dimOverlay  = dimOverlay;
         this.fragmentContainer  = fragmentContainer;
         this.glowRoot  = glowRoot;
         this.lottieBird  = lottieBird;
-        this.smartAlarmContainerBackground  = smartAlarmContainerBackground;
+        this.backgroundCard  = backgroundCard;
         this.smartAlarmMainBack  = smartAlarmMainBack;
         this.smartAlarmRingingGroup  = smartAlarmRingingGroup;
         this.smartAlarmRingingTitle  = smartAlarmRingingTitle;
         this.smartAlarmWindow  = smartAlarmWindow;
-        this.starsClouds  = starsClouds;
+        this.backgroundImage  = backgroundImage;
         this.sunMoonImage  = sunMoonImage;
         this.swipeAnimate  = swipeAnimate;
         this.trackingTitle  = trackingTitle;
         this.transitionBackground  = transitionBackground;
-        this.tvAlarmTime  = tvAlarmTime;
-        this.tvDismissAlarm  = tvDismissAlarm;
-        this.tvSnooze  = tvSnooze;
-        this.tvSnoozeTimer  = tvSnoozeTimer;
+        this.alarmTimeText  = alarmTimeText;
+        this.dismissAlarmButton  = dismissAlarmButton;
+        this.snoozeText  = snoozeText;
+        this.snoozeTimerText  = snoozeTimerText;
         this.tvStop  = tvStop;
         this.tvSwipeUp  = tvSwipeUp;
         this.rootLayout  = rootLayout;

@@ -71,7 +71,7 @@ import com.ixnevex.drive.recording.communication.IDriveRecordingEventListener
 import com.ixnevex.drive.typedefs.SleepScoreSessionStatus
 import com.ixnevex.drive.ui.BaseActivity
 import com.ixnevex.drive.workers.DatabaseUpdateWorkManager
-import databinding.ActivityRecordingBinding
+import app.databinding.SmartAlarmRingingBinding as ActivityRecordingBinding
 import scoredetails.ScoreDetailsFragment
 import app.util.BranchEvents
 import app.util.DateUtils2

@@ -10,7 +10,7 @@ import android.text.method.ScrollingMovementMethod
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import databinding.ActivityPermissionsRequestBinding
+import app.databinding.ActivityPermissionsRequestBinding
 import app.databinding.BluetoothPermissionBinding
 import app.databinding.ButtonRowBinding
 import app.databinding.MicPermissionContentBinding
