@@ -53,6 +53,21 @@ public class FragmentSettingsBindingImpl extends SettingsBinding  {
         sViewsWithIds.put(R.id.settings_terms_of_service_button_container, 34);
         sViewsWithIds.put(R.id.settings_attribution_button_container, 35);
         sViewsWithIds.put(R.id.settings_developer_menu_button_container, 36);
+        sViewsWithIds.put(R.id.audio_button, 37);
+        sViewsWithIds.put(R.id.battery_button, 38);
+        sViewsWithIds.put(R.id.bluetooth_button, 39);
+        sViewsWithIds.put(R.id.disclaimer_button, 40);
+        sViewsWithIds.put(R.id.inactive_button, 41);
+        sViewsWithIds.put(R.id.push_notifications_button, 42);
+        sViewsWithIds.put(R.id.report_bug_button, 43);
+        sViewsWithIds.put(R.id.reset_password_button, 44);
+        sViewsWithIds.put(R.id.reset_session_button, 45);
+        sViewsWithIds.put(R.id.resume_session_button, 46);
+        sViewsWithIds.put(R.id.session_error_button, 47);
+        sViewsWithIds.put(R.id.settings_app_tour_button_container, 48);
+        sViewsWithIds.put(R.id.stop_session_button, 49);
+        sViewsWithIds.put(R.id.subscription_button, 50);
+        sViewsWithIds.put(R.id.units_button, 51);
     }
     // views
     @NonNull
@@ -63,7 +78,7 @@ public class FragmentSettingsBindingImpl extends SettingsBinding  {
     public FragmentSettingsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 37 is the slot count: the highest index used, 36, plus one. A new id mapped above 36
         // needs this raised.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 52, sIncludes, sViewsWithIds));
     }
     private FragmentSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed LiveData fields, matching local ids 0 to 2 in onFieldChange.
@@ -104,6 +119,21 @@ public class FragmentSettingsBindingImpl extends SettingsBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[22]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[34]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[37]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[38]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[39]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[40]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[41]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[42]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[43]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[44]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[45]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[46]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[47]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[48]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[49]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[50]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[51]
             );
         // The binding tags were only needed to locate these views, so they are cleared once the
         // fields are assigned.

@@ -127,6 +127,21 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
   @NonNull
   public final ConstraintLayout settingsPlanContainer;
+  public final ConstraintLayout audioButton;
+  public final ConstraintLayout batteryButton;
+  public final ConstraintLayout bluetoothButton;
+  public final ConstraintLayout disclaimerButton;
+  public final ConstraintLayout inactiveButton;
+  public final ConstraintLayout pushNotificationsButton;
+  public final ConstraintLayout reportBugButton;
+  public final ConstraintLayout resetPasswordButton;
+  public final ConstraintLayout resetSessionButton;
+  public final ConstraintLayout resumeSessionButton;
+  public final ConstraintLayout sessionErrorButton;
+  public final ConstraintLayout settingsAppTourButtonContainer;
+  public final ConstraintLayout stopSessionButton;
+  public final ConstraintLayout subscriptionButton;
+  public final ConstraintLayout unitsButton;
 
   /**
    * The only mutable state here. It is protected so the subclass can read it during binding, and
@@ -152,10 +167,25 @@ public abstract class SettingsBinding extends ViewDataBinding {
       LinearLayoutCompat groupThree, AppCompatImageView settingsPlanBadgeImage, AppCompatTextView settingsPlanTitle,
       AppCompatImageView settingsPlanExtraImage, AppCompatTextView settingsPlanSubtitle, ConstraintLayout privacyPolicyButton,
       ConstraintLayout settingsPlanExtraContainer, ConstraintLayout panelThree, ConstraintLayout panelFour,
-      ConstraintLayout panelFive, ConstraintLayout settingsPlanContainer) {
+      ConstraintLayout panelFive, ConstraintLayout settingsPlanContainer, ConstraintLayout audioButton, ConstraintLayout batteryButton, ConstraintLayout bluetoothButton, ConstraintLayout disclaimerButton, ConstraintLayout inactiveButton, ConstraintLayout pushNotificationsButton, ConstraintLayout reportBugButton, ConstraintLayout resetPasswordButton, ConstraintLayout resetSessionButton, ConstraintLayout resumeSessionButton, ConstraintLayout sessionErrorButton, ConstraintLayout settingsAppTourButtonContainer, ConstraintLayout stopSessionButton, ConstraintLayout subscriptionButton, ConstraintLayout unitsButton) {
     // The superclass has to be initialised before any field is assigned. _localFieldCount counts
     // observable slots, not views.
     super(_bindingComponent, _root, _localFieldCount);
+    this.audioButton = audioButton;
+    this.batteryButton = batteryButton;
+    this.bluetoothButton = bluetoothButton;
+    this.disclaimerButton = disclaimerButton;
+    this.inactiveButton = inactiveButton;
+    this.pushNotificationsButton = pushNotificationsButton;
+    this.reportBugButton = reportBugButton;
+    this.resetPasswordButton = resetPasswordButton;
+    this.resetSessionButton = resetSessionButton;
+    this.resumeSessionButton = resumeSessionButton;
+    this.sessionErrorButton = sessionErrorButton;
+    this.settingsAppTourButtonContainer = settingsAppTourButtonContainer;
+    this.stopSessionButton = stopSessionButton;
+    this.subscriptionButton = subscriptionButton;
+    this.unitsButton = unitsButton;
     this.headerIcon = headerIcon;
     this.profileRow = profileRow;
     this.manageMyDataIcon = manageMyDataIcon;

@@ -19,46 +19,46 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ToggleStateBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatButton firstButton;
+  public final AppCompatButton btnCreateDalvinex;
 
   @NonNull
-  public final AppCompatButton secondButton;
+  public final AppCompatButton btnDalvinexReset;
 
   @NonNull
-  public final AppCompatButton thirdButton;
+  public final AppCompatButton btnShare;
 
   @NonNull
-  public final AppCompatButton fourthButton;
+  public final AppCompatButton btnRegenerate;
 
   @NonNull
-  public final AppCompatButton fifthButton;
+  public final AppCompatButton btnDone;
 
   @NonNull
-  public final AppCompatButton sixthButton;
+  public final AppCompatButton btnStartMeditation;
 
   @NonNull
-  public final AppCompatImageView closeIcon;
+  public final AppCompatImageView dalvinexInfoButton;
 
   @NonNull
   public final ConstraintLayout inputContainer;
 
   @NonNull
-  public final AppCompatEditText inputField;
+  public final AppCompatEditText etDreamInput;
 
   @NonNull
-  public final AppCompatImageView firstIcon;
+  public final AppCompatImageView btnClose;
 
   @NonNull
-  public final AppCompatImageView secondIcon;
+  public final AppCompatImageView ivGeneratedDream;
 
   @NonNull
-  public final AppCompatImageView thirdIcon;
+  public final AppCompatImageView ivGeneratedDreamOverlay;
 
   @NonNull
-  public final ConstraintLayout layoutOne;
+  public final ConstraintLayout layoutCreateDreamBtn;
 
   @NonNull
-  public final ConstraintLayout layoutTwo;
+  public final ConstraintLayout layoutDalvinexDescribe;
 
   @NonNull
   public final ConstraintLayout layoutThree;
@@ -67,13 +67,13 @@ public abstract class ToggleStateBinding extends ViewDataBinding {
   public final ConstraintLayout layoutFour;
 
   @NonNull
-  public final ConstraintLayout layoutFive;
+  public final ConstraintLayout layoutDalvinexTryAgain;
 
   @NonNull
-  public final ConstraintLayout layoutSix;
+  public final ConstraintLayout layoutDalvinexVisualizing;
 
   @NonNull
-  public final ConstraintLayout layoutSeven;
+  public final ConstraintLayout layoutMeditationBtns;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -82,22 +82,22 @@ public abstract class ToggleStateBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final AppCompatTextView labelOne;
+  public final AppCompatTextView tvDalvinexCharacterCount;
 
   @NonNull
   public final AppCompatTextView labelTwo;
 
   @NonNull
-  public final AppCompatTextView labelThree;
+  public final AppCompatTextView tvDalvinexHeader;
 
   @NonNull
-  public final AppCompatTextView labelFour;
+  public final AppCompatTextView tvDalvinexSubHeader;
 
   @NonNull
   public final AppCompatTextView labelFive;
 
   @NonNull
-  public final AppCompatTextView labelSix;
+  public final AppCompatTextView tvDreamPrompt;
 
   @Bindable
   protected Boolean enabledValue;
@@ -108,44 +108,44 @@ public abstract class ToggleStateBinding extends ViewDataBinding {
    * wrong view. Keep this order in step with the subclass call.
    */
   protected ToggleStateBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton firstButton, AppCompatButton secondButton, AppCompatButton thirdButton,
-      AppCompatButton fourthButton, AppCompatButton fifthButton, AppCompatButton sixthButton,
-      AppCompatImageView closeIcon, ConstraintLayout inputContainer, AppCompatEditText inputField,
-      AppCompatImageView firstIcon, AppCompatImageView secondIcon, AppCompatImageView thirdIcon,
-      ConstraintLayout layoutOne, ConstraintLayout layoutTwo, ConstraintLayout layoutThree,
-      ConstraintLayout layoutFour, ConstraintLayout layoutFive, ConstraintLayout layoutSix,
-      ConstraintLayout layoutSeven, ProgressBar progressBar, View divider,
-      AppCompatTextView labelOne, AppCompatTextView labelTwo, AppCompatTextView labelThree,
-      AppCompatTextView labelFour, AppCompatTextView labelFive, AppCompatTextView labelSix) {
+      AppCompatButton btnCreateDalvinex, AppCompatButton btnDalvinexReset, AppCompatButton btnShare,
+      AppCompatButton btnRegenerate, AppCompatButton btnDone, AppCompatButton btnStartMeditation,
+      AppCompatImageView dalvinexInfoButton, ConstraintLayout inputContainer, AppCompatEditText etDreamInput,
+      AppCompatImageView btnClose, AppCompatImageView ivGeneratedDream, AppCompatImageView ivGeneratedDreamOverlay,
+      ConstraintLayout layoutCreateDreamBtn, ConstraintLayout layoutDalvinexDescribe, ConstraintLayout layoutThree,
+      ConstraintLayout layoutFour, ConstraintLayout layoutDalvinexTryAgain, ConstraintLayout layoutDalvinexVisualizing,
+      ConstraintLayout layoutMeditationBtns, ProgressBar progressBar, View divider,
+      AppCompatTextView tvDalvinexCharacterCount, AppCompatTextView labelTwo, AppCompatTextView tvDalvinexHeader,
+      AppCompatTextView tvDalvinexSubHeader, AppCompatTextView labelFive, AppCompatTextView tvDreamPrompt) {
     // The superclass must be initialised before the final fields are assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.thirdButton = thirdButton;
-    this.fourthButton = fourthButton;
-    this.fifthButton = fifthButton;
-    this.sixthButton = sixthButton;
-    this.closeIcon = closeIcon;
+    this.btnCreateDalvinex = btnCreateDalvinex;
+    this.btnDalvinexReset = btnDalvinexReset;
+    this.btnShare = btnShare;
+    this.btnRegenerate = btnRegenerate;
+    this.btnDone = btnDone;
+    this.btnStartMeditation = btnStartMeditation;
+    this.dalvinexInfoButton = dalvinexInfoButton;
     this.inputContainer = inputContainer;
-    this.inputField = inputField;
-    this.firstIcon = firstIcon;
-    this.secondIcon = secondIcon;
-    this.thirdIcon = thirdIcon;
-    this.layoutOne = layoutOne;
-    this.layoutTwo = layoutTwo;
+    this.etDreamInput = etDreamInput;
+    this.btnClose = btnClose;
+    this.ivGeneratedDream = ivGeneratedDream;
+    this.ivGeneratedDreamOverlay = ivGeneratedDreamOverlay;
+    this.layoutCreateDreamBtn = layoutCreateDreamBtn;
+    this.layoutDalvinexDescribe = layoutDalvinexDescribe;
     this.layoutThree = layoutThree;
     this.layoutFour = layoutFour;
-    this.layoutFive = layoutFive;
-    this.layoutSix = layoutSix;
-    this.layoutSeven = layoutSeven;
+    this.layoutDalvinexTryAgain = layoutDalvinexTryAgain;
+    this.layoutDalvinexVisualizing = layoutDalvinexVisualizing;
+    this.layoutMeditationBtns = layoutMeditationBtns;
     this.progressBar = progressBar;
     this.divider = divider;
-    this.labelOne = labelOne;
+    this.tvDalvinexCharacterCount = tvDalvinexCharacterCount;
     this.labelTwo = labelTwo;
-    this.labelThree = labelThree;
-    this.labelFour = labelFour;
+    this.tvDalvinexHeader = tvDalvinexHeader;
+    this.tvDalvinexSubHeader = tvDalvinexSubHeader;
     this.labelFive = labelFive;
-    this.labelSix = labelSix;
+    this.tvDreamPrompt = tvDreamPrompt;
   }
 
   /**

@@ -39,7 +39,7 @@ public abstract class TortaVexBinding extends ViewDataBinding {
   public final AppCompatTextView textThree;
 
   @NonNull
-  public final AppCompatTextView textFour;
+  public final AppCompatTextView nightsProgressText;
 
   @NonNull
   public final Button actionButton;
@@ -157,7 +157,7 @@ public abstract class TortaVexBinding extends ViewDataBinding {
    */
   protected TortaVexBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView titleText, ImageView closeButton, AppCompatTextView textTwo,
-      AppCompatTextView textThree, AppCompatTextView textFour, Button actionButton,
+      AppCompatTextView textThree, AppCompatTextView nightsProgressText, Button actionButton,
       ConstraintLayout cardOne, AppCompatTextView textFive, ConstraintLayout cardTwo,
       AppCompatTextView textSix, ImageView iconTwo, ImageView iconThree, ImageView iconFour,
       View dividerOne, View dividerTwo, ConstraintLayout cardThree, ConstraintLayout cardFour,
@@ -176,7 +176,7 @@ public abstract class TortaVexBinding extends ViewDataBinding {
     this.closeButton = closeButton;
     this.textTwo = textTwo;
     this.textThree = textThree;
-    this.textFour = textFour;
+    this.nightsProgressText = nightsProgressText;
     this.actionButton = actionButton;
     this.cardOne = cardOne;
     this.textFive = textFive;
