@@ -2,6 +2,9 @@ package core;
 
 import android.content.Context;
 
+import androidx.room.Room;
+
+import com.ixnevex.maxsdk.library.persistence.MaxSdkDatabase;
 import com.squareup.otto.Bus;
 import com.squareup.otto.ThreadEnforcer;
 
@@ -11,6 +14,8 @@ import com.squareup.otto.ThreadEnforcer;
 public class AppHolder {
     private static final AppHolder instance = new AppHolder();
     private static final Bus bus = new Bus(ThreadEnforcer.ANY);
+
+    private static MaxSdkDatabase database;
 
     private volatile Context appContext;
 
@@ -35,5 +40,15 @@ public class AppHolder {
 
     public static Bus events() {
         return bus;
+    }
+
+    /**
+     * The link's own database (maxsdk.db), opened on first use.
+     */
+    public static synchronized MaxSdkDatabase database() {
+        if (database == null) {
+            database = Room.databaseBuilder(instance.appContext, MaxSdkDatabase.class, "maxsdk.db").build();
+        }
+        return database;
     }
 }

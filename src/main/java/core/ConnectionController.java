@@ -10,11 +10,12 @@ import java.util.List;
 import bluetooth.LinkState;
 import connection.BluetoothController;
 import connection.ConnectionListener;
+import protocol.LedColor;
 import protocol.RequestFactory;
 
 /**
  * Follows the link to the device and tells the link's client what it must know: devices found
- * by discovery (code 3), the smart alarm (code 34) and a removed bond (code 4).
+ * by discovery (code 3) and a removed bond (code 4); on the smart alarm the device shows it.
  */
 public class ConnectionController {
     private final BluetoothController link;
@@ -42,10 +43,11 @@ public class ConnectionController {
         setState(LinkState.CONNECTING);
     }
 
+    /**
+     * The smart alarm fired: the device lights its LED green.
+     */
     public void onSmartAlarm() {
-        Message message = new Message();
-        message.what = 34;
-        listener.sendToClient(message);
+        link.sendPacket(RequestFactory.getInstance().createLedRequest(LedColor.GREEN));
     }
 
     public void sendString(String stringData) {

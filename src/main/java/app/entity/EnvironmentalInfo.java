@@ -16,6 +16,9 @@ public class EnvironmentalInfo {
     private List<Float> sessionLight;
     private List<Float> sessionTemperature;
     private List<Float> sessionSound;
+    // the bedside device's illuminance and temperature samples of the session, kept beside the row
+    private transient List<SleepSample> samples;
+    private transient List<SleepSample> envData;
 
     public Long getId() {
         return id;
@@ -51,5 +54,25 @@ public class EnvironmentalInfo {
 
     public List<Float> getSessionSound() {
         return sessionSound;
+    }
+
+    public void setSessionId(long sessionId) {
+        this.idSession = sessionId;
+    }
+
+    public List<SleepSample> getSamples() {
+        return samples;
+    }
+
+    public void setSamples(List<SleepSample> samples) {
+        this.samples = samples;
+    }
+
+    public List<SleepSample> getEnvData() {
+        return envData;
+    }
+
+    public void setEnvData(List<SleepSample> envData) {
+        this.envData = envData;
     }
 }

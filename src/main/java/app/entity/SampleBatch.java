@@ -50,4 +50,11 @@ public class SampleBatch {
     public List<Float> sleepStates;
     public List<Float> sleepSignalRatings;
     public String timeDisplayed;
+
+    /**
+     * Links the session's room conditions row.
+     */
+    public void setInfo(EnvironmentalInfo info) {
+        this.idEnvironment = info.getId();
+    }
 }

@@ -72,4 +72,15 @@ public class SleepSample {
     public Enum<?> getSleepSignalRatings() {
         return sleepSignalRatings;
     }
+
+    public void setValue(float value) {
+        this.value = value;
+    }
+
+    /**
+     * The sample's place in its series (column ordr).
+     */
+    public void setSequence(int sequence) {
+        this.order = sequence;
+    }
 }

@@ -10,9 +10,9 @@ import java.util.Date;
 import java.util.List;
 
 import app.rpc.RpcRequest;
-import model.EnvironmentalInfo;
-import model.SampleBatch;
-import model.SleepSample;
+import app.entity.EnvironmentalInfo;
+import app.entity.SampleBatch;
+import app.entity.SleepSample;
 import logging.Logger;
 import messaging.MessageHandler;
 import preferences.PreferenceStore;
