@@ -1,8 +1,10 @@
 package com.ixnevex.drive;
 
-import analytics.AnalyticsClient;
 import com.dorvedor.drive.Drive;
 import com.dorvedor.drive.DriveSdk;
+
+import analytics.AnalyticsClient;
+import app.util.SleepLogWriter;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
@@ -11,7 +13,7 @@ import logging.Logger;
 
 /**
  * The app's Application: the one instance every part reaches through getInstance(), its two
- * analytics clients, and its log.
+ * analytics clients, the recording engine, and its log.
  */
 public class DriveApplication extends DriveBaseApplication implements HasAndroidInjector {
 
@@ -22,6 +24,7 @@ public class DriveApplication extends DriveBaseApplication implements HasAndroid
 
     private final AnalyticsClient amplitude = new AnalyticsClient("Amplitude");
     private final AnalyticsClient telemetry = new AnalyticsClient("Telemetry");
+    private Drive drive;
 
     public DriveApplication() {
         super();
@@ -35,18 +38,12 @@ public class DriveApplication extends DriveBaseApplication implements HasAndroid
     public void onCreate() {
         super.onCreate();
         instance = this;
+        SleepLogWriter.logAppStartup(this);
     }
 
     @Override
     public AndroidInjector<Object> androidInjector() {
         return androidInjector;
-    }
-
-    /**
-     * The sonar engine, bound to this application.
-     */
-    public Drive getDrive() {
-        return DriveSdk.with(this);
     }
 
     public AnalyticsClient getAmplitude() {
@@ -57,8 +54,26 @@ public class DriveApplication extends DriveBaseApplication implements HasAndroid
         return telemetry;
     }
 
+    /**
+     * The recording engine, made on first use: each DriveSdk.with builds a new engine, so the
+     * app keeps the one it made.
+     */
+    public synchronized Drive getDrive() {
+        if (drive == null) {
+            drive = DriveSdk.with(this);
+        }
+        return drive;
+    }
+
+    /**
+     * Writes the message to the log and to the live sleep log (TrackingSleepLog) of the running
+     * app, also when called on an instance Android did not start.
+     */
     public void logMessage(String message) {
         Logger.log(message);
+        if (instance != null) {
+            SleepLogWriter.logMessage(instance, message);
+        }
     }
 
     public void logEvent(String tag, String message) {
