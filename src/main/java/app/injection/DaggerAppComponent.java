@@ -312,8 +312,8 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Only the two BaseViewModel fields are set here. Subtypes such as SleepRecordViewModel have
-     * their own methods that set these fields and then their own. Calling injectBaseViewModel on
+     * Only the two BaseViewModel fields are set here. Subtypes such as ProfileViewModel have
+     * their own methods that set these fields and then their own. Calling inject(BaseViewModel) on
      * such a subtype would leave its subtype fields unset.
      */
     private BaseViewModel injectBaseViewModelMembers(BaseViewModel viewModel) {

@@ -12,11 +12,11 @@ import com.squareup.otto.Bus;
  */
 public final class DatabaseUpdateInjector {
     public static void injectBus(DatabaseUpdateWorkManager manager, Bus bus) {
-        manager.bus = bus;
+        manager.mBus = bus;
     }
 
     public static void injectDatabase(DatabaseUpdateWorkManager manager, DriveDatabase driveDatabase) {
-        manager.driveDatabase = driveDatabase;
+        manager.mDriveDatabase = driveDatabase;
     }
 
     public static void injectPreferencesHelper(DatabaseUpdateWorkManager manager, AppPreferences preferencesRepository) {

@@ -10,7 +10,7 @@ import app.dalvinex.AppPreferences;
  */
 public final class MetaDataDownloadInjector {
     public static void injectDatabase(MetaDataDownloadWorkManager manager, DriveDatabase driveDatabase) {
-        manager.driveDatabase = driveDatabase;
+        manager.mDriveDatabase = driveDatabase;
     }
 
     public static void injectPreferencesHelper(MetaDataDownloadWorkManager manager, AppPreferences preferencesRepository) {

@@ -11,7 +11,7 @@ import app.dalvinex.AppPreferences;
  */
 public final class NewNuggetsUpdateInjector {
     public static void injectDatabase(NewNuggetsUpdateWorkManager manager, DriveDatabase driveDatabase) {
-        manager.driveDatabase = driveDatabase;
+        manager.mDriveDatabase = driveDatabase;
     }
 
     public static void injectPreferencesHelper(NewNuggetsUpdateWorkManager manager, AppPreferences preferencesRepository) {

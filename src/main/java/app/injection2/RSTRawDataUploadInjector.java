@@ -8,6 +8,6 @@ public final class RSTRawDataUploadInjector {
      * Replaces any database set earlier; null is not rejected here.
      */
     public static void injectDatabase(RSTRawDataUploadWorkManager manager, DriveDatabase driveDatabase) {
-        manager.driveDatabase = driveDatabase;
+        manager.mDriveDatabase = driveDatabase;
     }
 }
