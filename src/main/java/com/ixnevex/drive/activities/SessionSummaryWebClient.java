@@ -23,7 +23,7 @@ class SessionSummaryWebClient extends WebViewClient {
         // These defaults are shown when the record has no synopsis data.
         String sBodyScoreValueSummary = "0";
         String sMindScoreValueSummary = "0";
-        int intSleepScore = summaryActivity.sleepRecord.getSynopsisData().getSleepScore();
+        int intSleepScore = 0;
         // Without synopsis data these stay null, and concatenation writes them into the draw call
         // as JavaScript null.
         String onset = null;
@@ -33,6 +33,7 @@ class SessionSummaryWebClient extends WebViewClient {
         String totalSleep = null;
         String deep2 = null;
         if (summaryActivity.sleepRecord != null && summaryActivity.sleepRecord.getSynopsisData() != null) {
+            intSleepScore = summaryActivity.sleepRecord.getSynopsisData().getSleepScore();
             sMindScoreValueSummary = String.valueOf(summaryActivity.sleepRecord.getSynopsisData().getMindScore());
             sBodyScoreValueSummary = String.valueOf(summaryActivity.sleepRecord.getSynopsisData().getBodyScore());
             // Rounded to the nearest whole number, so 14.6 shows as "15". Math.round returns a

@@ -919,7 +919,7 @@ class DriveRecordingService : Service(), RecordingSessionListener, SmartAlarmLis
     private fun writeDatFile() {
         try { // save our dat file to internal storage, named after the record id
             val datFileName = "record_" + binder.getRecordId() + ".dat"
-            val dir = filesDir
+            val dir = File(filesDir, "Records").apply { mkdirs() }
             val file = File(dir, datFileName)
             // The packet file is deleted and recreated, so it holds only this session's packet.
             if (file.exists()) {
@@ -1025,7 +1025,7 @@ class DriveRecordingService : Service(), RecordingSessionListener, SmartAlarmLis
         val applicationTitle = getString(R.string.app_name)
         val message = getString(R.string.tracking_in_progress, applicationTitle)
         val contentText = getString(R.string.sleep_well)
-        return builder.createBuilder(message, contentText).build()
+        return builder.buildTrackingNotification(message, contentText).build()
     }
 
     /**

@@ -113,6 +113,23 @@ class BottomNavigationView(context: Context, attrs: AttributeSet) :
             }
         }
 
+        /**
+         * Marks the activity's tab and, for app screens, refreshes the badges from its preferences.
+         */
+        fun refresh(activity: Activity) {
+            updateSelectedTab(activity)
+            if (activity is BaseActivity) updateBadges(activity.preferencesRepository)
+        }
+
+        /**
+         * The bar wires its own tabs when inflated; screens call this to bring the latest bar in
+         * line with themselves.
+         */
+        fun setupTabListeners(activity: Activity) {
+            sharedBinding?.root?.let { (it.parent as? BottomNavigationView)?.setupTabListeners() }
+            refresh(activity)
+        }
+
         fun hideGuideBadge() {
             sharedBinding?.apply {
                 bottomNavigationGuideBadgeNotification.setGone()

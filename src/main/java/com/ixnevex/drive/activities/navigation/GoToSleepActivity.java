@@ -1,0 +1,52 @@
+package com.ixnevex.drive.activities.navigation;
+
+import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ixnevex.drive.R;
+import com.ixnevex.drive.billing.BillingClientLifecycle;
+import com.ixnevex.drive.ui.BottomNavigationView;
+
+import javax.inject.Inject;
+
+import app.databinding.MainContentBinding;
+import app.navigation.GoToSleepViewModel;
+
+/**
+ * Main "go to sleep" screen, tab three of the bottom bar. Its start button runs the
+ * pre-recording chain of BaseNavigationActivity, which ends in the recording screen.
+ */
+public class GoToSleepActivity extends BaseNavigationActivity {
+
+    @Inject
+    public BillingClientLifecycle billingClientLifecycle;
+
+    private MainContentBinding binding;
+    private GoToSleepViewModel viewModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = (MainContentBinding) DataBindingUtil.setContentView(this, R.layout.activity_go_to_sleep);
+        binding.setLifecycleOwner(this);
+        viewModel = new ViewModelProvider(this).get(GoToSleepViewModel.class);
+        binding.setViewModel(viewModel);
+        binding.btnStartTracking.setOnClickListener(v -> startNextOnboardingScreen());
+        binding.actionButton.setOnClickListener(v -> openSettings());
+        if (billingClientLifecycle != null) {
+            getLifecycle().addObserver(billingClientLifecycle);
+            billingClientLifecycle.getPurchasesLiveData().observe(this,
+                    purchases -> viewModel.updateSubscription(purchases != null && !purchases.isEmpty()));
+        }
+        viewModel.updateSubscription(preferencesRepository.isPremiumUser());
+        viewModel.getDayZeroReportProgress();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        BottomNavigationView.Companion.refresh(this);
+    }
+}
