@@ -1,21 +1,26 @@
 package com.ixnevex.drive;
 
-import android.app.Application;
-
 import com.dorvedor.drive.Drive;
 import com.dorvedor.drive.DriveSdk;
 
 import analytics.AnalyticsClient;
 import app.util.SleepLogWriter;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import javax.inject.Inject;
 import logging.Logger;
 
 /**
  * The app's Application: the one instance every part reaches through getInstance(), its two
  * analytics clients, the recording engine, and its log.
  */
-public class DriveApplication extends Application {
+public class DriveApplication extends DriveBaseApplication implements HasAndroidInjector {
 
     public static DriveApplication instance;
+
+    @Inject
+    DispatchingAndroidInjector<Object> androidInjector;
 
     private final AnalyticsClient amplitude = new AnalyticsClient("Amplitude");
     private final AnalyticsClient telemetry = new AnalyticsClient("Telemetry");
@@ -34,6 +39,11 @@ public class DriveApplication extends Application {
         super.onCreate();
         instance = this;
         SleepLogWriter.logAppStartup(this);
+    }
+
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return androidInjector;
     }
 
     public AnalyticsClient getAmplitude() {

@@ -415,14 +415,16 @@ class DriveRecordingService : Service(), RecordingSessionListener, SmartAlarmLis
     }
 
     /**
-     * Stop any ringing smart alarm and register this service as the SDK's recording session
-     * listener and smart alarm listener.
+     * Stop any ringing smart alarm, register this service as the SDK's recording session
+     * listener and smart alarm listener, and hand the SDK the user's profile.
      */
     private fun initializeDriveSdk() {
         try {
             drive.stopSmartAlarm()
             drive.setRecordingSessionListener(this)
             drive.setSmartAlarmListener(this)
+            // the SDK refuses to record (5004) without the user's profile
+            drive.setUserProfile(preferencesRepository.getUserProfile())
         } catch (e: DriveException) {
             logEvent("initializeDriveSdk", "stopSmartAlarm Threw: " + e.message)
             logDebug("DriveRecordingService:: initializeDriveSdk failed: " + e.message)
@@ -919,7 +921,7 @@ class DriveRecordingService : Service(), RecordingSessionListener, SmartAlarmLis
     private fun writeDatFile() {
         try { // save our dat file to internal storage, named after the record id
             val datFileName = "record_" + binder.getRecordId() + ".dat"
-            val dir = filesDir
+            val dir = File(filesDir, "Records").apply { mkdirs() }
             val file = File(dir, datFileName)
             // The packet file is deleted and recreated, so it holds only this session's packet.
             if (file.exists()) {
@@ -1025,7 +1027,7 @@ class DriveRecordingService : Service(), RecordingSessionListener, SmartAlarmLis
         val applicationTitle = getString(R.string.app_name)
         val message = getString(R.string.tracking_in_progress, applicationTitle)
         val contentText = getString(R.string.sleep_well)
-        return builder.createBuilder(message, contentText).build()
+        return builder.buildTrackingNotification(message, contentText).build()
     }
 
     /**
