@@ -114,15 +114,15 @@ public abstract class BaseGraphMonthlyBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static BaseGraphMonthlyBinding inflateMonthlyView(@NonNull LayoutInflater inflater,
+    public static BaseGraphMonthlyBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component set on DataBindingUtil.
-        return inflateMonthlyView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static BaseGraphMonthlyBinding inflateMonthlyView(@NonNull LayoutInflater inflater,
+    public static BaseGraphMonthlyBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id decides which binding inflateInternal builds. Changing it to another
         // layout breaks the cast to this type at run time.

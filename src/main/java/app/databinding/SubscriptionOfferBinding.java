@@ -23,7 +23,7 @@ import com.ixnevex.drive.ui.lifestyleTrends.LifestyleTrendsViewModel;
 public abstract class SubscriptionOfferBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button button;
+    public final Button primaryButton;
 
     @NonNull
     public final View view;
@@ -56,19 +56,19 @@ public abstract class SubscriptionOfferBinding extends ViewDataBinding {
     public final Guideline guideline9;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView billingTermsLink;
 
     @NonNull
     public final ConstraintLayout constraintLayout;
 
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView stepperIconOne;
 
     @NonNull
-    public final ImageView imageView3;
+    public final ImageView stepperIconTwo;
 
     @NonNull
-    public final ImageView imageView4;
+    public final ImageView stepperIconThree;
 
     @NonNull
     public final ProgressBar loadingContainer;
@@ -77,10 +77,10 @@ public abstract class SubscriptionOfferBinding extends ViewDataBinding {
     public final View view2;
 
     @NonNull
-    public final ImageView imageView5;
+    public final ImageView stepperIconFour;
 
     @NonNull
-    public final ImageView imageView6;
+    public final ImageView closeIcon;
 
     @NonNull
     public final TextView titleLabel;
@@ -110,7 +110,7 @@ public abstract class SubscriptionOfferBinding extends ViewDataBinding {
     public final TextView conditionsText;
 
     @NonNull
-    public final TextView textView10;
+    public final TextView annualOfferText;
 
     @NonNull
     public final TextView textView11;
@@ -125,19 +125,19 @@ public abstract class SubscriptionOfferBinding extends ViewDataBinding {
     public final TextView offerTitle;
 
     @NonNull
-    public final TextView textView15;
+    public final TextView offerSubtitle;
 
     @NonNull
-    public final TextView textView16;
+    public final TextView offersTitle;
 
     @NonNull
-    public final TextView textView17;
+    public final TextView tvTrendOne;
 
     @NonNull
-    public final TextView textView18;
+    public final TextView offerPriceLabel;
 
     @NonNull
-    public final TextView textView19;
+    public final TextView offerDetailLabel;
 
     @NonNull
     public final TextView textView20;
@@ -152,13 +152,13 @@ public abstract class SubscriptionOfferBinding extends ViewDataBinding {
     public final TextView offerFinePrint;
 
     @NonNull
-    public final RelativeLayout relativeLayout;
+    public final RelativeLayout specialOfferContainer;
 
     @NonNull
-    public final LineChart lineChart;
+    public final LineChart viewGraph;
 
     @NonNull
-    public final View view3;
+    public final View bottomSpacer;
 
     @NonNull
     public final ConstraintLayout constraintLayout2;
@@ -179,20 +179,20 @@ public abstract class SubscriptionOfferBinding extends ViewDataBinding {
      * sets how many observable slots may be registered.
      */
     protected SubscriptionOfferBinding(Object bindingComponent, View root, int localFieldCount,
-                                   Button button, View view, Guideline guideline, Guideline guideline2, Guideline guideline3,
+                                   Button primaryButton, View view, Guideline guideline, Guideline guideline2, Guideline guideline3,
                                    Guideline guideline4, Guideline guideline5, Guideline guideline6, Guideline guideline7, Guideline guideline8,
-                                   Guideline guideline9, ImageView imageView, ConstraintLayout constraintLayout, ImageView imageView2, ImageView imageView3,
-                                   ImageView imageView4, ProgressBar loadingContainer, View view2, ImageView imageView5, ImageView imageView6,
+                                   Guideline guideline9, ImageView billingTermsLink, ConstraintLayout constraintLayout, ImageView stepperIconOne, ImageView stepperIconTwo,
+                                   ImageView stepperIconThree, ProgressBar loadingContainer, View view2, ImageView stepperIconFour, ImageView closeIcon,
                                    TextView titleLabel, TextView textView2, TextView textView3, TextView fridayLabel, TextView textView5,
-                                   TextView textView6, TextView subtitleText2, TextView textView8, TextView conditionsText, TextView textView10,
-                                   TextView textView11, TextView offerCaption, TextView textView13, TextView offerTitle, TextView textView15,
-                                   TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20,
-                                   TextView offerFooterLabel, TextView textView22, TextView offerFinePrint, RelativeLayout relativeLayout, LineChart lineChart,
-                                   View view3, ConstraintLayout constraintLayout2) {
+                                   TextView textView6, TextView subtitleText2, TextView textView8, TextView conditionsText, TextView annualOfferText,
+                                   TextView textView11, TextView offerCaption, TextView textView13, TextView offerTitle, TextView offerSubtitle,
+                                   TextView offersTitle, TextView tvTrendOne, TextView offerPriceLabel, TextView offerDetailLabel, TextView textView20,
+                                   TextView offerFooterLabel, TextView textView22, TextView offerFinePrint, RelativeLayout specialOfferContainer, LineChart viewGraph,
+                                   View bottomSpacer, ConstraintLayout constraintLayout2) {
         // The superclass must be constructed first; only then can the final fields below be
         // assigned.
         super(bindingComponent, root, localFieldCount);
-        this.button = button;
+        this.primaryButton = primaryButton;
         this.view = view;
         this.guideline = guideline;
         this.guideline2 = guideline2;
@@ -203,15 +203,15 @@ public abstract class SubscriptionOfferBinding extends ViewDataBinding {
         this.guideline7 = guideline7;
         this.guideline8 = guideline8;
         this.guideline9 = guideline9;
-        this.imageView = imageView;
+        this.billingTermsLink = billingTermsLink;
         this.constraintLayout = constraintLayout;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.imageView4 = imageView4;
+        this.stepperIconOne = stepperIconOne;
+        this.stepperIconTwo = stepperIconTwo;
+        this.stepperIconThree = stepperIconThree;
         this.loadingContainer = loadingContainer;
         this.view2 = view2;
-        this.imageView5 = imageView5;
-        this.imageView6 = imageView6;
+        this.stepperIconFour = stepperIconFour;
+        this.closeIcon = closeIcon;
         this.titleLabel = titleLabel;
         this.textView2 = textView2;
         this.textView3 = textView3;
@@ -221,23 +221,23 @@ public abstract class SubscriptionOfferBinding extends ViewDataBinding {
         this.subtitleText2 = subtitleText2;
         this.textView8 = textView8;
         this.conditionsText = conditionsText;
-        this.textView10 = textView10;
+        this.annualOfferText = annualOfferText;
         this.textView11 = textView11;
         this.offerCaption = offerCaption;
         this.textView13 = textView13;
         this.offerTitle = offerTitle;
-        this.textView15 = textView15;
-        this.textView16 = textView16;
-        this.textView17 = textView17;
-        this.textView18 = textView18;
-        this.textView19 = textView19;
+        this.offerSubtitle = offerSubtitle;
+        this.offersTitle = offersTitle;
+        this.tvTrendOne = tvTrendOne;
+        this.offerPriceLabel = offerPriceLabel;
+        this.offerDetailLabel = offerDetailLabel;
         this.textView20 = textView20;
         this.offerFooterLabel = offerFooterLabel;
         this.textView22 = textView22;
         this.offerFinePrint = offerFinePrint;
-        this.relativeLayout = relativeLayout;
-        this.lineChart = lineChart;
-        this.view3 = view3;
+        this.specialOfferContainer = specialOfferContainer;
+        this.viewGraph = viewGraph;
+        this.bottomSpacer = bottomSpacer;
         this.constraintLayout2 = constraintLayout2;
     }
 

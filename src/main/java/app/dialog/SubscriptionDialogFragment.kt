@@ -18,7 +18,7 @@ import com.ixnevex.drive.billing.BillingInfo
 import analytics.AnalyticsEvent
 import analytics.AnalyticsFacade
 import dialogs.ConfirmDialog
-import app.databinding.SleepProgramUpgradeBinding
+import app.databinding.DialogSleepProgramBaseBinding as SleepProgramUpgradeBinding
 import app.util.AnalyticsLogger
 import app.util.EventObserver
 import app.util.FeatureFlags
