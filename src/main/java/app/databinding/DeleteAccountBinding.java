@@ -71,6 +71,8 @@ public abstract class DeleteAccountBinding extends ViewDataBinding {
 
   public final View divider4;
 
+  public final android.widget.Button exportButton;
+
   /**
    * Protected so that subclasses can read it when binding.
    */
@@ -90,8 +92,9 @@ public abstract class DeleteAccountBinding extends ViewDataBinding {
       LinearLayoutCompat option6Container, AppCompatTextView titleText,
       AppCompatTextView descriptionText, AppCompatTextView errorText,
       ConstraintLayout progressContainer, ProgressBar deleteSuccessProgress,
-      ConstraintLayout inactiveSubscriptionLayout, View divider1, View divider2, View divider3, View divider4) {
+      ConstraintLayout inactiveSubscriptionLayout, View divider1, View divider2, View divider3, View divider4, android.widget.Button exportButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.exportButton = exportButton;
     this.deleteAccountButton = deleteAccountButton;
     this.closeButton = closeButton;
     this.dismissButton = dismissButton;

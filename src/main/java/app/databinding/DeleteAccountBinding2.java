@@ -45,6 +45,7 @@ public class DeleteAccountBinding2 extends DeleteAccountBinding{
         idToIndexMap.put(R.id.fragment_delete_account_confirmation_edit_text, 23);
         idToIndexMap.put(R.id.delete_account_button, 24);
         idToIndexMap.put(R.id.fragment_delete_account_cancel_button, 25);
+        idToIndexMap.put(R.id.export_button, 26);
     }
     // views
     private final LinearLayoutCompat bodyContainer;
@@ -57,8 +58,8 @@ public class DeleteAccountBinding2 extends DeleteAccountBinding{
     private long mDirtyFlags = -1L;
 
     public DeleteAccountBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 26 slots cover indices 0 to 25; the highest id mapped above is 25.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, includes, idToIndexMap));
+        // 27 slots cover indices 0 to 26; the highest id mapped above is 26.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, includes, idToIndexMap));
     }
     private DeleteAccountBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed LiveData fields, local ids 0 to 2, which must match
@@ -88,6 +89,7 @@ public class DeleteAccountBinding2 extends DeleteAccountBinding{
                 , (android.view.View) bindings[17]
                 , (android.view.View) bindings[19]
                 , (android.view.View) bindings[21]
+                , (android.widget.Button) bindings[26]
         );
         // These views were located by their tags; once they are held in fields, the tags are
         // cleared.

@@ -142,6 +142,10 @@ public abstract class TortaVexBinding extends ViewDataBinding {
 
   @NonNull
   public final AppCompatTextView footerTextTwo;
+  public final android.widget.ImageView backButton;
+  public final android.widget.Button zenviMexButton;
+  public final android.view.View completedGroup;
+  public final android.view.View progressGroup;
 
   /**
    * Mutable view model read during binding. It is written through setViewModel and is protected so
@@ -168,10 +172,14 @@ public abstract class TortaVexBinding extends ViewDataBinding {
       LinearLayout progressContainer, ProgressBar tortaVexProgressBar, ConstraintLayout progressCard,
       LinearProgressIndicator tortaVexProgressIndicator, Button generateReportButton, View spacerOne,
       View spacerTwo, View spacerThree, View spacerFour, AppCompatTextView footerTextOne,
-      AppCompatTextView footerTextTwo) {
+      AppCompatTextView footerTextTwo, android.widget.ImageView backButton, android.widget.Button zenviMexButton, android.view.View completedGroup, android.view.View progressGroup) {
     // The superclass must be initialised first. The count passed on is the number of observable
     // slots, not the number of views.
     super(_bindingComponent, _root, _localFieldCount);
+    this.backButton = backButton;
+    this.zenviMexButton = zenviMexButton;
+    this.completedGroup = completedGroup;
+    this.progressGroup = progressGroup;
     this.titleText = titleText;
     this.closeButton = closeButton;
     this.textTwo = textTwo;

@@ -60,6 +60,10 @@ public class TortaVexBindingImpl extends TortaVexBinding  {
         sViewsWithIds.put(R.id.participation_report_info_separator2, 38);
         sViewsWithIds.put(R.id.participation_report_request_report_button, 39);
         sViewsWithIds.put(R.id.participation_report_done_button, 40);
+        sViewsWithIds.put(R.id.back_button, 41);
+        sViewsWithIds.put(R.id.zenvi_mex_button, 42);
+        sViewsWithIds.put(R.id.completed_group, 43);
+        sViewsWithIds.put(R.id.progress_group, 44);
     }
     // views
     @NonNull
@@ -68,9 +72,9 @@ public class TortaVexBindingImpl extends TortaVexBinding  {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
 
     public TortaVexBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 41 is the slot count: the highest index, 40, plus one. A new id mapped above 40 needs
+        // 45 is the slot count: the highest index, 44, plus one. A new id mapped above 44 needs
         // this raised.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 45, sIncludes, sViewsWithIds));
     }
     private TortaVexBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed LiveData fields, matching local ids 0 to 2 in onFieldChange.
@@ -115,6 +119,10 @@ public class TortaVexBindingImpl extends TortaVexBinding  {
             , (android.view.View) bindings[32]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
+            , (android.widget.ImageView) bindings[41]
+            , (android.widget.Button) bindings[42]
+            , (android.view.View) bindings[43]
+            , (android.view.View) bindings[44]
             );
         // The root and the content container are the only bound views without a superclass field,
         // so they are kept here. The content container is toggled against the progress bar.
