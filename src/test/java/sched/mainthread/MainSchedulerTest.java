@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import io.reactivex.Observable;
+import androidx.room.Room;
+
+import com.ixnevex.drive.persistence.DriveDatabase;
+import com.ixnevex.drive.persistence.db.AppDbHelper;
+import com.ixnevex.drive.persistence.tables.PreSleepQuestion;
+
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
@@ -19,26 +24,37 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The RxAndroid main-thread scheduler copy, as LifestyleTrendsViewModel uses it with observeOn. */
+/** The RxAndroid main-thread scheduler copy, as LifestyleTrendsViewModel uses it with the database's Rx Observables. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MainSchedulerTest {
 
     @Test
-    public void observedValuesArriveOnTheMainLooper() throws Exception {
+    public void storedQuestionsArriveOnTheMainLooper() throws Exception {
+        DriveDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), DriveDatabase.class).build();
+        db.getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO PreSleepQuestion (id, displayText, preSleepQuestionTypeId, isSelected, sortOrder, isSelectedForTrends)"
+                        + " VALUES (?, ?, 1, 1, ?, 0), (?, ?, 1, 1, ?, 0)",
+                new Object[] {1, "Coffee after noon?", 2, 2, "Exercise today?", 1});
         List<Thread> threads = new ArrayList<>();
-        List<Integer> values = new ArrayList<>();
-        Observable.just(1, 2).subscribeOn(Schedulers.io())
+        List<String> texts = new ArrayList<>();
+        // as the lifestyle-trends screen reads them: the query on the io scheduler, the result on the main one
+        new AppDbHelper(db).getAllPresleepQuestions().subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.getMainScheduler())
-                .subscribe(v -> { values.add(v); threads.add(Thread.currentThread()); });
-        for (int i = 0; i < 100 && values.size() < 2; i++) {
+                .subscribe(questions -> {
+                    for (PreSleepQuestion q : questions) texts.add(q.getDisplayText());
+                    threads.add(Thread.currentThread());
+                });
+        for (int i = 0; i < 200 && threads.isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(List.of(1, 2), values);
+        assertEquals(List.of("Exercise today?", "Coffee after noon?"), texts);
         assertSame(Looper.getMainLooper().getThread(), threads.get(0));
+        db.close();
     }
 
     @Test
