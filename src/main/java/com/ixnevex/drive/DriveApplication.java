@@ -4,7 +4,10 @@ import com.dorvedor.drive.Drive;
 import com.dorvedor.drive.DriveSdk;
 
 import analytics.AnalyticsClient;
+import app.dalvinex.AppPreferences;
+import app.util.AppExecutors;
 import app.util.SleepLogWriter;
+import com.ixnevex.drive.persistence.DriveDatabase;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
@@ -20,7 +23,16 @@ public class DriveApplication extends DriveBaseApplication implements HasAndroid
     public static DriveApplication instance;
 
     @Inject
+    AppExecutors appExecutors;
+
+    @Inject
+    DriveDatabase database;
+
+    @Inject
     DispatchingAndroidInjector<Object> androidInjector;
+
+    @Inject
+    AppPreferences preferencesHelper;
 
     private final AnalyticsClient amplitude = new AnalyticsClient("Amplitude");
     private final AnalyticsClient telemetry = new AnalyticsClient("Telemetry");
