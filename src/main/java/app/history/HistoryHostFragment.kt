@@ -134,8 +134,8 @@ class HistoryHostFragment : BaseFragment(), HistoryTabListener {
     }
 
     private fun initFragments() {
-        historyNightlyScoresFragment = SleepHistoryFragment3.create()
-        historyWeeklyAverageFragment = HistoryWeeklyAverageFragment.create()
+        historyNightlyScoresFragment = SleepHistoryFragment3.newInstance()
+        historyWeeklyAverageFragment = HistoryWeeklyAverageFragment.createDefault()
         historyMonthlyAverageFragment = SleepHistoryFragment.create()
     }
 
@@ -235,7 +235,7 @@ class HistoryHostFragment : BaseFragment(), HistoryTabListener {
      */
     fun loadNightlyFragment(selectedSleepScoreIndex: Int, noOfBars: String) {
         historyNightlyScoresFragment =
-            SleepHistoryFragment3.create(selectedSleepScoreIndex, noOfBars)
+            SleepHistoryFragment3.newInstanceForWeek(selectedSleepScoreIndex, noOfBars)
         if (!historyNightlyScoresFragment.isVisible) {
             showChildFragment(historyNightlyScoresFragment)
         }
@@ -243,7 +243,7 @@ class HistoryHostFragment : BaseFragment(), HistoryTabListener {
 
     fun loadWeeklyFragment(selectedWeekIndex: Int, noOfBars: String) {
         historyWeeklyAverageFragment =
-            HistoryWeeklyAverageFragment.create(selectedWeekIndex, noOfBars)
+            HistoryWeeklyAverageFragment.createForMonth(selectedWeekIndex, noOfBars)
         if (!historyWeeklyAverageFragment.isVisible) {
             showChildFragment(historyWeeklyAverageFragment)
         }

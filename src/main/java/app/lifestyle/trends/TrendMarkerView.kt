@@ -5,16 +5,16 @@ import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.highlight.Highlight
 import com.ixnevex.drive.R
 import com.ixnevex.drive.persistence.db.DbHelper
 import com.ixnevex.drive.persistence.tables.PreSleepQuestion
-import e8.h_2
-import f8.k_2
-import h8.d_2
 import kotlin.math.roundToInt
 
-class TrendMarkerView(context: Context?, layoutResource: Int, private val mQuestions: List<PreSleepQuestion>, private val mChart: LineChart, private val dbHelper: DbHelper) : h_2(context, layoutResource) {
+class TrendMarkerView(context: Context?, layoutResource: Int, private val mQuestions: List<PreSleepQuestion>, private val mChart: LineChart, private val dbHelper: DbHelper) : MarkerView(context, layoutResource) {
 
     private val labelView: TextView = findViewById<View>(R.id.txtViewLable) as TextView
     private val screenWidth: Int = resources.displayMetrics.widthPixels
@@ -35,7 +35,7 @@ class TrendMarkerView(context: Context?, layoutResource: Int, private val mQuest
      * @param posX   current x position
      * @param posY   current y position
      */
-    override fun a(canvas: Canvas, posX: Float, posY: Float) {
+    override fun draw(canvas: Canvas, posX: Float, posY: Float) {
         val currentWidth = width
         var xPos = posX
         var yPos = posY
@@ -86,17 +86,17 @@ class TrendMarkerView(context: Context?, layoutResource: Int, private val mQuest
         }
     }
 
-    override fun b(e: Entry, highlight: d_2) {
-        val setIndex = highlight.d()
+    override fun refreshContent(e: Entry, highlight: Highlight) {
+        val setIndex = highlight.dataSetIndex
         val trendQuestionCodeSet =
-            (mChart.data as k_2).f(setIndex).l()
-        var yVal = e.c().toInt()
+            (mChart.data as LineData).getDataSetByIndex(setIndex).label
+        var yVal = e.y.toInt()
         var displayValue: String
         var unit = ""
         // The overlap lists only describe markers at one x, so they are cleared whenever the
         // highlighted x changes.
-        if (lastPointX != e.f().toInt()) {
-            lastPointX = e.f().toInt()
+        if (lastPointX != e.x.toInt()) {
+            lastPointX = e.x.toInt()
             yPositions = arrayListOf()
             pointsArray = arrayListOf()
             dataValues = arrayListOf()
@@ -191,7 +191,7 @@ class TrendMarkerView(context: Context?, layoutResource: Int, private val mQuest
         }
 
         // Called only after the label text and colour are set.
-        super.b(e, highlight)
+        super.refreshContent(e, highlight)
     }
 
 }

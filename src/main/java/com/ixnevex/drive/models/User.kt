@@ -87,8 +87,9 @@ class User {
         @JvmStatic
         fun removeBedtimeNotificationFromTray(context: Context) {
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            // Only the notification posted under this id is removed; the alarms stay scheduled.
-            notificationManager.cancel(234652244)
+            // Only the notification posted under this id (the bedtime reminder's 2000) is removed;
+            // the alarms stay scheduled.
+            notificationManager.cancel(2000)
         }
 
         /**

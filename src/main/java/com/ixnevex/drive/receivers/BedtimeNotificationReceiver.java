@@ -4,18 +4,17 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.room.Room;
-
 import com.ixnevex.drive.DriveApplication;
 import com.ixnevex.drive.R;
 import com.ixnevex.drive.activities.PreSleepQuestionsActivity;
 import com.ixnevex.drive.models.BedtimeReminder;
 import com.ixnevex.drive.persistence.DriveDatabase;
-import com.ixnevex.drive.persistence.DriveDatabaseMigration;
 import com.ixnevex.drive.persistence.tables.GoodNightMessage;
 
 import java.util.List;
 import java.util.Random;
+
+import javax.inject.Inject;
 
 import app.util.NotificationHelper;
 
@@ -30,7 +29,8 @@ public class BedtimeNotificationReceiver extends BroadcastReceiver {
     AppPreferences prefs;
 
     private Context context;
-    private DriveDatabase database;
+    @Inject
+    DriveDatabase database;
 
     /**
      * Picks one of fifteen built-in header and body pairs at random. It reads context, so
@@ -132,27 +132,6 @@ public class BedtimeNotificationReceiver extends BroadcastReceiver {
 
         // Stored for randomReminder, which reads strings through it.
         this.context = context;
-        // Opened on every broadcast. Main-thread queries are allowed because the lookups run
-        // synchronously inside onReceive. With no matching migration path, Room drops and rebuilds
-        // the tables, and stored messages are lost.
-        database = Room.databaseBuilder(context, DriveDatabase.class, "Drive.db")
-                .addMigrations(
-                        DriveDatabaseMigration.MIGRATION,
-                        DriveDatabaseMigration.MIGRATION_147_TO_148,
-                        DriveDatabaseMigration.MIGRATION_148_TO_149,
-                        DriveDatabaseMigration.MIGRATION_149_TO_150,
-                        DriveDatabaseMigration.MIGRATION_150_TO_151,
-                        DriveDatabaseMigration.MIGRATION_151_TO_152,
-                        DriveDatabaseMigration.MIGRATION_152_TO_153,
-                        DriveDatabaseMigration.MIGRATION_153_TO_154,
-                        DriveDatabaseMigration.MIGRATION_154_TO_155,
-                        DriveDatabaseMigration.MIGRATION_155_TO_156,
-                        DriveDatabaseMigration.MIGRATION_156_TO_157,
-                        DriveDatabaseMigration.MIGRATION_157_TO_158,
-                        DriveDatabaseMigration.MIGRATION_158_TO_161)
-                .allowMainThreadQueries()
-                .fallbackToDestructiveMigration()
-                .build();
 
         // A null action is ignored, and the action string is compared ignoring case.
         if (intent.getAction() != null && intent.getAction().equalsIgnoreCase("com.ixnevex.max.ACTION.BEDTIME.NOTIFICATION")) {

@@ -30,7 +30,7 @@ import app.databinding.SubscriptionOfferBinding
 import app.util.booleanOrFalse
 import app.util.floatOrZero
 import app.util.intOrZero
-import markers.TrendMarkerView
+import app.lifestyle.trends.TrendMarkerView
 import java.util.Calendar
 import java.util.Locale
 
@@ -93,9 +93,9 @@ class LifestyleTrendsActivity :
             binding.viewGraph,
             dbHelper,
         )
-        // d receives minus half the width and minus the full height. A 120 by 40 view gives -60
+        // setOffset receives minus half the width and minus the full height. A 120 by 40 view gives -60
         // and -40.
-        markerView.d(-(markerView.getWidth() / 2f), -(markerView.getHeight().toFloat()))
+        markerView.setOffset(-(markerView.getWidth() / 2f), -(markerView.getHeight().toFloat()))
         return markerView
     }
 
@@ -213,11 +213,11 @@ class LifestyleTrendsActivity :
         // For example, a width of 90 and a marginEnd of 30 give an offset of 20 on each side.
         val extraOffset = (layoutParams.width - layoutParams.marginEnd) / 3f
 
-        binding.viewGraph.legend.g(false)
-        binding.viewGraph.description = Description().apply { m("") }
-        binding.viewGraph.axisLeft.J(false)
-        binding.viewGraph.axisRight.J(false)
-        binding.viewGraph.xAxis.J(false)
+        binding.viewGraph.legend.isEnabled = false
+        binding.viewGraph.description = Description().apply { text = "" }
+        binding.viewGraph.axisLeft.setDrawLabels(false)
+        binding.viewGraph.axisRight.setDrawLabels(false)
+        binding.viewGraph.xAxis.setDrawLabels(false)
         binding.viewGraph.isDoubleTapToZoomEnabled = false
         binding.viewGraph.setPinchZoom(false)
         binding.viewGraph.setMinOffset(0f)
@@ -230,40 +230,40 @@ class LifestyleTrendsActivity :
 
         val xAxis = binding.viewGraph.xAxis
         with(xAxis) {
-            G(0f)
-            F(6f)
-            i(11f)
-            h(Color.WHITE)
-            g(true)
-            E(Color.WHITE)
-            O(7, true)
-            H(false)
-            L(true)
-            K(1f)
-            I(false)
-            U(XAxis.XAxisPosition.BOTTOM)
+            axisMinimum = 0f
+            axisMaximum = 6f
+            textSize = 11f
+            textColor = Color.WHITE
+            isEnabled = true
+            setAxisLineColor(Color.WHITE)
+            setLabelCount(7, true)
+            setDrawAxisLine(false)
+            isGranularityEnabled = true
+            granularity = 1f
+            setDrawGridLines(false)
+            position = XAxis.XAxisPosition.BOTTOM
         }
 
         val yAxisLeft = binding.viewGraph.axisLeft
         with(yAxisLeft) {
-            F(100f)
-            G(0f)
-            O(10, true)
-            I(true)
-            M(Color.parseColor("#20ffffff"))
-            H(false)
-            g0(false)
-            L(true)
-            K(10f)
+            axisMaximum = 100f
+            axisMinimum = 0f
+            setLabelCount(10, true)
+            setDrawGridLines(true)
+            setGridColor(Color.parseColor("#20ffffff"))
+            setDrawAxisLine(false)
+            setDrawZeroLine(false)
+            isGranularityEnabled = true
+            granularity = 10f
         }
 
         val yAxisRight = binding.viewGraph.axisRight
-        yAxisLeft.F(100f)
-        yAxisLeft.G(0f)
-        yAxisRight.H(false)
-        yAxisRight.I(false)
-        yAxisRight.g0(false)
-        yAxisRight.L(false)
+        yAxisLeft.axisMaximum = 100f
+        yAxisLeft.axisMinimum = 0f
+        yAxisRight.setDrawAxisLine(false)
+        yAxisRight.setDrawGridLines(false)
+        yAxisRight.setDrawZeroLine(false)
+        yAxisRight.isGranularityEnabled = false
 
         collectTrendViews()
     }
@@ -272,8 +272,8 @@ class LifestyleTrendsActivity :
         val chart = binding.viewGraph
         with(chart.xAxis) {
             // The x range spans from the first to the last value in weekDays.
-            G(viewModel.weekDays[0].toInt().toFloat())
-            F(viewModel.weekDays[viewModel.weekDays.size - 1].toInt().toFloat())
+            axisMinimum = viewModel.weekDays[0].toInt().toFloat()
+            axisMaximum = viewModel.weekDays[viewModel.weekDays.size - 1].toInt().toFloat()
         }
         viewModel.setDummyGraphData(chart.data)
         // This marks the first trend as selected so it matches the dummy series drawn below. It
@@ -283,19 +283,19 @@ class LifestyleTrendsActivity :
         val entries = viewModel.getDummyEntries()
         seriesOne = LineDataSet(entries, "")
         with(seriesOne!!) {
-            Y0(YAxis.AxisDependency.LEFT)
-            Z0(resources.getColor(R.color.trend_bg1, null))
-            q1(resources.getColor(R.color.trend_bg1, null))
-            o1(2f)
-            r1(3f)
-            s1(false)
-            h1(Color.WHITE)
-            k1(2f)
-            i1(false)
-            j1(true)
+            axisDependency = YAxis.AxisDependency.LEFT
+            color = resources.getColor(R.color.trend_bg1, null)
+            setCircleColor(resources.getColor(R.color.trend_bg1, null))
+            lineWidth = 2f
+            circleRadius = 3f
+            setDrawCircleHole(false)
+            setHighLightColor(Color.WHITE)
+            setHighlightLineWidth(2f)
+            setDrawHorizontalHighlightIndicator(false)
+            setDrawVerticalHighlightIndicator(true)
         }
         clearChart()
-        seriesOne!!.f1(entries)
+        seriesOne!!.values = entries
         dataSets.add(seriesOne)
         binding.tvTrendOne.setTextColor(resources.getColor(R.color.navy, null))
         val drawable =
@@ -317,34 +317,35 @@ class LifestyleTrendsActivity :
 
     private fun removeDataSet(lineDataSet: LineDataSet?) {
         val data = binding.viewGraph.data as LineData? ?: return
-        data.u(lineDataSet)
+        data.removeDataSet(lineDataSet)
         // The highlights are read before the data changes, so the first one's x can be used again
         // afterwards.
         val highlighted = binding.viewGraph.highlighted
         with(binding.viewGraph) {
-            (this.data as LineData).t()
-            u()
+            (this.data as LineData).notifyDataChanged()
+            notifyDataSetChanged()
             invalidate()
         }
-        // With no earlier highlight, n gets null. Otherwise it gets the first entry of data set 0
-        // at the old x, or null if none exists. If the data holds no sets, n is not called.
+        // With no earlier highlight, highlightValue gets null. Otherwise it gets the first entry of
+        // data set 0 at the old x, or null if none exists. If the data holds no sets, it is not
+        // called.
         if (highlighted.isNullOrEmpty()) {
-            binding.viewGraph.n(null, true)
-        } else if (data.g().intOrZero() > 0) {
-            val series = data.f(0) as ILineDataSet?
-            val entries = series?.G(highlighted[0].h())
+            binding.viewGraph.highlightValue(null, true)
+        } else if (data.dataSetCount.intOrZero() > 0) {
+            val series = data.getDataSetByIndex(0) as ILineDataSet?
+            val entries = series?.getEntriesForXValue(highlighted[0].x)
             if (entries?.size.intOrZero() > 0) {
-                val x = entries?.get(0)?.f().floatOrZero()
-                val y = entries?.get(0)?.c().floatOrZero()
-                binding.viewGraph.n(Highlight(x, y, 0), true)
+                val x = entries?.get(0)?.x.floatOrZero()
+                val y = entries?.get(0)?.y.floatOrZero()
+                binding.viewGraph.highlightValue(Highlight(x, y, 0), true)
             } else {
-                binding.viewGraph.n(null, true)
+                binding.viewGraph.highlightValue(null, true)
             }
         }
     }
 
     private fun clearChart() {
-        binding.viewGraph.g()
+        binding.viewGraph.clear()
     }
 
     private fun collectTrendViews() {
@@ -444,18 +445,18 @@ class LifestyleTrendsActivity :
             // The label reads like "Background_2 , Caffeine", built from the 1-based index and the
             // shown text.
             val lineDataSet = LineDataSet(entries, "Background_" + (index + 1) + " , " + trendViews[index].text).apply {
-                Y0(YAxis.AxisDependency.LEFT)
-                Z0(trendColor)
-                q1(trendColor)
-                o1(2f)
-                r1(4f)
-                s1(false)
-                h1(Color.WHITE)
-                k1(2f)
-                i1(false)
-                j1(true)
+                axisDependency = YAxis.AxisDependency.LEFT
+                color = trendColor
+                setCircleColor(trendColor)
+                lineWidth = 2f
+                circleRadius = 4f
+                setDrawCircleHole(false)
+                setHighLightColor(Color.WHITE)
+                setHighlightLineWidth(2f)
+                setDrawHorizontalHighlightIndicator(false)
+                setDrawVerticalHighlightIndicator(true)
             }
-            lineDataSet.f1(entries)
+            lineDataSet.values = entries
 
             trendViews[index].setTextColor(resources.getColor(R.color.navy, null))
             trendViews[index].isSelected = newSelected
@@ -511,22 +512,22 @@ class LifestyleTrendsActivity :
         dataSets[0] = sleepData?.lineDataSet
 
         val combinedData = LineData(*dataSets)
-        combinedData.w(Color.WHITE)
-        combinedData.x(11f)
-        combinedData.v(false)
+        combinedData.setValueTextColor(Color.WHITE)
+        combinedData.setValueTextSize(11f)
+        combinedData.setDrawValues(false)
 
         val chart = binding.viewGraph
         chart.data = combinedData
 
-        (chart.data as LineData).t()
-        chart.u()
+        (chart.data as LineData).notifyDataChanged()
+        chart.notifyDataSetChanged()
 
-        // The view model's highlight is applied only when its b() is not null.
+        // The view model's highlight is applied only when its axis is not null.
         sleepData
             ?.highlight
-            ?.takeIf { it.b() != null }
+            ?.takeIf { it.axis != null }
             ?.let {
-                chart.o(arrayOf(it))
+                chart.highlightValues(arrayOf(it))
             }
 
         chart.invalidate()
@@ -536,37 +537,37 @@ class LifestyleTrendsActivity :
         val currentData = binding.viewGraph.data as LineData?
         if (currentData != null) {
             val currentHighlights = binding.viewGraph.highlighted
-            currentData.a(lineDataSet)
-            currentData.v(false)
-            (binding.viewGraph.data as LineData).t()
-            binding.viewGraph.u()
+            currentData.addDataSet(lineDataSet)
+            currentData.setDrawValues(false)
+            (binding.viewGraph.data as LineData).notifyDataChanged()
+            binding.viewGraph.notifyDataSetChanged()
             binding.viewGraph.invalidate()
             // After the set is added, the first old highlight's x is searched across all sets, and
             // the highlights are reapplied only if something matched.
             if (!currentHighlights.isNullOrEmpty()) {
-                val updatedHighlights = findHighlightsAt(currentHighlights[0].h())
+                val updatedHighlights = findHighlightsAt(currentHighlights[0].x)
                     .toTypedArray()
                     updatedHighlights
                     .takeIf { it.isNotEmpty() }
-                    ?.let { binding.viewGraph.o(it) }
+                    ?.let { binding.viewGraph.highlightValues(it) }
             }
         }
     }
 
     /**
      * This returns one Highlight per entry at xPosition in every data set, tagged with that set's
-     * index. Entries whose c() is 0 are skipped, so the result may be empty.
+     * index. Entries whose y is 0 are skipped, so the result may be empty.
      */
     private fun findHighlightsAt(xPosition: Float): ArrayList<Highlight> {
         val highlights = ArrayList<Highlight>()
         val data = binding.viewGraph.data as LineData?
-        val dataSetCount = data?.g().intOrZero()
+        val dataSetCount = data?.dataSetCount.intOrZero()
         for (setIndex in 0 until dataSetCount) {
-            val dataSet = data?.f(setIndex) as ILineDataSet?
-            val entries = dataSet?.G(xPosition)
+            val dataSet = data?.getDataSetByIndex(setIndex) as ILineDataSet?
+            val entries = dataSet?.getEntriesForXValue(xPosition)
             entries?.forEach { entry ->
-                if (entry.c() != 0f) {
-                    highlights.add(Highlight(entry.f(), entry.c(), setIndex))
+                if (entry.y != 0f) {
+                    highlights.add(Highlight(entry.x, entry.y, setIndex))
                 }
             }
         }
@@ -584,12 +585,12 @@ class LifestyleTrendsActivity :
      * configureChart runs again on resume.
      */
     override fun onValueSelected(entry: Entry, highlight: Highlight) {
-        val highlights = findHighlightsAt(highlight.h()).toTypedArray()
+        val highlights = findHighlightsAt(highlight.x).toTypedArray()
         highlights
             .takeIf { it.isNotEmpty() }
             ?.let {
                 binding.viewGraph.setDrawMarkers(true)
-                binding.viewGraph.o(it)
+                binding.viewGraph.highlightValues(it)
             }
     }
 

@@ -25,7 +25,7 @@ import com.ixnevex.drive.persistence.tables.PreSleepQuestion
 import com.ixnevex.drive.views.PreSleepQuestionSeekBar
 import javax.inject.Inject
 
-class LogYourDayActivity : AppCompatActivity() {
+open class LogYourDayActivity : AppCompatActivity() {
     @Inject
     lateinit var mDriveGoogleAnalytics: AnalyticsLogger
 
