@@ -198,10 +198,10 @@ class HistoryWeeklyAverageFragment : BaseFragment() {
     }
 
     /**
-     * Throws ClassCastException unless hosted inside SleepHistoryFragment2.
+     * Throws ClassCastException unless hosted inside HistoryHostFragment.
      */
     fun notifyParent(weekIndex: Int, weekTitle: String?) {
-        (parentFragment as SleepHistoryFragment2).loadNightlyFragment(weekIndex, weekTitle)
+        (parentFragment as HistoryHostFragment).loadNightlyFragment(weekIndex, weekTitle ?: "")
     }
 
     private fun goToPreviousMonth() {

@@ -230,7 +230,7 @@ class SleepHistoryFragment : BaseFragment() {
     }
 
     fun selectSleepRecord(index: Int, label: String) {
-        listener?.selectTab(1)
+        listener?.onTabSelected(1)
         // Throws ClassCastException unless the parent is a HistoryHostFragment.
         val parentFragment = parentFragment as HistoryHostFragment
         parentFragment.loadWeeklyFragment(index, label)

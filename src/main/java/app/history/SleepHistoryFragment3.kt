@@ -183,8 +183,8 @@ class SleepHistoryFragment3 : BaseFragment() {
         settings.javaScriptEnabled = true
         binding.leftButton.setOnClickListener { goToPreviousWeek() }
         binding.nightlyScrollRight.setOnClickListener { goToNextWeek() }
-        if (preferencesRepository.isPremium) setGone(binding.ivPremiumBadge)
-        setVisible(binding.viewTrendsButton)
+        if (preferencesRepository.isPremium) binding.ivPremiumBadge.setGone()
+        binding.viewTrendsButton.setVisible()
         binding.viewTrendsButton.setOnClickListener {
             preferencesRepository.trendsOpened = true
             startActivity(LifestyleTrendsActivity.createIntent(requireContext()))
@@ -244,7 +244,7 @@ class SleepHistoryFragment3 : BaseFragment() {
             recordsById[r.recordId] = r
         }
 
-        if (weekOffset == 0) setInvisible(binding.nightlyScrollRight) else setVisible(binding.nightlyScrollRight)
+        if (weekOffset == 0) binding.nightlyScrollRight.setInvisible() else binding.nightlyScrollRight.setVisible()
 
         showWeekSummary(week)
 
@@ -256,9 +256,9 @@ class SleepHistoryFragment3 : BaseFragment() {
             DateUtils2.formatDateLong(it)
         } ?: ""
 
-        setGone(binding.progressBar)
+        binding.progressBar.setGone()
 
-        setVisible(binding.nightlyDateRange)
+        binding.nightlyDateRange.setVisible()
         binding.nightlyDateRange.text = "$startLabel - $endLabel"
 
         if (isAdded) {
@@ -271,20 +271,20 @@ class SleepHistoryFragment3 : BaseFragment() {
             // replacement is dropped instead.
             if (!isStateSaved) tx.commit()
         }
-        setGone(binding.progressBar)
+        binding.progressBar.setGone()
     }
 
     fun goToPreviousWeek() {
         // A visible progress bar marks a load in flight and blocks repeated taps.
         if (binding.progressBar.visibility == View.VISIBLE) return
         AnalyticsFacade.logEvent(AnalyticsEvent.HISTORY_NIGHTS_PREVIOUS)
-        setVisible(binding.progressBar)
+        binding.progressBar.setVisible()
         if (preferencesRepository.isPremium && (!preferencesRepository.isPremium || weekOffset >= 2)) {
             if (FeatureFlags.isReimbursable()) {
                 MoreHistoryPremiumDialog().show(
                     parentFragmentManager.beginTransaction(), "Reimbursable Dialog"
                 )
-                setGone(binding.progressBar)
+                binding.progressBar.setGone()
             } else {
                 startActivity(Intent(context, SubscriptionActivity::class.java))
             }
@@ -302,7 +302,7 @@ class SleepHistoryFragment3 : BaseFragment() {
     private fun goToNextWeek() {
         // Offset 0 is the current week, so there is no later week to move to.
         if (binding.progressBar.visibility == View.VISIBLE || weekOffset == 0) return
-        setVisible(binding.progressBar)
+        binding.progressBar.setVisible()
         weekOffset--
         calendar.add(Calendar.DATE, 7)
         calendar[Calendar.DAY_OF_WEEK] = Calendar.SUNDAY
@@ -342,11 +342,11 @@ class SleepHistoryFragment3 : BaseFragment() {
                 pushOrFetchWeek(week)
             }
 
-            setGone(binding.progressBar)
+            binding.progressBar.setGone()
         }
 
         viewModel.dayTypeLive.observe(viewLifecycleOwner) { raw ->
-            setGone(binding.progressBar)
+            binding.progressBar.setGone()
             // A DAILY signal builds and saves a zero-score placeholder week for the current week.
             if (raw == HistoryViewModel.HistoryTypes.DayType.DAILY.name) {
                 buildEmptyWeek()
@@ -355,8 +355,8 @@ class SleepHistoryFragment3 : BaseFragment() {
     }
 
     private fun refreshSummary() {
-        setGone(binding.layoutTotalRecordingTimeProgressContainer)
-        setVisible(binding.auraSleepscore)
+        binding.layoutTotalRecordingTimeProgressContainer.setGone()
+        binding.auraSleepscore.setVisible()
 
         binding.headerText.setText(R.string.weekly_average_sleepscore)
         binding.subtitleText.visibility = View.VISIBLE
@@ -424,9 +424,9 @@ class SleepHistoryFragment3 : BaseFragment() {
 
         recordsById.clear()
         if (!preferencesRepository.hasSeenTrends) {
-            setVisible(binding.viewTrendsBadge)
+            binding.viewTrendsBadge.setVisible()
         } else {
-            setGone(binding.viewTrendsBadge)
+            binding.viewTrendsBadge.setGone()
         }
 
         refreshSummary()

@@ -71,20 +71,20 @@ class WeeklyScoresFragment : BaseFragment(), View.OnClickListener {
             override fun onAnimationEnd(animation: Animator) {
                 // The label is placed only once the bar has reached its final value.
                 ProgressLabelPositioner.setLabelBottomMargin(label, target, bar)
-                setVisible(binding.weekOneScore)
-                setVisible(binding.weekTwoScore)
-                setVisible(binding.weekThreeScore)
-                setVisible(binding.weekFourScore)
-                setVisible(binding.weekFiveScore)
+                binding.weekOneScore.setVisible()
+                binding.weekTwoScore.setVisible()
+                binding.weekThreeScore.setVisible()
+                binding.weekFourScore.setVisible()
+                binding.weekFiveScore.setVisible()
             }
             override fun onAnimationRepeat(animation: Animator) {
             }
             override fun onAnimationStart(animation: Animator) {
-                setInvisible(binding.weekOneScore)
-                setInvisible(binding.weekTwoScore)
-                setInvisible(binding.weekThreeScore)
-                setInvisible(binding.weekFourScore)
-                setInvisible(binding.weekFiveScore)
+                binding.weekOneScore.setInvisible()
+                binding.weekTwoScore.setInvisible()
+                binding.weekThreeScore.setInvisible()
+                binding.weekFourScore.setInvisible()
+                binding.weekFiveScore.setInvisible()
             }
         })
         // 100 ms delay plus a 900 ms linear fill, about one second in all.
@@ -161,11 +161,11 @@ class WeeklyScoresFragment : BaseFragment(), View.OnClickListener {
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
         val c = Calendar.getInstance(Locale.getDefault())
         // All rows start hidden so a month with fewer than five weeks shows only its own weeks.
-        setGone(binding.weekOneRoot)
-        setGone(binding.weekTwoRoot)
-        setGone(binding.weekThreeRoot)
-        setGone(binding.weekFourRoot)
-        setGone(binding.weekFiveRoot)
+        binding.weekOneRoot.setGone()
+        binding.weekTwoRoot.setGone()
+        binding.weekThreeRoot.setGone()
+        binding.weekFourRoot.setGone()
+        binding.weekFiveRoot.setGone()
         // at most five weeks are shown
         for (i in 0 until 5) {
             if (null != month && null != month!!.getWeeks()) {
@@ -245,7 +245,7 @@ class WeeklyScoresFragment : BaseFragment(), View.OnClickListener {
      */
     private fun openWeek(dateStr: String) {
         // Non-null here because onAttach throws unless the host implements HistoryTabListener.
-        listener!!.setTabIndex(0)
+        listener!!.onTabSelected(0)
         val today = Calendar.getInstance(Locale.getDefault())
         val other = Calendar.getInstance(Locale.getDefault())
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
@@ -328,12 +328,12 @@ class WeeklyScoresFragment : BaseFragment(), View.OnClickListener {
         if (week.getAvgSleepScore() == 0 && week.getAvgBodyScore() == 0 && week.getAvgMindScore() == 0) {
             weekStartDates[layout] = null
         } else {
-            setVisible(bar)
+            bar.setVisible()
             view.text = week.getAvgSleepScore().toString()
             val target = DimensionUtils.toProgress(week.getAvgSleepScore())
             animateBar(bar, target, view)
         }
-        setVisible(layout)
+        layout.setVisible()
         dayLetter.text = weekOfMonth
     }
 

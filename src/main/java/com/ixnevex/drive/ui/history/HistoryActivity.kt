@@ -24,13 +24,13 @@ import app.databinding.MainBaseBinding
 import events.HistoryEvent
 
 import app.history.HistoryTabListener
-import app.history.SleepHistoryFragment2
+import app.history.HistoryHostFragment
 
 import app.util.setGone
 
 class HistoryActivity : BaseNavigationActivity(), HistoryTabListener, HistoryAdapter.OnRecordSelectedListener {
 
-    val historyFragment by lazy { SleepHistoryFragment2() }
+    val historyFragment by lazy { HistoryHostFragment() }
     private lateinit var binding: MainBaseBinding
 
     /**
@@ -39,7 +39,7 @@ class HistoryActivity : BaseNavigationActivity(), HistoryTabListener, HistoryAda
      */
     private val scrollReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (currentFragment is SleepHistoryFragment2) {
+            if (currentFragment is HistoryHostFragment) {
                 if (intent.extras != null) {
                     val origin = intent.getStringExtra("_origin")
                     if (origin != null && origin == "SCROLL_LEFT") {
