@@ -23,6 +23,7 @@ import app.ui.state.LogYourDayViewModel;
 import app.util.AnalyticsLogger;
 import app.wiring.DayZeroReportViewModel;
 
+import api.AuthInterceptor;
 import api.LogglyEventUploader;
 import api.SleepScoreRepository;
 import api.TokenRefreshAuthenticator;
@@ -181,6 +182,8 @@ public interface AppComponent {
      * use.
      */
     void inject(SleepScoreRepository sleepScoreRepository);
+
+    void inject(AuthInterceptor authInterceptor);
 
     void inject(TrackFragment trackFragment);
 

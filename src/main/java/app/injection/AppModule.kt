@@ -2,6 +2,7 @@ package app.injection
 
 import android.content.Context
 import androidx.room.Room
+import api.ApiClient
 import api.FeedbackApi
 import api.WeatherApi
 import app.dalvinex.DashboardApi
@@ -79,7 +80,7 @@ class AppModule(private val application: DriveApplication) {
     @Provides
     fun provideWeatherService(): WeatherApi {
         val retrofit = Retrofit.Builder()
-                .baseUrl("https://api.openweathermap.org/")
+                .baseUrl(ApiClient.weatherUrl)
                 .client(provideOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -129,7 +130,7 @@ class AppModule(private val application: DriveApplication) {
     @Provides
     fun provideDoorbellService(): FeedbackApi {
         val retrofit = Retrofit.Builder()
-                .baseUrl("https://doorbell.io/")
+                .baseUrl(ApiClient.doorbellUrl)
                 .client(provideOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

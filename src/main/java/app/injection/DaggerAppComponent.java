@@ -178,6 +178,8 @@ import lifestyletrends.LifestyleTrendsActivitySubcomponent;
 import lifestyletrends.LifestyleTrendsInfoSubcomponent;
 
 import api.FeedbackApi;
+import api.AuthInterceptor;
+import api.AuthInterceptorInjector;
 import api.LogglyEventUploader;
 import api.LogglyUploaderInjector;
 import api.TokenRefreshAuthenticator;
@@ -1117,6 +1119,14 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(SleepScoreRepository sleepScoreRepository) {
+      sleepScoreRepository.setPreferencesRepository(preferencesHelperProvider.get());
+      sleepScoreRepository.setDatabase(databaseProvider.get());
+    }
+
+    @Override
+    public void inject(AuthInterceptor interceptor) {
+      AuthInterceptorInjector.injectPreferencesHelper(interceptor, preferencesHelperProvider.get());
+      AuthInterceptorInjector.injectDatabase(interceptor, databaseProvider.get());
     }
   }
 

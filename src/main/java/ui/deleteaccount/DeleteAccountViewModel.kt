@@ -10,7 +10,7 @@ import app.dalvinex.AppPreferences
 import app.dalvinex.SettingsRepository
 import com.ixnevex.drive.DriveApplication
 import javax.inject.Inject
-import jl.DeleteResult
+import com.ixnevex.drive.api.responses.DeleteResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import retrofit2.Call

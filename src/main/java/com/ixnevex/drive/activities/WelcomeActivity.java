@@ -83,7 +83,7 @@ import app.util.FeatureFlags;
 import app.util.SleepLogWriter;
 import app.util.StringUtilsKt;
 
-import repository.ApiRepository;
+import api.ApiRepository;
 
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsFacade;

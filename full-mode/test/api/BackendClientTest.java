@@ -1,0 +1,153 @@
+package api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.dalvinex.AppPreferences;
+import app.util.StringUtilsKt;
+import com.ixnevex.drive.api.requests.UserUpdateRequest;
+import com.ixnevex.drive.api.responses.DriveRegisterResponse;
+import com.ixnevex.drive.api.responses.HistoryDaysResponse;
+import com.ixnevex.drive.api.responses.UserResponse;
+import com.ixnevex.drive.persistence.tables.LoginResponse;
+import com.ixnevex.drive.persistence.tables.SleepRecord;
+import com.ixnevex.drive.persistence.tables.SleepRecordDay;
+import com.ixnevex.drive.persistence.tables.SynopsisData;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import standin.StandInServer;
+
+/**
+ * The backend client (SleepScoreRepository on ApiClient's OkHttp client with AuthInterceptor and
+ * TokenRefreshAuthenticator) against the stand-in server. Needs the dependency graph, so it lives in
+ * full-mode/test/api until the big bang, then goes to src/test/java/api.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BackendClientTest {
+
+    private StandInServer server;
+    private SleepScoreRepository repository;
+    private AppPreferences prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.shared();
+        repository = new SleepScoreRepository();
+        prefs = repository.getPreferencesRepository();
+    }
+
+    private static <T> Response<T> await(Consumer<Callback<T>> request) throws Exception {
+        CompletableFuture<Response<T>> done = new CompletableFuture<>();
+        request.accept(new Callback<T>() {
+            @Override public void onResponse(Call<T> call, Response<T> response) { done.complete(response); }
+            @Override public void onFailure(Call<T> call, Throwable t) { done.completeExceptionally(t); }
+        });
+        return done.get(30, TimeUnit.SECONDS);
+    }
+
+    /** Signs up a new account and signs in, keeping the tokens as the sign-in screen does. */
+    private String signUpAndLogIn(long tokenSeconds) throws Exception {
+        String email = "user" + System.nanoTime() + "@drive.test";
+        Response<DriveRegisterResponse> registered = await(cb -> repository.registerWithEmail(email, "secret12", cb));
+        assertEquals(200, registered.code());
+        assertFalse(registered.body().getResult().getSleepScoreUserId().isEmpty());
+
+        server.setTokenLifetimeSeconds(tokenSeconds);
+        Response<LoginResponse> login = await(cb -> repository.loginWithEmail(email, "secret12", cb));
+        server.setTokenLifetimeSeconds(3600);
+        assertEquals(200, login.code());
+        LoginResponse tokens = login.body();
+        prefs.setAccessToken(tokens.getAccessToken());
+        prefs.setRefreshToken(StringUtilsKt.encodeBase64(tokens.getRefreshToken()));
+        prefs.setTokenExpiresAt(System.currentTimeMillis() + tokens.getExpiresIn() * 1000L);
+        prefs.setLoggedIn(true);
+        prefs.setUserId(tokens.getUserId());
+        return email;
+    }
+
+    @Test
+    public void signUpLogInAndReachProtectedCall() throws Exception {
+        prefs.setAccessToken("");
+        assertEquals(401, await((Callback<UserResponse> cb) -> repository.getUser(cb)).code());
+
+        signUpAndLogIn(3600);
+        Response<Void> updated = await(cb -> repository.updateUser(new UserUpdateRequest(new UserUpdateRequest.Data("Ada", "Lovelace")), cb));
+        assertEquals(200, updated.code());
+        Response<UserResponse> user = await(cb -> repository.getUser(cb));
+        assertEquals(200, user.code());
+        assertEquals("Ada", user.body().getData().getFirstName());
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedWithTheCodeTheSignInScreenShowsAnErrorFor() throws Exception {
+        String email = signUpAndLogIn(3600);
+        Response<LoginResponse> login = await(cb -> repository.loginWithEmail(email, "wrong-password", cb));
+        // SignInActivity shows existing_email_error_dialog on 400
+        assertEquals(400, login.code());
+    }
+
+    @Test
+    public void expiredTokenIsRefreshedOnceAndARefusedRefreshSignsOut() throws Exception {
+        String email = signUpAndLogIn(0);
+        String expired = prefs.getAccessToken();
+        int refreshes = server.refreshCount();
+
+        Response<UserResponse> user = await(cb -> repository.getUser(cb));
+        assertEquals(200, user.code());
+        assertEquals(refreshes + 1, server.refreshCount());
+        assertNotEquals(expired, prefs.getAccessToken());
+
+        server.revokeSessions(email);
+        prefs.setTokenExpiresAt(System.currentTimeMillis() - 1000);
+        assertEquals(500, await((Callback<UserResponse> cb) -> repository.getUser(cb)).code());
+        assertFalse(prefs.isLoggedIn());
+    }
+
+    /** Room refuses the main thread; the test reaches the database from another one. */
+    private static <T> T off(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get(30, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void uploadedSleepRecordShowsInTheWeekHistory() throws Exception {
+        signUpAndLogIn(3600);
+        long now = System.currentTimeMillis();
+        SleepRecord record = new SleepRecord();
+        record.setRecordId(now / 1000 - 978307200L);
+        record.setStartDateMills(now - 60_000);
+        record.setEndDateMills(now);
+        SynopsisData synopsis = new SynopsisData();
+        synopsis.setSleepScore(81);
+        record.setSynopsisData(synopsis);
+        off(() -> repository.getDatabase().sleepRecordDao().insert(record));
+
+        repository.uploadUnloadedSleepRecords();
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!off(() -> repository.getDatabase().sleepRecordDao().getSleepRecordById(record.getRecordId()).isUploaded())) {
+            assertTrue("record not uploaded", System.currentTimeMillis() < deadline);
+            Thread.sleep(50);
+        }
+
+        Response<HistoryDaysResponse> week = await(cb -> repository.getHistoryWeek(0, cb));
+        assertEquals(200, week.code());
+        SleepRecordDay night = week.body().getResult().getSleepRecordDays().get(0);
+        assertEquals(record.getRecordId(), (long) night.getRecordId());
+        assertEquals(81, night.getSleepScore());
+        assertEquals("81", week.body().getResult().getAvgSleepScore());
+    }
+}
