@@ -160,7 +160,7 @@ public class BoundLayoutsTest {
             assertTrue(row[0], !binding.hasPendingBindings());
             bound++;
         }
-        assertTrue("bound " + bound, bound >= 45);
+        assertTrue("bound " + bound, bound >= 49);
     }
 
     private static boolean isInBuild(String className) {
