@@ -22,10 +22,6 @@ import android.view.ViewGroup;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
-import android.media.AudioFormat;
-import android.media.AudioRecordingConfiguration;
-import android.media.AudioTrack;
-import android.media.MediaRecorder;
 import android.hardware.SensorManager;
 import android.os.BatteryManager;
 import android.os.Looper;
@@ -47,10 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.util.DataSource;
@@ -69,36 +62,11 @@ import java.util.function.BooleanSupplier;
  * stop, with the microphone fed a breathing-modulated echo of the sonar signal.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class,
-        shadows = {DriveSdkTest.StaticAudioTrack.class, DriveSdkTest.RecordingMonitor.class})
+@Config(application = Application.class)
 public class DriveSdkTest {
     private Application app;
     private final Listener listener = new Listener();
     private Drive drive;
-
-    /**
-     * Robolectric's AudioTrack writes nothing natively, so a static track never holds its data and
-     * play() refuses; this takes the samples as a device would.
-     */
-    @Implements(AudioTrack.class)
-    public static class StaticAudioTrack extends ShadowAudioTrack {
-        @Implementation
-        protected int native_write_short(short[] data, int offset, int size, int format, boolean blocking) {
-            return size;
-        }
-    }
-
-    /** Robolectric has no recording configurations: the running recording is an unsilenced one. */
-    @Implements(className = "android.media.AudioRecordingMonitorImpl")
-    public static class RecordingMonitor {
-        @Implementation
-        protected AudioRecordingConfiguration getActiveRecordingConfiguration() {
-            AudioFormat format = new AudioFormat.Builder().setSampleRate(48000)
-                    .setEncoding(AudioFormat.ENCODING_PCM_16BIT).setChannelMask(AudioFormat.CHANNEL_IN_MONO).build();
-            return new AudioRecordingConfiguration(0, 0, MediaRecorder.AudioSource.VOICE_RECOGNITION, format, format,
-                    0, RuntimeEnvironment.getApplication().getPackageName());
-        }
-    }
 
     /**
      * A 19 kHz echo whose level follows breathing at about 15 breaths a minute (the rate drifts by
@@ -200,7 +168,6 @@ public class DriveSdkTest {
         return drive;
     }
 
-    /** Runs the main looper (fake clock) until the condition holds or the real timeout passes. */
     private String status() {
         try {
             return String.valueOf(drive == null ? null : drive.getSessionStatus());
@@ -209,14 +176,20 @@ public class DriveSdkTest {
         }
     }
 
+    /** Runs the main looper (fake clock) until the condition holds or the real timeout passes. */
     private void idleUntil(BooleanSupplier condition, long timeoutSeconds) {
+        idleUntil(condition, timeoutSeconds, 100);
+    }
+
+    /** As above, moving the fake clock by stepMillis (0: not at all) each round. */
+    private void idleUntil(BooleanSupplier condition, long timeoutSeconds, long stepMillis) {
         long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(timeoutSeconds);
         while (!condition.getAsBoolean()) {
             if (System.nanoTime() > end) {
                 fail("timed out; failures " + listener.failures + ", demo values " + listener.demo.size()
                         + ", status " + status());
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
             sleep(10);
         }
     }
@@ -232,18 +205,55 @@ public class DriveSdkTest {
     @Test
     public void startingWithoutProfileFailsWith5004() throws Exception {
         drive = DriveSdk.with(app);
-        try {
-            drive.startRecording();
-            fail("started without a profile");
-        } catch (DriveException e) {
-            assertEquals("5004", e.getExceptionCode());
-        }
+        UserProfile child = new UserProfile();
+        child.age = 8;
+        child.setGender(UserProfile.Gender.MALE);
+        assertEquals("5001", codeOf(() -> drive.setUserProfile(child)));
+        UserProfile noGender = new UserProfile();
+        noGender.setAge(30);
+        noGender.setHeight(5, 9);
+        noGender.setWeight(150f);
+        assertEquals("5007", codeOf(() -> drive.setUserProfile(noGender)));
+
+        // a refused profile is not stored
+        assertEquals("5004", codeOf(drive::startRecording));
         assertEquals(SessionState.Status.INACTIVE, drive.getSessionStatus());
     }
 
     @Test
+    public void smartAlarmRefusesBadToneWindowOrTime() throws Exception {
+        int tone = 0x7f130001;
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app,
+                Uri.parse("android.resource://" + app.getPackageName() + "/" + tone)),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        drive = DriveSdk.with(app);
+        long inAnHour = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1);
+
+        assertEquals(SmartAlarmStatus.SMART_ALARM_SOUND_INCORRECT, drive.setSmartAlarm(inAnHour, 20, tone + 1));
+        assertEquals(SmartAlarmStatus.SMART_ALARM_WINDOW_INCORRECT, drive.setSmartAlarm(inAnHour, 10, tone));
+        assertEquals(SmartAlarmStatus.SMART_ALARM_FAILED_TO_SET,
+                drive.setSmartAlarm(System.currentTimeMillis() - 1000, 20, tone));
+        assertFalse(drive.isSmartAlarmSet());
+        assertNull(((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextAlarmClock());
+    }
+
+    interface DriveCall {
+        void run() throws DriveException;
+    }
+
+    private static String codeOf(DriveCall call) {
+        try {
+            call.run();
+        } catch (DriveException e) {
+            return e.getExceptionCode();
+        }
+        return "accepted";
+    }
+
+    @Test
     public void sessionRecordsFedAudioAndStopsWithSynopsis() throws Exception {
-        Echo echo = new Echo(630, 200, 0.1);
+        // 21.5 epochs: the half epoch left over makes no epoch of its own
+        Echo echo = new Echo(645, 60, 0.1);
         ShadowAudioRecord.setSource(echo);
         driveWithProfile();
 
@@ -296,7 +306,8 @@ public class DriveSdkTest {
         View overlay = content.findViewWithTag("TouchSensorLayout");
         overlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
 
-        idleUntil(() -> listener.paused.getCount() == 0, 20);
+        // the clock stands still until the pause is reported: the touch ends 3 s after it
+        idleUntil(() -> listener.paused.getCount() == 0, 20, 0);
         assertEquals(InterruptionReason.USER_ACTIVITY_DETECTED, listener.pauseReason);
         assertEquals(SessionState.Status.AUTO_PAUSED, drive.getSessionStatus());
         idleUntil(() -> listener.resumed.getCount() == 0, 30);
