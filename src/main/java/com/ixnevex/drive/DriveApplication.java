@@ -1,21 +1,38 @@
 package com.ixnevex.drive;
 
-import android.app.Application;
-
 import com.dorvedor.drive.Drive;
 import com.dorvedor.drive.DriveSdk;
 
 import analytics.AnalyticsClient;
+import app.dalvinex.AppPreferences;
+import app.util.AppExecutors;
 import app.util.SleepLogWriter;
+import com.ixnevex.drive.persistence.DriveDatabase;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import javax.inject.Inject;
 import logging.Logger;
 
 /**
  * The app's Application: the one instance every part reaches through getInstance(), its two
  * analytics clients, the recording engine, and its log.
  */
-public class DriveApplication extends Application {
+public class DriveApplication extends DriveBaseApplication implements HasAndroidInjector {
 
     public static DriveApplication instance;
+
+    @Inject
+    AppExecutors appExecutors;
+
+    @Inject
+    DriveDatabase database;
+
+    @Inject
+    DispatchingAndroidInjector<Object> androidInjector;
+
+    @Inject
+    AppPreferences preferencesHelper;
 
     private final AnalyticsClient amplitude = new AnalyticsClient("Amplitude");
     private final AnalyticsClient telemetry = new AnalyticsClient("Telemetry");
@@ -34,6 +51,11 @@ public class DriveApplication extends Application {
         super.onCreate();
         instance = this;
         SleepLogWriter.logAppStartup(this);
+    }
+
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return androidInjector;
     }
 
     public AnalyticsClient getAmplitude() {
