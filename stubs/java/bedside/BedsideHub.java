@@ -17,11 +17,11 @@ import java.util.List;
  * end of the serial link: reads the app's COBS frames, checks each packet's length and checksum
  * (all bytes sum to 0 mod 256) and drops a bad one, answers each JSON-RPC call with a RETURN
  * packet, and while tracking sends heartbeats and environment readings (its room temperature and
- * illuminance) every period. Packet layout: type, subtype, total length (LE u16), value (LE u32),
- * payload, checksum.
+ * illuminance) every period and records a bio reading (MI, MQ), which it sends on samples.get.
+ * Packet layout: type, subtype, total length (LE u16), value (LE u32), payload, checksum.
  */
 public class BedsideHub {
-    private static final int CALL = 0, RETURN = 1, ENV_60 = 5, NOTE_HEARTBEAT = 16;
+    private static final int CALL = 0, RETURN = 1, BIO_32 = 2, ENV_60 = 5, NOTE_HEARTBEAT = 16;
 
     private final InputStream fromApp;
     private final OutputStream toApp;
@@ -33,6 +33,9 @@ public class BedsideHub {
     private int rejected;
     private float temperature = 21f;
     private int illuminance = 10;
+    private int bioMi = 1000;
+    private int bioMq = 2000;
+    private final List<int[]> bioStore = new ArrayList<>();
     private Thread thread;
 
     public BedsideHub(InputStream fromApp, OutputStream toApp, long periodMillis) {
@@ -45,6 +48,12 @@ public class BedsideHub {
     public synchronized void setRoom(float celsius, int lux) {
         temperature = celsius;
         illuminance = lux;
+    }
+
+    /** Sets the bio reading the device takes (MI and MQ, 0..65535 but not 0xfafa). */
+    public synchronized void setBio(int mi, int mq) {
+        bioMi = mi;
+        bioMq = mq;
     }
 
     public synchronized List<String> receivedMethods() {
@@ -124,6 +133,30 @@ public class BedsideHub {
         reply.addProperty("method", method);
         reply.addProperty("requestId", call.get("requestId").getAsInt());
         send(RETURN, packet[1], 0, gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+        if ("samples.get".equals(method)) {
+            JsonObject params = call.getAsJsonObject("params");
+            sendBio(params.get("count").getAsInt(), params.get("erase").getAsBoolean());
+        }
+    }
+
+    /** Up to count stored bio readings as (MQ, MI) pairs, closed by two empty 0xfafa samples. */
+    private void sendBio(int count, boolean erase) throws IOException {
+        List<int[]> readings;
+        synchronized (this) {
+            readings = new ArrayList<>(bioStore.subList(0, Math.min(count, bioStore.size())));
+            if (erase) bioStore.subList(0, readings.size()).clear();
+        }
+        if (readings.isEmpty()) return;
+        byte[] payload = new byte[4 * readings.size() + 8];
+        for (int i = 0; i < readings.size(); i++) {
+            int mq = readings.get(i)[1], mi = readings.get(i)[0];
+            payload[4 * i] = (byte) mq;
+            payload[4 * i + 1] = (byte) (mq >> 8);
+            payload[4 * i + 2] = (byte) mi;
+            payload[4 * i + 3] = (byte) (mi >> 8);
+        }
+        for (int i = payload.length - 8; i < payload.length; i++) payload[i] = (byte) 0xfa;
+        send(BIO_32, 0, 0, payload);
     }
 
     private synchronized void reject() {
@@ -136,6 +169,7 @@ public class BedsideHub {
         send(NOTE_HEARTBEAT, 0, 0, counts);
         byte[] readings = new byte[120];
         synchronized (this) {
+            bioStore.add(new int[] {bioMi, bioMq});
             for (int i = 0; i < 60; i++) {
                 readings[2 * i] = (byte) Math.round(temperature * 4);
                 readings[2 * i + 1] = (byte) (illuminance * 4);

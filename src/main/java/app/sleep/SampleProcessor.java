@@ -7,11 +7,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import app.entity.SleepSample;
+import core.AppHolder;
 import messaging.MessageHandler;
 
 /**
  * Collects one night's bio samples from the bedside device (the MI and MQ streams) for the
- * session begun last, with the sleeper's age and gender and the smart-alarm mark; flush and
+ * session begun last, with the sleeper's age and gender and the smart-alarm mark, and stores each
+ * sample in the link's database (an MI and an MQ row sharing the sample's sequence); flush and
  * publishResult hand them on as a message (code 46, the live-data processing request) to the
  * handler.
  */
@@ -51,9 +54,20 @@ public class SampleProcessor {
     }
 
     public synchronized void addBioData(int[] miData, int[] mqData) {
-        if (finished) return;
-        if (miData != null) for (int v : miData) mi.add(v);
-        if (mqData != null) for (int v : mqData) mq.add(v);
+        if (finished || miData == null || mqData == null) return;
+        for (int i = 0; i < miData.length && i < mqData.length; i++) {
+            store(miData[i], mi.size());
+            store(mqData[i], mi.size());
+            mi.add(miData[i]);
+            mq.add(mqData[i]);
+        }
+    }
+
+    private static void store(int value, int sequence) {
+        SleepSample sample = new SleepSample();
+        sample.setValue(value);
+        sample.setSequence(sequence);
+        AppHolder.database().getTertiaryDao().insert(sample);
     }
 
     public synchronized void markSleepTime(Date date, int window) {

@@ -111,13 +111,14 @@ public class MaxBluetoothServiceTest {
     }
 
     @Test
-    public void restartedNightStoresRoomReadingsAndRingsWhenTheLinkDrops() throws Exception {
+    public void restartedNightStoresReadingsAndRingsWhenTheLinkDrops() throws Exception {
         app.getSharedPreferences("com.ixnevex.maxsdk.app.preferences", Context.MODE_PRIVATE).edit()
                 .putBoolean("PREF_SLEEPSESSION_ACTIVE", true)
                 .putString("KEY_SAVED_BT_DEVICE_ADDRESS", ADDRESS)
                 .putString("PREF_LAST_BeD_SESSION_ID", "night-7")
                 .putLong("PREF_LAST_RECORD_ID", 7L).commit();
         hub.setRoom(19.5f, 40);
+        hub.setBio(1234, 2345);
         MaxBluetoothService service = Robolectric.buildService(MaxBluetoothService.class).create().startCommand(0, 1).get();
         Messenger messenger = new Messenger(service.onBind(new Intent(app, MaxBluetoothService.class)));
         send(messenger, 6, null);
@@ -128,8 +129,8 @@ public class MaxBluetoothServiceTest {
         waitFor(() -> reply(20) != null);
         assertEquals(19.5f, reply(20).getData().getFloat("KEY_ENV_TEMP_DATA"), 0f);
         assertEquals(40, reply(20).getData().getInt("KEY_ENV_ILLUMINANCE_DATA"));
-        waitFor(() -> storedValues().size() >= 2);
-        assertEquals(List.of(40f, 19.5f), storedValues().subList(0, 2));
+        // room readings and the bio sample fetched after the heartbeat
+        waitFor(() -> storedValues().containsAll(List.of(40f, 19.5f, 1234f, 2345f)));
 
         Bundle alarm = new Bundle();
         alarm.putLong("com.dorvedor.refresh.consts.smart_alarm_time_value", System.currentTimeMillis() + 60_000);
