@@ -78,7 +78,7 @@ class GoToSleepViewModel : BaseViewModel() {
             val totalSleepTime = data.totalSleepTime
             // A missing totalSleepTime is saved as 0, so a period is still stored alongside
             // totalRecords.
-            val total = totalSleepTime?.let { parseDurationSeconds(it) } ?: 0
+            val total = totalSleepTime?.let { it.parseDurationSeconds() } ?: 0
             val days = data.totalRecords
             dayZeroReportRepository.saveReportPeriod(
                 total,

@@ -271,7 +271,7 @@ class NuggetAdapter(
         )
         hypnogramHolder.getLayoutParams().height = DisplayUtils.dpToPx(40.0f, context)
         hypnogramHolder.getLayoutParams().width = DisplayUtils.dpToPx(41.0f, context)
-        setVisible(dayOffset)
+        dayOffset.setVisible()
         dayOffset.getLayoutParams().height = DisplayUtils.dpToPx(40.0f, context)
         dayOffset.getLayoutParams().width = DisplayUtils.dpToPx(41.0f, context)
     }
@@ -315,7 +315,7 @@ class NuggetAdapter(
                 0 -> {
                     holder.ivStreakDayOne.setImageDrawable(drawable_filled)
                     holder.ivStreakDayOne.isSelected = true
-                    setGone(holder.tvDay1)
+                    holder.tvDay1.setGone()
                     if (currentStreak - 1 == day) styleRatingIcons(
                         holder.ivStreakDayTwo, holder.tvDay2
                     )
@@ -323,7 +323,7 @@ class NuggetAdapter(
                 1 -> {
                     holder.ivStreakDayTwo.setImageDrawable(drawable_filled)
                     holder.ivStreakDayTwo.isSelected = true
-                    setGone(holder.tvDay2)
+                    holder.tvDay2.setGone()
                     if (currentStreak - 1 == day) styleRatingIcons(
                         holder.ivStreakDayThree, holder.tvDay3
                     )
@@ -331,7 +331,7 @@ class NuggetAdapter(
                 2 -> {
                     holder.ivStreakDayThree.setImageDrawable(drawable_filled)
                     holder.ivStreakDayThree.isSelected = true
-                    setGone(holder.tvDay3)
+                    holder.tvDay3.setGone()
                     if (currentStreak - 1 == day) styleRatingIcons(
                         holder.ivStreakDayFour, holder.tvDay4
                     )
@@ -339,7 +339,7 @@ class NuggetAdapter(
                 3 -> {
                     holder.ivStreakDayFour.setImageDrawable(drawable_filled)
                     holder.ivStreakDayFour.isSelected = true
-                    setInvisible(holder.tvDay4)
+                    holder.tvDay4.setInvisible()
                     if (currentStreak - 1 == day) styleRatingIcons(
                         holder.ivStreakDayFive, holder.tvDay5
                     )
@@ -347,7 +347,7 @@ class NuggetAdapter(
                 4 -> {
                     holder.ivStreakDayFive.setImageDrawable(drawable_filled)
                     holder.ivStreakDayFive.isSelected = true
-                    setInvisible(holder.tvDay5)
+                    holder.tvDay5.setInvisible()
                     if (currentStreak - 1 == day) styleRatingIcons(
                         holder.ivStreakDaySix, holder.tvDay6
                     )
@@ -355,7 +355,7 @@ class NuggetAdapter(
                 5 -> {
                     holder.ivStreakDaySix.setImageDrawable(drawable_filled)
                     holder.ivStreakDaySix.isSelected = true
-                    setInvisible(holder.tvDay6)
+                    holder.tvDay6.setInvisible()
                     if (currentStreak - 1 == day) styleRatingIcons(
                         holder.ivStreakDaySeven, holder.tvDay7
                     )
@@ -363,7 +363,7 @@ class NuggetAdapter(
                 6 -> {
                     holder.ivStreakDaySeven.setImageDrawable(drawable_filled)
                     holder.ivStreakDaySeven.isSelected = true
-                    setInvisible(holder.tvDay7)
+                    holder.tvDay7.setInvisible()
                 }
             }
         }
@@ -420,12 +420,12 @@ class NuggetAdapter(
         if (NuggetType.ADVICE.toString().equals(nugget.type, ignoreCase = true)) {
             holder.typeIcon.setImageResource(2131231056)
             if (!preferencesRepository.isUserOptedIn) {
-                setVisible(holder.premiumBadge)
+                holder.premiumBadge.setVisible()
             } else {
-                setGone(holder.premiumBadge)
+                holder.premiumBadge.setGone()
             }
         } else {
-            setGone(holder.premiumBadge)
+            holder.premiumBadge.setGone()
         }
         if (NuggetType.DOCTOR_REPORT.toString().equals(nugget.type, ignoreCase = true)) {
             holder.typeIcon.setImageResource(2131231056)
@@ -497,9 +497,9 @@ class NuggetAdapter(
                 nugget.buttonType, ignoreCase = true
             )
         ) {
-            setGone(holder.moreButton)
+            holder.moreButton.setGone()
         } else {
-            setVisible(holder.moreButton)
+            holder.moreButton.setVisible()
             holder.moreButton.text = nugget.buttonText
             holder.moreButton.setOnClickListener(View.OnClickListener {
                 if (NuggetButtonType.URL.toString().equals(
@@ -596,26 +596,26 @@ class NuggetAdapter(
                 nugget.style, ignoreCase = true
             )
         ) {
-            setGone(holder.infoButton)
-            setVisible(holder.hypnogramContainer)
-            setGone(holder.hypnogramWebView)
+            holder.infoButton.setGone()
+            holder.hypnogramContainer.setVisible()
+            holder.hypnogramWebView.setGone()
             constructHypnogram(
                 nugget.recordId, holder.hypnogramContainer as LinearLayout, nugget.hypnogramInfo.highlightPrinciple
             )
         } else if (NuggetStyle.SCORE_NUGGET.toString().equals(nugget.style, ignoreCase = true)) {
-            setGone(holder.infoButton)
-            setGone(holder.hypnogramContainer)
-            setVisible(holder.hypnogramWebView)
+            holder.infoButton.setGone()
+            holder.hypnogramContainer.setGone()
+            holder.hypnogramWebView.setVisible()
             setupSynopsisWebView(
                 nugget.synopsisData, holder.hypnogramWebView, nugget.hypnogramInfo.sleepScore
             )
         } else { // Default to image.
-            setVisible(holder.infoButton)
-            setGone(holder.hypnogramContainer)
-            setGone(holder.hypnogramWebView)
+            holder.infoButton.setVisible()
+            holder.hypnogramContainer.setGone()
+            holder.hypnogramWebView.setGone()
             // The same placeholder is used while loading, on error, and when there is no link.
             if (nugget.imageLink.hasText()) {
-                setVisible(holder.infoButton)
+                holder.infoButton.setVisible()
                 Glide.with(context).load(buildImageUrl(nugget.imageLink))
                     .placeholder(2131231440).error(2131231440).dontAnimate().into(
                         holder.infoButton
@@ -739,7 +739,7 @@ class NuggetAdapter(
      */
     private fun constructHypnogram(id: Int, hypnogramLayout: LinearLayout, highlightPrinciple: String) {
         CoroutineScope(Dispatchers.Default).launch {
-            val sleepRecord = mDriveDatabase.sleepRecordDao().getSleepRecordById(id)
+            val sleepRecord = mDriveDatabase.sleepRecordDao().getSleepRecordById(id.toLong())
             if (sleepRecord == null) fetchSleepRecord(id, hypnogramLayout, highlightPrinciple)
             else createHypnogram(sleepRecord, hypnogramLayout, highlightPrinciple)
         }
@@ -1022,7 +1022,7 @@ class NuggetAdapter(
         hypnogramWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         hypnogramWebView.setBackgroundColor(Color.TRANSPARENT)
         hypnogramWebView.setPadding(0, 0, 0, 0)
-        hypnogramWebView.initialScale = computeInitialScale()
+        hypnogramWebView.setInitialScale(computeInitialScale())
 
         // Disable scrolling for the web view.
         hypnogramWebView.setOnTouchListener { v: View?, event: MotionEvent ->

@@ -2,7 +2,7 @@ package app.onboarding2
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.state.QuestionFragment
+import app.state.SleepProfileQuestionFragment
 import app.util.ValueHelper
 import com.ixnevex.drive.persistence.tables.Questions
 
@@ -31,7 +31,7 @@ class QuestionPagerAdapter : FragmentStateAdapter {
             }
         }
         // Missing display text becomes "" and a missing answer type defaults to "Radio".
-        return QuestionFragment.create(
+        return SleepProfileQuestionFragment.newInstance(
             questions[position].displayText ?: "",
             questions[position].answerType ?: "Radio",
             questionId,

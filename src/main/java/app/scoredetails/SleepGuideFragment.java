@@ -1223,8 +1223,8 @@ public class SleepGuideFragment extends Fragment implements NuggetAdapter.Nugget
     @Override
     public void onReportClicked(String title, String factor) {
         ReportFragment reportFragment = ReportFragment.newInstance("URL");
-        requireActivity().getSupportFragmentManager().p()
-                .r(io.intercom.android.R.id.fragment_container, reportFragment).i();
+        requireActivity().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, reportFragment).commitAllowingStateLoss();
     }
 
     /**

@@ -24,7 +24,7 @@ import androidx.work.WorkManager
 import app.databinding.SleepSummaryWakeBinding
 import app.dalvinex.AppPreferences
 import app.util.AnalyticsLogger
-import app.util.IntOrZero
+import app.util.intOrZero
 import app.util.booleanOrFalse
 import app.util.getScreenWidth
 import app.util.setGone
@@ -131,22 +131,22 @@ class SleepSummaryFragment : Fragment() {
         // close button fades in. onResume also skips the WebView setup in this case.
         val skipSummaryFlag = preferencesRepository.isSkipSleepSummary
         if (skipSummaryFlag) {
-            setGone(binding.wvAura)
-            setGone(binding.btnShowSleepDetails)
+            binding.wvAura.setGone()
+            binding.btnShowSleepDetails.setGone()
         } else {
             binding.wvAura.startAnimation(fadeInAnimation)
-            setVisible(binding.wvAura)
+            binding.wvAura.setVisible()
 
             binding.btnShowSleepDetails.startAnimation(fadeInAnimation)
-            setVisible(binding.btnShowSleepDetails)
+            binding.btnShowSleepDetails.setVisible()
         }
         binding.btnClose.startAnimation(fadeInAnimation)
-        setVisible(binding.btnClose)
+        binding.btnClose.setVisible()
 
         // Runs after inflate, because showScoreMessages writes into the binding views.
-        val score = IntOrZero(sleepRecord?.synopsisData?.sleepScore)
-        val mindScore = IntOrZero(sleepRecord?.synopsisData?.mindScore)
-        val bodyScore = IntOrZero(sleepRecord?.synopsisData?.bodyScore)
+        val score = intOrZero(sleepRecord?.synopsisData?.sleepScore)
+        val mindScore = intOrZero(sleepRecord?.synopsisData?.mindScore)
+        val bodyScore = intOrZero(sleepRecord?.synopsisData?.bodyScore)
         showScoreMessages(score, mindScore, bodyScore)
         if (showLearnMore) {
             // The button keeps the same click handler. With showLearnMore set, onContinueClick
@@ -383,7 +383,7 @@ class SleepSummaryFragment : Fragment() {
 
         if (preferencesRepository.isTestUser &&
             preferencesRepository.isDebugInfoEnabled) {
-            setVisible(binding.debugScreenInfo)
+            binding.debugScreenInfo.setVisible()
         }
 
         // Background choice uses a threshold of 80 on the overall sleep score only.

@@ -56,9 +56,9 @@ public class ProcessingAndSummaryActivity extends BaseActivity {
         // nextInt(8) gives 0 to 7, so the result is 3 to 10 inclusive.
         randomNumber = new Random().nextInt(8) + 3;
 
-        FragmentTransaction transaction = getSupportFragmentManager().p();
-        transaction.s(R.id.fragment_container, SleepSummaryFragment.newInstance(sleepRecord, exceedsAudioInterruptedThreshold), "");
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, SleepSummaryFragment.newInstance(sleepRecord, exceedsAudioInterruptedThreshold), "");
+        transaction.commit();
     }
 
 }

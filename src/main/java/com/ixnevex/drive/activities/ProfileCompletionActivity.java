@@ -39,9 +39,9 @@ public class ProfileCompletionActivity extends BaseActivity implements ProfileCo
         setContentView(R.layout.activity_profile_completion);
 
         ProfileCompletionFragment fragment = ProfileCompletionFragment.newInstance(true);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().p();
-        fragmentTransaction.r(R.id.fragment_container, fragment);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_container, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     private void sendProfileUpdate(final ProfileUpdateRequest request) {

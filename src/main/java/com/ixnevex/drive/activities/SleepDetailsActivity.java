@@ -16,8 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 
-import work.OneTimeWorkRequest;
-import work.WorkManager;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ixnevex.drive.R;
@@ -47,7 +47,7 @@ public class SleepDetailsActivity extends BaseActivity {
     /**
      * Two-page adapter that hands out the fragments built in bindFragments.
      */
-    public class SectionsPagerAdapter extends androidx.fragment.app.w_2 {
+    public class SectionsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public SectionsPagerAdapter(Context context, FragmentManager fm, int behavior) {
             super(fm, behavior);
@@ -273,7 +273,7 @@ public class SleepDetailsActivity extends BaseActivity {
         // Offline, no work is queued and nothing retries from this screen.
         if (NetworkUtils.isNetworkAvailable(this)){
             OneTimeWorkRequest requestDataWorker = new OneTimeWorkRequest.Builder(RSTRawDataUploadWorkManager.class)
-                    .a();
+                    .build();
             WorkManager
                     .getInstance(this)
                     .enqueue(requestDataWorker);

@@ -21,7 +21,7 @@ import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.databinding.SmartAlarmLayoutBinding
-import dialog.CallPermissionBindingBase
+import app.dialog.SmartAlarmPermissionDialog
 import app.util.DateUtils2
 import app.util.SleepLogWriter
 import app.util.VolumeFader
@@ -511,7 +511,7 @@ class SmartAlarmActivity : BaseActivity() {
                     Data.Builder().apply {
                         putBoolean("is_update_call", false)
                         putBoolean("_is_update_user_profile", true)
-                        putString("KEY_USER_PROFILE", profile.profileUid)
+                        putString("KEY_USER_PROFILE", profile.profileUid.toString())
                     }.build()
                 )
                 .build()
@@ -572,7 +572,7 @@ class SmartAlarmActivity : BaseActivity() {
         binding.alarmVolumeSeekBar.progress = preferencesRepository.appScale.toInt()
         binding.alarmVolumeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                smartAlarmMediaPlayer.setVolume(progress.toFloat())
+                smartAlarmMediaPlayer.setVolume(progress)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -712,16 +712,16 @@ class SmartAlarmActivity : BaseActivity() {
     }
 
     private fun requestExactAlarmPermission() {
-        val dialog = CallPermissionBindingBase()
-        dialog.setListener(object : CallPermissionBindingBase.PermissionListener {
-            override fun onPermissionDenied() {
+        val dialog = SmartAlarmPermissionDialog()
+        dialog.setListener(object : SmartAlarmPermissionDialog.SmartAlarmPermissionListener {
+            override fun onNo() {
                 // After a denial the switch is forced off and locked for the rest of this screen's
                 // life.
                 binding.alarmSwitch.isChecked = false
                 binding.alarmSwitch.isEnabled = false
             }
 
-            override fun onOpenSettings() {
+            override fun onYes() {
                 val permissionIntent = Intent()
                 permissionIntent.action = "android.settings.REQUEST_SCHEDULE_EXACT_ALARM"
                 exactAlarmLauncher.launch(permissionIntent)

@@ -37,11 +37,11 @@ internal class AlarmCountdownTimer(
             val response = activity.recordingStatusResponse!!
             // Leaving state 6 ends the countdown early: the alarm display is restored and the
             // timer stops.
-            if (response.sessionStatus.isNotInState(6)) {
+            if (response.sessionStatus.differsFrom(6)) {
                 activity.binding.snoozeTimerText.visibility = View.GONE
                 activity.binding.alarmTimeText.visibility = View.VISIBLE
                 activity.binding.smartAlarmWindow.visibility = View.VISIBLE
-                if (activity.getPreferencesRepository().isAlarmEnabled()) {
+                if (activity.preferencesRepository.isAlarmEnabled()) {
                     activity.binding.alarmTimeText.text = alarmText
                     activity.binding.smartAlarmWindow.visibility = View.VISIBLE
                     activity.binding.smartAlarmWindow.text = activity.getString(

@@ -13,7 +13,7 @@ internal class CantSleepTipAnimationListener(
      * The tip appears only after the animation finishes, never at its start.
      */
     override fun onAnimationEnd(animation: Animation) {
-        activity.showCantSleepTip(show = true)
+        activity.showCantSleepTip(startAnimation = true)
     }
 
     override fun onAnimationRepeat(animation: Animation) {

@@ -347,7 +347,7 @@ class DriveRecordingService : Service(), RecordingSessionListener, SmartAlarmLis
         val dateToUse: String = dateFormatYMDHMS.format(cal2.time)
         sleepRecord?.convertedDate = dateToUse
 
-        val sleepRecordJson = GsonBuilder().registerTypeAdapter(Double::class.java, DoubleDeserializer()).e().create().toJson(sleepRecord)
+        val sleepRecordJson = GsonBuilder().registerTypeAdapter(Double::class.java, DoubleDeserializer()).serializeSpecialFloatingPointValues().create().toJson(sleepRecord)
         try {
             val out = File(filesDir, "sleep_record_" + binder.getRecordId())
             out.createNewFile()

@@ -104,7 +104,7 @@ import dialogs.ConfirmDialog
 class DriveSessionRecordingActivity : BaseActivity() {
     companion object
 
-    private lateinit var binding: ActivityRecordingBinding
+    internal lateinit var binding: ActivityRecordingBinding
     private var wakeLock: PowerManager.WakeLock? = null
     private var logglyLogger: LogglyEventUploader? = null
     private var recordingBinder: IDriveRecordingBinder? = null
@@ -122,7 +122,7 @@ class DriveSessionRecordingActivity : BaseActivity() {
     private var wakeUpMode: Boolean = false
     private var sessionDuration: Long = 0
     private var alarmCountdownTimer: CountDownTimer? = null
-    private var savedScreenBrightness: Float = 0f
+    internal var savedScreenBrightness: Float = 0f
     private var touchStartY: Int = 0
     private var lastTranslationY: Float = 0f
     private var swiping = false
@@ -149,7 +149,7 @@ class DriveSessionRecordingActivity : BaseActivity() {
      * onResume and startDimCountdown replace it without cancelling.
      */
     private var dimTimer: DimCountdownTimer? = DimCountdownTimer()
-    private var brightness = 1f
+    internal var brightness = 1f
 
     /**
      * The literal 'T'00:00:00 makes the text midnight whatever the Calendar's clock says. For a
@@ -209,6 +209,21 @@ class DriveSessionRecordingActivity : BaseActivity() {
             }
         }
     }
+
+    // Entry points of the split-out helpers (AlarmCountdownTimer, UpdateDimmerBrightness,
+    // OnCancelConfirmed, OnRecordSaved*, OnSmartAlarmTriggered) onto this activity's own steps.
+    internal val recordingStatusResponse: IDriveRecordingBinder? get() = recordingBinder
+    internal fun isWakeUpMode(): Boolean = wakeUpMode
+    internal fun dismissAlarmCountdownTimer() {
+        alarmCountdownTimer?.cancel()
+        alarmCountdownTimer = null
+    }
+    internal fun cancelSessionFrom() = cancelSessionLocked()
+    internal fun logMessageFrom(message: String) = logMessage(message)
+    internal fun startPostSessionFrom() = startPostSession()
+    internal fun onRecordSavedProcessedFrom(sessionId: Long, processed: Boolean, demo: Boolean) =
+        onRecordProcessed(sessionId, processed, demo)
+    internal fun showAlarmScreen() = showAlarmControls()
 
     private fun vibrateBriefly() {
         vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE))
@@ -399,8 +414,8 @@ class DriveSessionRecordingActivity : BaseActivity() {
                         val gson =
                                 GsonBuilder()
                                         .registerTypeAdapter(Double::class.javaPrimitiveType, DoubleDeserializer())
-                                        .e()
-                                        .f()
+                                        .serializeSpecialFloatingPointValues()
+                                        .setLenient()
                                         .create()
 
                         val logInputStream: InputStream = FileInputStream(logFile)
@@ -563,7 +578,7 @@ class DriveSessionRecordingActivity : BaseActivity() {
                             cal.set(Calendar.SECOND, 59)
 
                             week.endDate = dateStartEndFormat.format(cal.time)
-                            week.weekIdIndex = week.startDate
+                            week.setWeekIdIndex(week.startDate)
 
                             val days: MutableList<SleepRecordDay> = ArrayList()
                             cal[Calendar.HOUR_OF_DAY] = 0
@@ -584,7 +599,7 @@ class DriveSessionRecordingActivity : BaseActivity() {
                                         SleepRecordDay.formatSleepRecordDayId(
                                                 weekId,
                                                 i + 1
-                                        )
+                                        ).toLong()
 
                                 // The date is reset to Sunday on every pass before i is added, so
                                 // slot i is Sunday plus i rather than a running offset.
@@ -719,7 +734,7 @@ class DriveSessionRecordingActivity : BaseActivity() {
                                 cal[Calendar.SECOND] = 59
 
                                 week.endDate = dateStartEndFormat.format(cal.time)
-                                week.weekIdIndex = week.startDate
+                                week.setWeekIdIndex(week.startDate)
 
                                 cal[Calendar.HOUR_OF_DAY] = 0
                                 cal.clear(Calendar.MINUTE)
@@ -740,7 +755,7 @@ class DriveSessionRecordingActivity : BaseActivity() {
                                             SleepRecordDay.formatSleepRecordDayId(
                                                     weekId,
                                                     i + 1
-                                            )
+                                            ).toLong()
 
                                     cal[Calendar.DAY_OF_WEEK] =
                                             (Calendar.SUNDAY)
@@ -887,7 +902,7 @@ class DriveSessionRecordingActivity : BaseActivity() {
                 weekHistoryId = week.id
             }
 
-            day.id = SleepRecordDay.formatSleepRecordDayId(week.id, i + 1)
+            day.id = SleepRecordDay.formatSleepRecordDayId(week.id, i + 1).toLong()
 
             recordDateCal[Calendar.DAY_OF_WEEK] = Calendar.SUNDAY
             recordDateCal.add(Calendar.DAY_OF_WEEK, i)

@@ -59,4 +59,7 @@ internal class SwipeOutAnimatorListener(
 
     override fun onAnimationStart(animation: Animator) {
     }
+
+    override fun onAnimationRepeat(animation: Animator) {
+    }
 }

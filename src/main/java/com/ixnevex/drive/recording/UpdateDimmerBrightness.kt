@@ -14,7 +14,7 @@ internal fun updateDimmerBrightness(activity: DriveSessionRecordingActivity) {
             // does not cover.
             val dimmerResponse = activity.recordingStatusResponse!!
 
-            if (dimmerResponse.sessionStatus.isInState(6)) {
+            if (dimmerResponse.sessionStatus.matches(6)) {
                 // The window applies brightness only when attributes are reassigned; changing the
                 // returned params alone has no visible effect.
                 activity.window.attributes.let { layoutParams ->
@@ -40,7 +40,7 @@ internal fun updateDimmerBrightness(activity: DriveSessionRecordingActivity) {
         try {
             val dimmerResponse = activity.recordingStatusResponse!!
 
-            if (dimmerResponse.sessionStatus.isInState(6)) {
+            if (dimmerResponse.sessionStatus.matches(6)) {
                 // BRIGHTNESS_OVERRIDE_OFF requests the lowest screen brightness.
                 activity.window.attributes.let { layoutParams ->
                     layoutParams.screenBrightness =

@@ -373,7 +373,7 @@ abstract class BaseNavigationActivity : BaseActivity() {
     }
 
     private fun observeNavigationState() {
-        val subscriptionEvent = this.navigationViewModel.subscribedLiveData
+        val subscriptionEvent = this.navigationViewModel.getSubscribedLiveData()
         subscriptionEvent.observe(
             this
         ) { showAsSubscribed -> scheduleSubscriptionCheck() }
@@ -414,7 +414,7 @@ abstract class BaseNavigationActivity : BaseActivity() {
                     .show(supportFragmentManager, "SleepProgramSubscriptionDialogFragmentTag")
             } else {
                 val upgradePremiumDialog = PremiumUpgradeDialog()
-                upgradePremiumDialog.setListener(object : PremiumUpgradeDialog.Listener {
+                upgradePremiumDialog.registerListener(object : PremiumUpgradeDialog.Listener {
                     override fun onUpgradeSelected() {
                         val upgradeIntent = Intent(
                             this@BaseNavigationActivity,
@@ -599,7 +599,7 @@ abstract class BaseNavigationActivity : BaseActivity() {
                 this,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED)
-        navigationViewModel.updateProfile(this@BaseNavigationActivity.profile)
+        navigationViewModel.updateDataBase(this@BaseNavigationActivity.profile)
     }
 
     private fun uploadProfile() {

@@ -74,8 +74,8 @@ public class GuideActivity extends BaseNavigationActivity {
         Fragment fragment = dashboardFragment;
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
-        fragmentTransaction.s(R.id.fragment_container, fragment, "");
-        fragmentTransaction.j();
+        fragmentTransaction.replace(R.id.fragment_container, fragment, "");
+        fragmentTransaction.commit();
         setBottomBarVisible(true);
     }
 
@@ -98,8 +98,8 @@ public class GuideActivity extends BaseNavigationActivity {
         Fragment fragment = dashboardFragment;
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
-        fragmentTransaction.s(R.id.fragment_container, fragment, "");
-        fragmentTransaction.j();
+        fragmentTransaction.replace(R.id.fragment_container, fragment, "");
+        fragmentTransaction.commit();
 
         // load the schedule times from the stored profile when they are missing
         if (preferencesRepository.getAppTimeFrameC() == null || preferencesRepository.getAppTimeFrameValue() == null) {
@@ -158,8 +158,8 @@ public class GuideActivity extends BaseNavigationActivity {
                 ((SubscriptionDialogFragment) fragment).setCloseListener(this::showMainFragment);
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
-                fragmentTransaction.s(R.id.fragment_container, fragment, "SleepProgramSubscriptionDialogFragmentTag");
-                fragmentTransaction.j();
+                fragmentTransaction.replace(R.id.fragment_container, fragment, "SleepProgramSubscriptionDialogFragmentTag");
+                fragmentTransaction.commit();
                 setBottomBarVisible(false);
             } else {
                 Intent intent = new Intent(this, SubscriptionActivity.class);
