@@ -185,7 +185,7 @@ class GoalsFragment() : Fragment(), GoalAdapter.OnGoalSelectionListener {
             setupRecyclerView()
         } else {
             isFromSettings = true
-            viewModel.driveDatabase
+            viewModel.fetchUserSelectedGoal()
         }
 
         updateButtonText()

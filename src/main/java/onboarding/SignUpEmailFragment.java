@@ -147,7 +147,7 @@ public class SignUpEmailFragment extends BaseFragment implements TextWatcher, Co
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             consentRecyclerView.setLayoutManager(linearLayoutManager);
             if (consentRecyclerView.getItemAnimator() != null) {
-                consentRecyclerView.getItemAnimator().v(0);
+                consentRecyclerView.getItemAnimator().setChangeDuration(0);
             }
             consentRecyclerView.setAdapter(consentAdapter);
             // Continue starts disabled here. Only onConsentChanged enables it, once every required

@@ -76,9 +76,9 @@ public class ElevateYourPhoneFragment extends Fragment {
       }
 
       if(event.getPage() != this.stepIndex) {
-         view.u();
+         view.pauseAnimation();
       } else {
-         view.v();
+         view.playAnimation();
       }
    }
 }

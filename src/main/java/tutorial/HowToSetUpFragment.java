@@ -42,7 +42,7 @@ public class HowToSetUpFragment extends Fragment {
       this.animationView.setRepeatCount(-1);
       // Makes the same call setAnimation makes for the current page, so this step starts in that
       // state without waiting for an event.
-      this.animationView.v();
+      this.animationView.playAnimation();
       return view;
    }
 
@@ -72,9 +72,9 @@ public class HowToSetUpFragment extends Fragment {
       }
 
       if(event.getPage() != this.stepIndex) {
-         view.u();
+         view.pauseAnimation();
       } else {
-         view.v();
+         view.playAnimation();
       }
    }
 }

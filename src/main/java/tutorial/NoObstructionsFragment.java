@@ -69,9 +69,9 @@ public class NoObstructionsFragment extends Fragment {
       }
 
       if(event.getPage() != this.stepIndex) {
-         view.u();
+         view.pauseAnimation();
       } else {
-         view.v();
+         view.playAnimation();
       }
    }
 }

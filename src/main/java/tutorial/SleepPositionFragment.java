@@ -70,9 +70,9 @@ public class SleepPositionFragment extends Fragment {
       }
 
       if(event.getPage() != this.stepIndex) {
-         view.u();
+         view.pauseAnimation();
       } else {
-         view.v();
+         view.playAnimation();
       }
    }
 }

@@ -19,10 +19,10 @@ public class CallPermissionBinding extends ButtonRowBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.primary_button, 1);
-        sViewsWithIds.put(R.id.secondary_button, 2);
+        sViewsWithIds.put(R.id.btnCallPermission, 1);
+        sViewsWithIds.put(R.id.btnCallPermissionMayBeLater, 2);
         sViewsWithIds.put(R.id.button_container, 3);
-        sViewsWithIds.put(R.id.title_text, 4);
+        sViewsWithIds.put(R.id.txtCallPermissionDetail, 4);
     }
 
     @NonNull

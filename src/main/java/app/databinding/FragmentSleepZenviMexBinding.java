@@ -37,13 +37,13 @@ public abstract class FragmentSleepZenviMexBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentSleepZenviMexBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
+    public static FragmentSleepZenviMexBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static FragmentSleepZenviMexBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent, @Nullable Object object) {
+    public static FragmentSleepZenviMexBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object object) {
         // Inflates fragment_sleep_profile_questions and casts the result to this type.
         return (FragmentSleepZenviMexBinding)inflateInternal(inflater, R.layout.fragment_sleep_profile_questions, parent, attachToParent, object);
     }

@@ -42,7 +42,7 @@ public class ImproveFragment extends Fragment {
         animationView.setRepeatMode(ValueAnimator.RESTART);
         // Loops without end, restarting from the first frame each cycle.
         animationView.setRepeatCount(ValueAnimator.INFINITE);
-        animationView.v();
+        animationView.playAnimation();
 
         return view;
     }
@@ -69,9 +69,9 @@ public class ImproveFragment extends Fragment {
         }
         // Any page other than variant takes the first branch.
         if (update.getPage() != variant) {
-            animationView.u();
+            animationView.pauseAnimation();
         } else {
-            animationView.v();
+            animationView.playAnimation();
         }
     }
 }

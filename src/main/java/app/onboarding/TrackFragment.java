@@ -52,7 +52,7 @@ public class TrackFragment extends Fragment {
         animationView.setAnimation(R.raw.aura_loop_data);
         animationView.setRepeatMode(ValueAnimator.RESTART);
         animationView.setRepeatCount(ValueAnimator.INFINITE);
-        animationView.v();
+        animationView.playAnimation();
 
         // Vertical gradient spanning one line height and repeated below it. The first color sits
         // at the top edge.
@@ -110,9 +110,9 @@ public class TrackFragment extends Fragment {
             return;
         }
         if (update.getPage() != variant) {
-            animationView.u();
+            animationView.pauseAnimation();
         } else {
-            animationView.v();
+            animationView.playAnimation();
         }
     }
 

@@ -12,7 +12,7 @@ import app.databinding.FragmentSleepZenviMexBinding
 import app.onboarding2.QuestionAdapter
 import com.ixnevex.drive.R
 import com.ixnevex.drive.activities.ActivityProfilePage
-import zenvimex.ZenviMexFragment
+import zenvimex.OnboardingFragment
 
 /**
  * Shows one profile question with its options. "Radio" takes a single answer; any other answer
@@ -80,8 +80,8 @@ class SleepProfileQuestionFragment : Fragment(), QuestionAdapter.OnItemClickList
      * the click only saves.
      */
     private fun returnToProfile() {
-        val zenviMexFragment: ZenviMexFragment? =
-            parentFragment as? ZenviMexFragment
+        val zenviMexFragment: OnboardingFragment? =
+            parentFragment as? OnboardingFragment
         if (requireActivity() is ActivityProfilePage) {
             val activity = requireActivity() as ActivityProfilePage
             activity.onNextClicked()

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -30,9 +30,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import goal.SleepGoalFragment;
+import goalselection.GoalsFragment;
 import profile.PersonalInfoFragment;
-import questions.ProfileQuestionFragment;
+import app.state.SleepProfileQuestionFragment;
 import api.SleepScoreRepository;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -118,7 +118,7 @@ public class ActivityProfilePage extends BaseActivity implements PersonalInfoFra
     /**
      * pageCount is either the question count or the fixed count given for the single-page layouts.
      */
-    public static class ProfilePagerAdapter extends z_2 {
+    public static class ProfilePagerAdapter extends FragmentStatePagerAdapter {
         private final int pageCount;
         List<Questions> questionList;
         int tabIndex;
@@ -148,7 +148,7 @@ public class ActivityProfilePage extends BaseActivity implements PersonalInfoFra
                 case 10:
                     return PersonalInfoFragment.newInstance(false);
                 case 11:
-                    return SleepGoalFragment.Companion.newInstance(true);
+                    return GoalsFragment.Companion.newInstance(true);
                 default:
                     return createQuestionFragment(questionList.get(position));
             }
@@ -158,14 +158,14 @@ public class ActivityProfilePage extends BaseActivity implements PersonalInfoFra
          * Answer texts and ids are built in parallel, so the same index refers to the same answer
          * in both lists.
          */
-        public ProfileQuestionFragment createQuestionFragment(Questions question) {
+        public SleepProfileQuestionFragment createQuestionFragment(Questions question) {
             ArrayList<String> answersResult = new ArrayList<>();
             ArrayList<Integer> idResults = new ArrayList<>();
             for (Answers answer : question.getAnswers()) {
                 answersResult.add(answer.getDisplayText());
                 idResults.add(answer.getId());
             }
-            return ProfileQuestionFragment.Companion.newInstance(question.getDisplayText(),
+            return SleepProfileQuestionFragment.Companion.newInstance(question.getDisplayText(),
                     question.getAnswerType(),
                     question.getId(), idResults, answersResult, tabIndex);
         }
@@ -410,7 +410,7 @@ public class ActivityProfilePage extends BaseActivity implements PersonalInfoFra
         // Loading queries the database, so it runs off the main thread.
         appExecutors.diskIO().execute(this::loadProfileAndTabs);
         bindClickListeners();
-        ViewPager.i_2 pageChangeListener = new ViewPager.i_2() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 //empty

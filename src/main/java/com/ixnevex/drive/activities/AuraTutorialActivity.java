@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import logging.Logger;
@@ -208,7 +208,7 @@ public class AuraTutorialActivity extends BaseActivity {
 
     }
 
-    public class AuraPagerAdapter extends w_2 {
+    public class AuraPagerAdapter extends FragmentPagerAdapter {
 
         public AuraPagerAdapter(FragmentManager fm, int behavior) {
             super(fm, behavior);

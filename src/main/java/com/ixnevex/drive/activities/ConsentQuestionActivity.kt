@@ -45,7 +45,7 @@ class ConsentQuestionActivity : BaseActivity(), ConsentAdapter.ConsentCallback {
         binding.continueButton.tag = "POPUP"
         binding.continueButton.setOnClickListener { v -> onSubmitClicked(v) }
 
-        consentQuestions = driveDatabase.consentQuestionDao().allConsentQuestion
+        consentQuestions = driveDatabase.consentQuestionDao().getAllConsentQuestion()
         val questions = consentQuestions
         if (questions != null) {
             // From settings, the stored answers are copied into answers so that they can be
@@ -111,7 +111,7 @@ class ConsentQuestionActivity : BaseActivity(), ConsentAdapter.ConsentCallback {
         val layoutManager = LinearLayoutManager(this)
         binding.consentRecyclerView.layoutManager = layoutManager
         if (binding.consentRecyclerView.itemAnimator != null) {
-            binding.consentRecyclerView.itemAnimator?.v(0L)
+            binding.consentRecyclerView.itemAnimator?.changeDuration = 0L
         }
         binding.consentRecyclerView.adapter = adapter
     }
@@ -120,7 +120,7 @@ class ConsentQuestionActivity : BaseActivity(), ConsentAdapter.ConsentCallback {
         binding.progressIndicator.visibility = View.VISIBLE
         val sleepScoreRepository = SleepScoreRepository()
         val payload: MutableList<UserConsentAnswer> = ArrayList()
-        // Built from the in-memory list, which onConsentQuestionChecked keeps in step with the
+        // Built from the in-memory list, which onConsentChanged keeps in step with the
         // checkboxes.
         consentQuestions?.forEach { question ->
             payload.add(UserConsentAnswer(question!!.questionId, question.userAnswer))
@@ -217,13 +217,13 @@ class ConsentQuestionActivity : BaseActivity(), ConsentAdapter.ConsentCallback {
         }
     }
 
-    override fun onConsentQuestionChecked(consentQuestion: ConsentQuestion, checked: Boolean) {
+    override fun onConsentChanged(consentQuestion: ConsentQuestion, checked: Boolean) {
         // Each toggle is written to the database at once. This is why the settings flow needs the
         // snapshot restore in onBackPressed and onStop.
         driveDatabase.consentQuestionDao().updateData(checked, consentQuestion.questionId)
         // The required-answer check runs in a coroutine, and only the button update goes back to
         // the UI thread.
-        lifecycleScope.launch(Dispatchers.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             consentQuestions?.find { it?.questionId == consentQuestion.questionId }?.userAnswer = checked
             // Submit is enabled only when every required question is answered yes. With no
             // required questions it stays enabled.

@@ -15,6 +15,7 @@ import com.ixnevex.drive.ui.BaseActivity;
 
 import dialogs.ConfirmDialog;
 import app.util.AnalyticsLogger;
+import app.util.AppExecutors;
 import app.util.EmailValidator;
 
 import api.SleepScoreRepository;
@@ -48,7 +49,7 @@ public class ForgotPasswordActivity extends BaseActivity {
      * Posts the dialog to the main thread, so network callbacks can call this.
      */
     private void showDialogInBackground(String title, String message, String buttonText) {
-        UiThreadExecutors.getMainThread().execute(() -> showDialog(title, message, buttonText));
+        AppExecutors.mainThread().execute(() -> showDialog(title, message, buttonText));
     }
 
     /**
@@ -64,7 +65,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     }
 
     private void showDialogAndCloseInBackground(String title, String message, String buttonText) {
-        UiThreadExecutors.getMainThread().execute(() -> showDialogAndClose(title, message, buttonText));
+        AppExecutors.mainThread().execute(() -> showDialogAndClose(title, message, buttonText));
     }
 
     /**

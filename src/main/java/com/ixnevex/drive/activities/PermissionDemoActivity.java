@@ -36,7 +36,7 @@ public class PermissionDemoActivity extends BaseActivity implements SonarFragmen
     private void onContinueClick(View v) {
         // Continue acts only while page 0 is showing.
         if (pager.getCurrentItem() == 0){
-            sonarFragment.advance();
+            sonarFragment.onContinuePressed();
             tracker.logEvent("SonarInActionContinue", "SonarDemo", "ButtonPress");
         }
     }
@@ -68,7 +68,7 @@ public class PermissionDemoActivity extends BaseActivity implements SonarFragmen
     }
 
     @Override
-    public void onSonarComplete(boolean success) {
+    public void onDemoCompleted(boolean success) {
         // On failure, the skip button and the continue text stay as they were.
         if (success) {
             skipButton.setVisibility(View.GONE);

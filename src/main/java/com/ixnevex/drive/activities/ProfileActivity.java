@@ -39,16 +39,16 @@ public class ProfileActivity extends BaseActivity {
      * last-update time.
      */
     private boolean isUpdateDue() {
-        long last = DebugPreferences.getLastProfileUpdate();
+        long last = preferencesRepository.getLastSavedAnswersUpdate();
          return (System.currentTimeMillis() - last) >= TimeUnit.DAYS.toMillis(1);
     }
 
     private void showZenviMex() {
         progressBar.setVisibility(View.GONE);
         ProfileFragment profileFragment = ProfileFragment.newInstance();
-        FragmentTransaction profileFragmentTransaction = getSupportFragmentManager().p();
-        profileFragmentTransaction.s(R.id.fragment_container, profileFragment, "");
-        profileFragmentTransaction.j();
+        FragmentTransaction profileFragmentTransaction = getSupportFragmentManager().beginTransaction();
+        profileFragmentTransaction.replace(R.id.fragment_container, profileFragment, "");
+        profileFragmentTransaction.commit();
     }
 
     /**

@@ -133,7 +133,7 @@ class SetBedTimeActivity : BaseActivity() {
         // store time to go to sleep minutes
         var timeToGoToSleepMinutes = hour * 60 + minute
 
-        profile.setTimeToGoToSleep(timeToGoToSleepMinutes)
+        profile.timeToGoToSleep = timeToGoToSleepMinutes.toLong()
 
         selectedTime = TimeFrame(hour, minute)
     }
@@ -225,7 +225,7 @@ class SetBedTimeActivity : BaseActivity() {
             builder.putBoolean("_is_update_user_profile", true)
             builder.putString(
                 "KEY_USER_PROFILE",
-                profile.getProfileUid()
+                profile.profileUid.toString()
             )
             val data = builder.build()
             updateRequest.setInputData(data)

@@ -22,8 +22,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.work.Data;
 
-import work.OneTimeWorkRequest;
-import work.WorkManager;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.ixnevex.drive.DriveApplication;
 import com.ixnevex.drive.R;
@@ -129,9 +129,9 @@ public class SignInActivity extends BaseActivity {
         providersContainer.setVisibility(View.VISIBLE);
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.p();
-        transaction.s(R.id.providersLoginContainer, ProviderLoginFragment.newInstance(), "ProviderLoginFragment");
-        transaction.j();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.providersLoginContainer, ProviderLoginFragment.newInstance(), "ProviderLoginFragment");
+        transaction.commit();
     }
 
     /**
@@ -202,11 +202,11 @@ public class SignInActivity extends BaseActivity {
                 // The bar is hidden for every code. Codes other than 200 and 400 show nothing
                 // further, and the user stays on this screen.
                 hideProgressBarOnUiThread();
-                Logger.log("HTTP code= " + response.b() + " " + String.valueOf(response.a()));
-                if (response.b() == 200){
+                Logger.log("HTTP code= " + response.code() + " " + String.valueOf(response.body()));
+                if (response.code() == 200){
                     LoginResponse loginResponse;
                     try {
-                        loginResponse = response.a();
+                        loginResponse = response.body();
                         analyticsTracker.trackEvent("Login Successful", "Login", "Continue");
                     } catch(NullPointerException e){
                         Logger.log("Return body was null");
@@ -239,7 +239,7 @@ public class SignInActivity extends BaseActivity {
                     checkSubscription(repository);
                     repository.postFcmTokenToServer();
                     fetchUserProfile();
-                } else if (response.b() == 400){
+                } else if (response.code() == 400){
                     analyticsTracker.trackEvent("Login UnSuccessful", "Login", "Continue");
                     showDialogSafely(getString(R.string.existing_email_error_dialog_title),
                             getString(R.string.existing_email_error_dialog_body), getString(R.string.ok));
@@ -343,12 +343,12 @@ public class SignInActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<DriveProfileResponse> call, Response<DriveProfileResponse> response) {
-                Logger.log("getUserProfile onResponse HTTP code= %s", response.b());
+                Logger.log("getUserProfile onResponse HTTP code= %s", response.code());
                 // Only when the code is 200 and a body is present does the flow continue. Anything
                 // else ends the chain silently.
-                if (response.b() == 200 && response.a() != null){
+                if (response.code() == 200 && response.body() != null){
 
-                    Profile profile = response.a().getResult();
+                    Profile profile = response.body().getResult();
 
                     profile.setHeight(1.75);
                     profile.setWeight(75.00);
@@ -392,10 +392,10 @@ public class SignInActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<ConsentUserAnswerResponse> call, Response<ConsentUserAnswerResponse> response) {
-                if (response.b() == 200) {
-                    if (response.a() != null) {
+                if (response.code() == 200) {
+                    if (response.body() != null) {
 
-                        consentAnswers = response.a().getResult().getUserConsentAnswersList();
+                        consentAnswers = response.body().getResult().getUserConsentAnswersList();
                         if (consentAnswers.size() > 0) {
                             // Any required question answered without consent sends the user back
                             // to the consent screen.
@@ -475,15 +475,15 @@ public class SignInActivity extends BaseActivity {
             OneTimeWorkRequest dbUpdateWorker = new OneTimeWorkRequest.Builder(DatabaseUpdateWorkManager.class)
                     .setInputData(new Data.Builder()
                             .putBoolean("is_get_user_profile", true )
-                            .a()
-                    ).a();
+                            .build()
+                    ).build();
             WorkManager
                     .getInstance(this)
                     .enqueue(dbUpdateWorker);
 
             // fetch meta data from server and update database
             OneTimeWorkRequest metaDataWorker = new OneTimeWorkRequest.Builder(MetaDataDownloadWorkManager.class)
-                    .a();
+                    .build();
             WorkManager
                     .getInstance(this)
                     .enqueue(metaDataWorker);
@@ -562,8 +562,8 @@ public class SignInActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(Call<UserPlanResponse> call, Response<UserPlanResponse> response) {
-                    if (response.b()==200){
-                        UserPlanResponse userPlanResponse = response.a();
+                    if (response.code()==200){
+                        UserPlanResponse userPlanResponse = response.body();
                         if (userPlanResponse != null) {
                             List<Subscription> subscriptionList = userPlanResponse.getResult();
                             // Every returned plan is stored before the scan, including inactive

@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ixnevex.drive.R;
 import com.ixnevex.drive.api.requests.ProfileUpdateRequest;
@@ -166,24 +166,24 @@ public class SonarDemoActivity extends BaseActivity implements SonarFragment.Lis
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         for (String permission : permissions) {
-            if (a_2.a(this,
+            if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED &&
-                    a_2.a(this,
+                    ContextCompat.checkSelfPermission(this,
                             Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 permissionDialog.dismiss();
                 pager.setCurrentItem(pager.getCurrentItem() + 1);
             } else if (permission.equals(Manifest.permission.RECORD_AUDIO) &&
-                    a_2.a(this, Manifest.permission.RECORD_AUDIO)
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
                             == PackageManager.PERMISSION_GRANTED) {
-                if (a_2.a(this,
+                if (ContextCompat.checkSelfPermission(this,
                         Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     showPermissionDialog(false);
                 } else {
                     permissionDialog.dismiss();
                 }
             } else if (permission.equals(Manifest.permission.RECORD_AUDIO) &&
-                    a_2.a(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                if (a_2.a(this,
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this,
                         Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     showPermissionDialog(false);
                 } else {
@@ -215,10 +215,10 @@ public class SonarDemoActivity extends BaseActivity implements SonarFragment.Lis
 
     public void goToNextStep() {
         // Asks for audio first, then phone state. The pager advances only when both are granted.
-        if (a_2.a(this,
+        if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             showPermissionDialog(true);
-        } else if (a_2.a(this,
+        } else if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             showPermissionDialog(false);
         } else
@@ -232,7 +232,7 @@ public class SonarDemoActivity extends BaseActivity implements SonarFragment.Lis
     public boolean needsProfileUpdate(Profile mProfile) {
         // A null profile gives false, so no sync is sent.
         if (mProfile != null) {
-            if ((mProfile.isLocationPermission() != (a_2.a(SonarDemoActivity.this,
+            if ((mProfile.isLocationPermission() != (ContextCompat.checkSelfPermission(SonarDemoActivity.this,
                     Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED))
                     || (mProfile.isPushNotifications() != NotificationManagerCompat.from(getApplicationContext()).areNotificationsEnabled())
             ) {
@@ -271,7 +271,7 @@ public class SonarDemoActivity extends BaseActivity implements SonarFragment.Lis
      * Otherwise the all-permissions dialog is shown.
      */
     private void onLaterClicked(View view) {
-        if (a_2.a(SonarDemoActivity.this, Manifest.permission.READ_PHONE_STATE)
+        if (ContextCompat.checkSelfPermission(SonarDemoActivity.this, Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
             showPermissionDialog(false);
         } else {
@@ -288,7 +288,7 @@ public class SonarDemoActivity extends BaseActivity implements SonarFragment.Lis
     }
 
     public void updateLocationPermission(Profile profile) {
-        profile.setLocationPermission(a_2.a(this,
+        profile.setLocationPermission(ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
         AppExecutors.diskIO().execute(() -> saveProfile(profile));
     }
@@ -351,7 +351,7 @@ public class SonarDemoActivity extends BaseActivity implements SonarFragment.Lis
      * A fixed count of 3, so the default null branch is never requested. Pages 0 and 1 are built
      * fresh on each getItem call.
      */
-    public class SonarPagerAdapter extends z_2 {
+    public class SonarPagerAdapter extends FragmentStatePagerAdapter {
         SonarPagerAdapter(FragmentManager fm) {
             super(fm);
         }

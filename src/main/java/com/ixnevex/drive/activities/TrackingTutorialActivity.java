@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixnevex.drive.R;
@@ -232,7 +232,7 @@ public class TrackingTutorialActivity extends BaseActivity implements ViewPager.
      * instantiateItem's result. The casts there assume the same position-to-class order as
      * getItem; otherwise they throw ClassCastException.
      */
-    public static class TutorialPagerAdapter extends w_2 {
+    public static class TutorialPagerAdapter extends FragmentPagerAdapter {
 
         private HowToSetUpFragment firstPageFragment;
         private ElevateYourPhoneFragment secondPageFragment;

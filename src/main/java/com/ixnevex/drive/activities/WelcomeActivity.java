@@ -83,7 +83,7 @@ import app.util.FeatureFlags;
 import app.util.SleepLogWriter;
 import app.util.StringUtilsKt;
 
-import repository.ApiRepository;
+import api.ApiRepository;
 
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsFacade;
@@ -630,7 +630,7 @@ public class WelcomeActivity extends BaseActivity {
                     saveSession(provider, response.body());
                     apiService.postFcmTokenToServer();
                 } else if (response.code() == 400) {
-                    SleepLogWriter.logMessage(WelcomeActivity.this, "WelcomeActivity: registerWithExternalProvider failed:" + response.f());
+                    SleepLogWriter.logMessage(WelcomeActivity.this, "WelcomeActivity: registerWithExternalProvider failed:" + response.message());
                     showErrorDialogAsync(null, getString(R.string.connection_error_body), getString(R.string.ok));
                 } else {
                     Logger.info("registerWithExternalProvider onResponse %s", response.toString());
@@ -800,7 +800,7 @@ public class WelcomeActivity extends BaseActivity {
                         registerWithOpenIdProvider(
                                 referringParams.getString("provider"),
                                 referringParams.getString("code"),
-                                request.l);
+                                request.clientId);
                     } else {
                         DriveApplication.getInstance().logEvent("BranchReferralInitListener", "invalid providerType: " + providerType);
                     }
@@ -812,7 +812,7 @@ public class WelcomeActivity extends BaseActivity {
                     registerWithOpenIdProvider(
                             "drive",
                             Uri.parse(referringParams.optString("+non_branch_link", "")).getQueryParameter("code"),
-                            request.l);
+                            request.clientId);
                 } catch (Exception e) {
                     DriveApplication.getInstance().logEvent("BranchReferralInitListener threw on non_branch_link", e.toString());
                 }

@@ -66,7 +66,7 @@ public class ProviderLoginButton extends RelativeLayout {
         tvText.setTextColor(Color.parseColor(textColor));
 
         // The context saved in setup is used here to load the image.
-        Glide.with(context).load(imageUrl).c().into(ivImageUrl);
+        Glide.with(context).load(imageUrl).centerCrop().into(ivImageUrl);
 
     }
 }

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.AnalyticsLogger;
+import app.util.AppExecutors;
 import app.util.FeatureFlags;
 
 import api.SleepScoreRepository;
@@ -218,7 +219,7 @@ public class CategorySelectionActivity extends BaseActivity{
 
         // Queued after the DAO writes above, so the upload starts only once every category has
         // been written.
-        BackgroundExecutor.executor().execute(CategorySelectionActivity::runBackgroundSync);
+        AppExecutors.executor().execute(CategorySelectionActivity::runBackgroundSync);
 
         // Only the onboarding flow moves on to a further screen. Otherwise finish() returns to the
         // caller.

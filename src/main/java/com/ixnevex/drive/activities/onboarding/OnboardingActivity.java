@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixnevex.drive.R;
@@ -211,7 +211,7 @@ public class OnboardingActivity extends BaseActivity implements ViewPager.OnPage
 
     //endregion
 
-    public static class OnboardingPagerAdapter extends w_2 {
+    public static class OnboardingPagerAdapter extends FragmentPagerAdapter {
 
         public OnboardingPagerAdapter(FragmentManager fm, int behavior ) {
             super(fm, behavior);

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
@@ -635,7 +635,7 @@ public class SignUpPagerActivity extends BaseActivity implements SignUpEmailFrag
         saveProfile(gender, height, weight, formatBirthDate(birthYear, birthMonth, birthDay));
     }
 
-    public static class SignUpPagerAdapter extends w_2 {
+    public static class SignUpPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * The page count follows SignUpStep. A new step also needs a case in getItem, which

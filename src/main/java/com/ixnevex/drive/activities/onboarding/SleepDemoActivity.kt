@@ -23,7 +23,7 @@ class SleepDemoActivity : BaseActivity() {
             AnalyticsEvent.BENEFITS_EVT, "Continue"
         )
 
-        animationView?.j()
+        animationView?.cancelAnimation()
         startActivity(Intent(this, SonarInActionActivity::class.java))
         // Finishing removes this screen from the back stack, so Back from SonarInActionActivity
         // skips the demo.

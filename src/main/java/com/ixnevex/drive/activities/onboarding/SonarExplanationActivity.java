@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ixnevex.drive.R;
 import com.ixnevex.drive.activities.SetBedTimeActivity;
@@ -75,7 +75,7 @@ public class SonarExplanationActivity extends BaseActivity {
         }
     }
 
-    public static class SonarPagerAdapter extends z_2 {
+    public static class SonarPagerAdapter extends FragmentStatePagerAdapter {
 
         SonarPagerAdapter(final FragmentManager fragmentManager) {
             super(fragmentManager);

@@ -5,8 +5,8 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.FragmentContainerBinding
 import com.ixnevex.drive.R
 import com.ixnevex.drive.ui.BaseActivity
-import questions.ProfileQuestionsFragment
-import goals.GoalFragment
+import zenvimex.OnboardingFragment
+import goalselection.GoalsFragment
 
 class ProfileActivity : BaseActivity() {
     companion object {
@@ -34,14 +34,14 @@ class ProfileActivity : BaseActivity() {
         // There is no back-stack entry, so Back closes the activity instead of emptying the
         // container.
         supportFragmentManager.beginTransaction()
-                .replace(R.id.profile_fragment_container, GoalFragment.newInstance(false))
+                .replace(R.id.profile_fragment_container, GoalsFragment.newInstance(false))
                 .commit()
     }
 
     private fun showOnboardingZenviMex() {
         supportFragmentManager.beginTransaction()
                 .disallowAddToBackStack()
-                .replace(R.id.profile_fragment_container, ProfileQuestionsFragment.newInstance(false, 0))
+                .replace(R.id.profile_fragment_container, OnboardingFragment.newInstance(false, 0))
                 .commit()
     }
 }
