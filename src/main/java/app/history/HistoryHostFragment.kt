@@ -111,8 +111,8 @@ class HistoryHostFragment : BaseFragment(), HistoryTabListener {
         if (isAdded){
             try{
                 val transaction = childFragmentManager.beginTransaction()
-                transaction.r(binding.contentLayout.id, fragment)
-                transaction.i()
+                transaction.replace(binding.contentLayout.id, fragment)
+                transaction.commit()
             } catch (e: IllegalStateException){
             }
         }

@@ -195,11 +195,11 @@ class HistoryViewModel : BaseViewModel() {
     }
 
     private val weekHistoryLive = MutableLiveData<WeekHistory>()
-    private val weekHistoryLiveData: LiveData<WeekHistory> = weekHistoryLive
+    val weekHistory: LiveData<WeekHistory> = weekHistoryLive
 
     private val monthHistoryLive = MutableLiveData<MonthHistory>()
 
-    val monthHistoryLiveData: LiveData<MonthHistory> = monthHistoryLive
+    val monthHistory: LiveData<MonthHistory> = monthHistoryLive
 
     /**
      * The companion is named HistoryTypes, which is why the enums are referenced as
@@ -241,7 +241,7 @@ class HistoryViewModel : BaseViewModel() {
     }
 
     fun getWeekHistoryLive(): LiveData<WeekHistory> {
-        return weekHistoryLiveData
+        return weekHistory
     }
 
     fun loadHistory(index: Int, type: HistoryTypes.DayType) {
@@ -288,10 +288,10 @@ class HistoryViewModel : BaseViewModel() {
     }
 
     private val monthsLive = MutableLiveData<Months>()
-    private val monthsLiveData: LiveData<Months> = monthsLive
+    val months: LiveData<Months> = monthsLive
 
     fun getMonthsLive(): LiveData<Months> {
-        return monthsLiveData
+        return months
     }
 
     private val sleepRecordLive = MutableLiveData<SleepRecord>()

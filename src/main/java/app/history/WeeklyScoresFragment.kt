@@ -36,7 +36,7 @@ import kotlin.math.floor
  */
 class WeeklyScoresFragment : BaseFragment(), View.OnClickListener {
 
-    private var month: HistoryMonth? = null
+    var month: HistoryMonth? = null
     private lateinit var binding: WeeklyGraphViewBinding
 
     // maps the given view with its week-start date

@@ -46,7 +46,7 @@ class LogYourDayViewModel : ViewModel() {
         // Each call starts another collection. It runs until the flow ends or the model is
         // cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            repository?.getSelectedDisplayQuestionsFlow()?.collect(SelectedQuestionsCollector(this@LogYourDayViewModel))
+            repository?.getSelectedDisplayQuestionsFromDbAsFlow()?.collect(SelectedQuestionsCollector(this@LogYourDayViewModel))
         }
     }
 
@@ -70,7 +70,7 @@ class LogYourDayViewModel : ViewModel() {
 
     fun getLastSavedPreSleepAnswers() {
         viewModelScope.launch {
-            repository?.getLastSavedPreSleepAnswersFlow?.collect(PreSleepAnswersCollector(this@LogYourDayViewModel))
+            repository?.getLastSavedPreSleepAnswers()?.collect(PreSleepAnswersCollector(this@LogYourDayViewModel))
         }
     }
 

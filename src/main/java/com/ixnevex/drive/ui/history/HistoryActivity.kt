@@ -28,7 +28,7 @@ import app.history.HistoryHostFragment
 
 import app.util.setGone
 
-class HistoryActivity : BaseNavigationActivity(), HistoryTabListener, HistoryAdapter.OnRecordSelectedListener {
+class HistoryActivity : BaseNavigationActivity(), HistoryTabListener, HistoryFragment.OnRecordSelectedListener {
 
     val historyFragment by lazy { HistoryHostFragment() }
     private lateinit var binding: MainBaseBinding
@@ -56,7 +56,7 @@ class HistoryActivity : BaseNavigationActivity(), HistoryTabListener, HistoryAda
         // historyFragment is one lazy instance, so every resume replaces the container with the
         // same fragment.
         ft.replace(R.id.fragment_container, historyFragment, "")
-        ft.j()
+        ft.commit()
     }
 
     override fun onRecordSelected(recordId: Long) {
