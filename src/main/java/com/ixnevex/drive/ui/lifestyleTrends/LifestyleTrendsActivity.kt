@@ -335,8 +335,8 @@ class LifestyleTrendsActivity :
             val series = data.getDataSetByIndex(0) as ILineDataSet?
             val entries = series?.getEntriesForXValue(highlighted[0].x)
             if (entries?.size.intOrZero() > 0) {
-                val x = entries?.get(0)?.x.floatOrZero()
-                val y = entries?.get(0)?.y.floatOrZero()
+                val x = floatOrZero(entries?.get(0)?.x)
+                val y = floatOrZero(entries?.get(0)?.y)
                 binding.viewGraph.highlightValue(Highlight(x, y, 0), true)
             } else {
                 binding.viewGraph.highlightValue(null, true)
@@ -413,7 +413,7 @@ class LifestyleTrendsActivity :
 
     private fun toggleTrend(index: Int, force: Boolean) {
         // A null selection array counts as unselected. The set calls below then do nothing.
-        val currentSelected = selected?.get(index).booleanOrFalse()
+        val currentSelected = booleanOrFalse(selected?.get(index))
         // A forced call always adds the series, even if it is already marked selected. A plain tap
         // on a selected trend removes it.
         if (currentSelected && !force) {

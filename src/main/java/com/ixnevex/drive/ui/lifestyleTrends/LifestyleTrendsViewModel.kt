@@ -29,6 +29,7 @@ import schedulers.IoScheduler
 import app.util.DateUtils2
 import app.util.FormatUtils
 import app.util.ValueHelper
+import app.util.randomInt
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -255,7 +256,7 @@ class LifestyleTrendsViewModel : BaseViewModel() {
         for (index in 0 until weekDays.size - 1) {
             val dayOfWeek = weekDays[index]
             val quality = dayOfWeek.toInt()
-            val scoreSleep = ValueHelper.randomInt(60, 95)
+            val scoreSleep = randomInt(60, 95)
             if (scoreSleep != 0) {
                 var df = quality.toFloat()
                 sleepRecordEntries.add(Entry(df, scoreSleep.toFloat()))
@@ -412,7 +413,7 @@ class LifestyleTrendsViewModel : BaseViewModel() {
         val entries = ArrayList<Entry>()
         for (index in 0 until weekDays.size - 1) {
             val weekDay = weekDays[index]
-            entries.add(Entry(weekDay.toInt().toFloat(), ValueHelper.randomInt(1, 10).toFloat()))
+            entries.add(Entry(weekDay.toInt().toFloat(), randomInt(1, 10).toFloat()))
         }
         return entries
     }

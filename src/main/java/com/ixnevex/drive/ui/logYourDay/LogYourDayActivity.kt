@@ -158,7 +158,7 @@ open class LogYourDayActivity : AppCompatActivity() {
 
             else -> buildAnswer(question, value)
         }
-        viewModel.insertPreSleepAnswer(answer)
+        viewModel.insertPreSleepAnswerToDb(answer)
     }
 
     // Rounds slider values up to the next step of ten, capped at 70
@@ -220,14 +220,14 @@ open class LogYourDayActivity : AppCompatActivity() {
         // If nothing was moved outside edit mode, the result is still OK but logging is not
         // finished.
         if (isEditMode || hasChangedSliders) {
-            viewModel.finishLoggingUserDay()
+            viewModel.finishLoggingUserDayAndSaveValuesToDB()
         }
         setResult(Activity.RESULT_OK)
         finish()
     }
 
     private fun observeSavedAnswers() {
-        viewModel.getPreSleepAnswers().observe(this, Observer {
+        viewModel.preSleepAnswers.observe(this, Observer {
             // A null or empty list leaves the sliders as they are.
             if (ValueHelper.isNotEmptyCollection(it)) {
                 val answers = ArrayList<PreSleepAnswer>()
