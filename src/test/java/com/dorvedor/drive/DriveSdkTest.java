@@ -237,6 +237,37 @@ public class DriveSdkTest {
         assertNull(((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextAlarmClock());
     }
 
+    @Test
+    public void fallbackAlarmClockSurvivesRebootAndFiresSmartAlarm() throws Exception {
+        int tone = 0x7f130001;
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app,
+                Uri.parse("android.resource://" + app.getPackageName() + "/" + tone)),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        List<Intent> fired = new CopyOnWriteArrayList<>();
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                fired.add(intent);
+            }
+        }, new IntentFilter("com.dorvedor.drive.SMART_ALARM_RECEIVER"), Context.RECEIVER_NOT_EXPORTED);
+        drive = DriveSdk.with(app);
+        long alarmTime = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(7);
+        assertEquals(SmartAlarmStatus.SMART_ALARM_SET, drive.setSmartAlarm(alarmTime, 30, tone));
+
+        // after a reboot the alarm clock is set again, 10 s after the stored time
+        alarmManager.cancel(alarmManager.getNextAlarmClock().getShowIntent());
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(alarmTime + 10000, alarmManager.getNextAlarmClock().getTriggerTime());
+
+        // the alarm clock going off reaches the app as the smart alarm
+        alarmManager.getNextAlarmClock().getShowIntent().send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, fired.size());
+        assertFalse(drive.isSmartAlarmSet());
+    }
+
     interface DriveCall {
         void run() throws DriveException;
     }
