@@ -76,6 +76,12 @@ public class MaxBluetoothServiceTest {
     @After
     public void tearDown() throws Exception {
         hub.dropLink();
+        // the link's reader thread has seen the drop before the next test starts
+        waitFor(() -> lastReply(51) == null || !linkUp());
+    }
+
+    private boolean linkUp() {
+        return lastReply(51).getData().getBoolean("KEY_BLUETOOTH_CONNECTION_STATUS");
     }
 
     @Test
@@ -137,7 +143,7 @@ public class MaxBluetoothServiceTest {
         alarm.putInt("com.dorvedor.refresh.consts.smart_alarm_window_value", 20);
         send(messenger, 30, alarm);
         hub.dropLink();
-        waitFor(() -> reply(51) != null && !lastReply(51).getData().getBoolean("KEY_BLUETOOTH_CONNECTION_STATUS"));
+        waitFor(() -> reply(51) != null && !linkUp());
         assertTrue(alarms().isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(1, alarms().size());
