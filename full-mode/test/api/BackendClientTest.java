@@ -49,6 +49,9 @@ public class BackendClientTest {
         server = StandInServer.shared();
         repository = new SleepScoreRepository();
         prefs = repository.getPreferencesRepository();
+        // no session left from another test: no token, no expiry to refresh against
+        prefs.setAccessToken("");
+        prefs.setTokenExpiresAt(0);
     }
 
     private static <T> Response<T> await(Consumer<Callback<T>> request) throws Exception {
@@ -82,7 +85,6 @@ public class BackendClientTest {
 
     @Test
     public void signUpLogInAndReachProtectedCall() throws Exception {
-        prefs.setAccessToken("");
         assertEquals(401, await((Callback<UserResponse> cb) -> repository.getUser(cb)).code());
 
         signUpAndLogIn(3600);
