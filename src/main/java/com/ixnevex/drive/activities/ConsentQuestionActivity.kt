@@ -56,7 +56,7 @@ class ConsentQuestionActivity : BaseActivity(), ConsentAdapter.ConsentCallback {
                 questions.forEach { question ->
                     answers?.add(UserConsentAnswer(question!!.questionId, question.userAnswer))
                     // A required question already answered yes switches the button to submit.
-                    if (question.required && question.userAnswer) {
+                    if (question!!.required && question.userAnswer) {
                         binding.continueButton.tag = "ACTION"
                         binding.continueButton.setBackgroundResource(R.drawable.rounded_button)
                     }
