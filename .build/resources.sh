@@ -20,14 +20,15 @@ res_args=()
 packages=(com.dorvedor.drive io.intercom.android com.facebook.login)
 for file in "$target"/aar-files/*.aar; do
   aar=$target/aars/$(basename "$file" .aar)
-  stamp="$aar/.unpacked"
+  # the stamp lives in target/classes, so a fresh class folder gets the classes again
+  stamp="$target/classes/.aar-stamps/$(basename "$aar")"
   if [ ! -e "$stamp" ] || [ "$file" -nt "$stamp" ]; then
     rm -rf "$aar"; mkdir -p "$aar"; unzip -qo "$file" -d "$aar"
     for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" 2>/dev/null
     done
     [ -d "$aar/res" ] && python3 "$root/.build/aar_res.py" "$aar/res" "$aar/res-aapt"
-    touch "$stamp"
+    mkdir -p "$(dirname "$stamp")"; touch "$stamp"
   fi
   if [ -d "$aar/res-aapt" ] && [ -n "$(ls -A "$aar/res-aapt")" ]; then
     res_args+=(-S "$aar/res-aapt")
