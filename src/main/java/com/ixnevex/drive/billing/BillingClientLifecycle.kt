@@ -5,6 +5,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsFacade
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.util.SingleLiveEvent
 import com.android.billingclient.api.AcknowledgePurchaseParams
@@ -20,6 +21,8 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.queryPurchasesAsync
 import com.ixnevex.drive.DriveApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import logging.Logger
 
 /**
@@ -182,6 +185,25 @@ class BillingClientLifecycle(private val app: DriveApplication) :
     enum class BillingPeriod {
         ANNUAL, MONTHLY
     }
+
+    enum class SubscriptionPlan {
+        MONTHLY, ANNUAL
+    }
+
+    /** Queries the Play Store purchases; LiveData are set on the main thread. */
+    suspend fun observePlayStorePurchases() {
+        withContext(Dispatchers.Main) {
+            queryPurchaseAsync()
+        }
+    }
+
+    fun purchaseUpdateEvent(): LiveData<List<Purchase>> = purchases
+
+    fun productDetailsList(): LiveData<List<ProductDetails>> = productDetails
+
+    fun trialCodeEvent(): LiveData<String> = freeTrialToken
+
+    fun trialCode(): LiveData<String> = freeTrialToken
 
     fun queryProductDetails(productId: String) {
         val productList: MutableList<QueryProductDetailsParams.Product> = ArrayList()

@@ -109,7 +109,7 @@ class BillingInfo : ViewModel() {
      * A null price changes nothing. This method only ever turns enabled on, so passing false
      * leaves it as it was.
      */
-    fun updatePrice(price: String?, enable: Boolean) {
+    fun updatePrice(price: String?, enable: Boolean = false) {
         price?.let {
             preferencesRepository.setPrice(it)
             priceMutable.value = it
@@ -130,7 +130,7 @@ class BillingInfo : ViewModel() {
             monthlySku = sku
         }
         pendingPurchase = true
-        billingClientLifecycle.querySkuDetails(sku)
+        billingClientLifecycle.queryProductDetails(sku)
     }
 
 
@@ -157,8 +157,8 @@ class BillingInfo : ViewModel() {
      * A sku already among the known purchases is reported through purchaseSku instead of opening
      * the billing flow again.
      */
-    fun onPurchaseRequested(purchaseTime: BillingClientLifecycle.SubscriptionPlan2) {
-        if (purchaseTime == BillingClientLifecycle.SubscriptionPlan2.MONTHLY) {
+    fun onPurchaseRequested(purchaseTime: BillingClientLifecycle.SubscriptionPlan) {
+        if (purchaseTime == BillingClientLifecycle.SubscriptionPlan.MONTHLY) {
             if (purchases.value.containsSku(monthlySku)) {
                 purchaseSku.value = monthlySku
             } else {
@@ -177,9 +177,9 @@ class BillingInfo : ViewModel() {
      * The first product in the list for the chosen plan is the one bought. The sku argument
      * appears only in the log messages.
      */
-    fun buyBySku(sku: String, purchaseTime: BillingClientLifecycle.SubscriptionPlan2) {
+    fun buyBySku(sku: String, purchaseTime: BillingClientLifecycle.SubscriptionPlan) {
         val productDetails: ProductDetails?
-        if (purchaseTime == BillingClientLifecycle.SubscriptionPlan2.MONTHLY) {
+        if (purchaseTime == BillingClientLifecycle.SubscriptionPlan.MONTHLY) {
             productDetails =
                 monthlyProducts.value?.getOrNull(0)
         } else {
@@ -280,7 +280,7 @@ class BillingInfo : ViewModel() {
                                 )
                             ) {
                                 annualSku = plan.appStorePlanToken!!
-                                priceMutable.value = plan.price.toString()
+                                priceMutable.postValue(plan.price.toString())
                                 isInsertEntity = true
                             } else if (plan.appStorePlanToken.equals(
                                     preferencesRepository.appVersion,
@@ -288,8 +288,8 @@ class BillingInfo : ViewModel() {
                                 )
                             ) {
                                 monthlySku = plan.appStorePlanToken!!
-                                monthlyPriceMutable.value =
-                                    plan.price.toString()
+                                monthlyPriceMutable.postValue(
+                                    plan.price.toString())
                                 isInsertEntity = true
                             }
                         }
@@ -311,12 +311,12 @@ class BillingInfo : ViewModel() {
                 } else {
                     // A null server list is reported as a connection error dialog, and the plan
                     // tables are left untouched.
-                    errorDialogMutable.value = Event(
+                    errorDialogMutable.postValue(Event(
                         ErrorDialog(
                             R.string.connection_error_title,
                             R.string.connection_error_body
                         )
-                    )
+                    ))
                 }
             }
         }
@@ -387,5 +387,98 @@ class BillingInfo : ViewModel() {
                 "Cancel"
             )
         }
+    }
+
+    // The members below are the names SubscriptionActivity, BaseActivity and the paywall dialogs
+    // use for the flows above. The annual plan is the primary one, the monthly plan the secondary.
+
+    /** Called by every screen (BaseActivity): syncs the Play Store purchases. */
+    fun initialize() {
+        observePlayStorePurchaseAsync()
+    }
+
+    /** Loads the plans (cache, then server) and queries their Play details. */
+    fun queryProducts() {
+        getProductSKUsFromServer()
+    }
+
+    fun refresh() {
+        getProductSKUsFromServer()
+    }
+
+    fun buySubscription(plan: BillingClientLifecycle.SubscriptionPlan) {
+        onPurchaseRequested(plan)
+    }
+
+    /** A test key is bought as a pending purchase: its details start the billing flow. */
+    fun startTestSubscription(testKey: String) {
+        setSku(testKey)
+    }
+
+    fun setProductDetails(productDetails: ProductDetails) {
+        startBillingFlow(productDetails)
+    }
+
+    fun registerPurchases(purchases: List<Purchase>) {
+        onPurchasesUpdated(purchases)
+    }
+
+    fun buyEvent(): LiveData<BillingFlowParams> = billingFlow
+
+    fun errorEvent(): LiveData<Event<ErrorDialog>> = errorDialog
+
+    fun premiumGrantedEvent(): LiveData<Event<Boolean>> = subscription
+
+    fun testSubscriptionEvent(): LiveData<TestSubscription> = testSubscription
+
+    fun primaryProductDetails(): LiveData<List<ProductDetails>> = annualProducts
+
+    fun secondaryProductDetails(): LiveData<List<ProductDetails>> = monthlyProducts
+
+    fun setDisplayedPrice(price: String?, isOneTimePrice: Boolean) {
+        updatePrice(price, isOneTimePrice)
+    }
+
+    fun setPrimaryPrice(price: String) {
+        setAnnualPrice(price)
+    }
+
+    fun setSecondaryPrice(price: String) {
+        setMonthlyPrice(price)
+    }
+
+    /** A one-time (special offer) price was shown. */
+    val isSpecialOffer: LiveData<Boolean> = enabled
+
+    /** The price shown under the primary plan. */
+    val endDate: LiveData<String> = price
+
+    // Names the paywall dialogs (SubscriptionDialogFragment, PromoCodeOfferDialogFragment) use.
+    val billingObserver: BillingClientLifecycle get() = billingClientLifecycle
+
+    val launchFlowEvent: LiveData<BillingFlowParams> get() = billingFlow
+
+    val errorEvent: LiveData<Event<ErrorDialog>> get() = errorDialog
+
+    val purchaseSuccess: LiveData<Event<Boolean>> get() = subscription
+
+    val productsLiveData: LiveData<List<ProductDetails>> get() = annualProducts
+
+    val skuDetailsListLiveData: LiveData<List<ProductDetails>> get() = annualProducts
+
+    fun setBillingPeriod(period: BillingClientLifecycle.BillingPeriod) {
+        onPurchaseRequested(
+            if (period == BillingClientLifecycle.BillingPeriod.MONTHLY) BillingClientLifecycle.SubscriptionPlan.MONTHLY
+            else BillingClientLifecycle.SubscriptionPlan.ANNUAL
+        )
+    }
+
+    fun setPrice(price: String?, isOneTimePrice: Boolean) {
+        updatePrice(price, isOneTimePrice)
+    }
+
+    /** The subscription price behind the free trial (the annual plan's). */
+    fun setFreeTrialToken(price: String) {
+        setAnnualPrice(price)
     }
 }
