@@ -12,8 +12,8 @@ fun containsSku(list: List<Purchase>?, sku: String): Boolean {
 fun findPurchaseBySku(list: List<Purchase>?, sku: String): Purchase? {
     list?.let {
         for (purchase in it) {
-            // The first purchase in list order whose d() element 0 equals sku wins.
-            if (purchase.d().get(0) == sku) {
+            // The first purchase in list order whose first sku equals sku wins.
+            if (purchase.skus.get(0) == sku) {
                 return purchase
             }
         }

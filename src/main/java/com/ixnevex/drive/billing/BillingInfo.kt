@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import branch.BranchIOService
+import io.branch.referral.util.BRANCH_STANDARD_EVENT
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -17,7 +17,7 @@ import com.ixnevex.drive.models.TestSubscription
 import com.ixnevex.drive.persistence.DriveDatabase
 import com.ixnevex.drive.persistence.tables.SubscriptionData
 import com.ixnevex.drive.persistence.tables.SubscriptionPlans
-import extensions.containsSku
+import app.billing.containsSku
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -159,13 +159,13 @@ class BillingInfo : ViewModel() {
      */
     fun onPurchaseRequested(purchaseTime: BillingClientLifecycle.SubscriptionPlan) {
         if (purchaseTime == BillingClientLifecycle.SubscriptionPlan.MONTHLY) {
-            if (purchases.value.containsSku(monthlySku)) {
+            if (containsSku(purchases.value, monthlySku)) {
                 purchaseSku.value = monthlySku
             } else {
                 buyBySku(monthlySku, purchaseTime)
             }
         } else {
-            if (purchases.value.containsSku(annualSku)) {
+            if (containsSku(purchases.value, annualSku)) {
                 purchaseSku.value = annualSku
             } else {
                 buyBySku(annualSku, purchaseTime)
@@ -363,7 +363,7 @@ class BillingInfo : ViewModel() {
                 "Allow"
             )
 
-            BranchEvents.trackBranchEvent(BranchIOService.SUBSCRIBE)
+            BranchEvents.trackBranchEvent(BRANCH_STANDARD_EVENT.SUBSCRIBE)
 
             preferencesRepository.setUserFlagC(false)
 
