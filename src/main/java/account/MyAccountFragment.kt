@@ -104,7 +104,7 @@ class MyAccountFragment : Fragment() {
         }
 
         binding.nameContainer.setOnClickListener {
-            (activity as SettingsActivity).showDeleteAccountSurvey()
+            (activity as SettingsActivity).onBatteryChanged()
         }
 
         binding.logoutButton.setOnClickListener {
@@ -146,7 +146,7 @@ class MyAccountFragment : Fragment() {
             {
                 // Logged before the session is cleared and the activity finishes.
                 trackEvent("Logout")
-                (activity as SettingsActivity).clearSessionAndFinishWithDefaults()
+                (activity as SettingsActivity).clearSessionAndFinish()
             },
             getString(R.string.no)
         ).show()
@@ -156,7 +156,7 @@ class MyAccountFragment : Fragment() {
         createDialog(
             null, message, getString(R.string.ok),
             {
-                (activity as SettingsActivity).clearSessionAndFinishWithDefaults()
+                (activity as SettingsActivity).clearSessionAndFinish()
             },
             null
         ).show()

@@ -30,7 +30,7 @@ class DeleteAccountFragment : BaseFragment() {
 			(activity as SettingsActivity).onProfileChanged()
 		}
 		binding.secondaryButton.setOnClickListener {
-			(activity as SettingsActivity).showDeleteAccount()
+			(activity as SettingsActivity).onAudioChanged()
 		}
 		binding.optionGroup.setOnCheckedChangeListener { radioGroup, _ ->
 			val radioButton = radioGroup.findViewById<View>(radioGroup.checkedRadioButtonId) as RadioButton
@@ -44,7 +44,7 @@ class DeleteAccountFragment : BaseFragment() {
 		}
 		binding.primaryButton.setOnClickListener {
 			viewModel.submitFeedback(binding.otherReasonEdit.text.toString(), selectedReason)
-			(activity as SettingsActivity).showDeleteAccount()
+			(activity as SettingsActivity).onAudioChanged()
 		}
 	}
 

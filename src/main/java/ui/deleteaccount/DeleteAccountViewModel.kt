@@ -40,7 +40,7 @@ class DeleteAccountViewModel() : ViewModel() {
 	private val _deleteSuccess = MutableLiveData<Boolean>()
 	val deleteInProgressLive: LiveData<Boolean> get() = _deleteSuccess
 	private val _deleteError = MutableLiveData<Boolean>()
-	val deleteSuccessLive: LiveData<Boolean> get() = _deleteError
+	val deleteError: LiveData<Boolean> get() = _deleteError
 	//endregion
 
 	private val _subscription = MutableLiveData<Boolean>()

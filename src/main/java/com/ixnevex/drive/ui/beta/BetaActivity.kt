@@ -32,7 +32,7 @@ class BetaActivity : BaseNavigationActivity() {
     }
 
     private fun setupViews(){
-        val name = userPreferences.userLocale
+        val name = preferencesRepository.userLocale
         binding.greetingText.text = getString(R.string.hi_s, name)
 
         binding.joinButton.setOnClickListener { onJoinClicked(it)}
@@ -42,7 +42,7 @@ class BetaActivity : BaseNavigationActivity() {
         AnalyticsFacade.instance.logEvent(AnalyticsEvent.BETA_EVT, "Join")
         // Storing JOINED before leaving makes any later resume of this activity finish it, unless
         // in debug mode.
-        userPreferences.appStatus = BetaStatus.JOINED
+        preferencesRepository.appStatus = BetaStatus.JOINED
         val intent = Intent(this, GoToSleepActivity::class.java)
         startActivity(intent)
         finish()
@@ -53,11 +53,11 @@ class BetaActivity : BaseNavigationActivity() {
 
         // Once the user has joined, returning to this screen closes it at once; a true "DEBUG"
         // extra keeps it open.
-        if (!debugMode && userPreferences.appStatus == BetaStatus.JOINED) {
+        if (!debugMode && preferencesRepository.appStatus == BetaStatus.JOINED) {
             finish()
         }
 
-        promptEnabled = false
+        setPromptEnabled(false)
 
         BottomNavigationView.refresh(this)
 

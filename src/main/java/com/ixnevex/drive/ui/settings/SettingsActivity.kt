@@ -32,13 +32,14 @@ import app.util.TrialCode
 import analytics.AnalyticsEvent
 import analytics.AnalyticsFacade
 import dialogs.ConfirmDialog
-import com.ixnevex.drive.ui.account.MyAccountFragment
-import ui.deleteaccount.DeleteAccountFragment
-import com.ixnevex.drive.ui.deleteaccount.DeleteAccountSurveyFragment
-import com.ixnevex.drive.ui.participation.TortaVexFragment
-import com.ixnevex.drive.ui.plan.CurrentPlanFragment
+import account.MyAccountFragment
+import ui.deleteaccount.DeleteAccountFragment2 as DeleteAccountFragment
+import ui.deleteaccount.DeleteAccountFragment as DeleteAccountSurveyFragment
+import tortavex.TortaVexFragment
+import app.session.CurrentPlanFragment
 import java.util.Locale
 import javax.inject.Inject
+import settings.SettingsViewModel
 
 class SettingsActivity : BaseNavigationActivity(), SessionListener {
     @Inject
@@ -55,7 +56,7 @@ class SettingsActivity : BaseNavigationActivity(), SessionListener {
 
     private var shouldClearSession = false
 
-    private val homeFragment = NightlyGraphFragment.newInstance()
+    private val homeFragment = SettingsMenuFragment.create()
 
     /**
      * Only a RESULT_OK return from profile completion goes on to the sonar demo. Any other result
@@ -99,7 +100,7 @@ class SettingsActivity : BaseNavigationActivity(), SessionListener {
         viewModel.loadProductSkus()
         // Subscription results arrive through the subscriptions and messages observers set up just
         // above.
-        viewModel.checkSubscription()
+        viewModel.loadUserPlan()
     }
 
     override fun onResume() {
@@ -126,7 +127,7 @@ class SettingsActivity : BaseNavigationActivity(), SessionListener {
                 // When there are no purchases, a trial user's premium flag is left to the server
                 // subscription check instead of being cleared here.
                 if (TrialCode.isTrial()) {
-                    viewModel.checkSubscription()
+                    viewModel.loadUserPlan()
                 } else {
                     preferencesRepository.hasPremium = false
                 }
@@ -173,7 +174,7 @@ class SettingsActivity : BaseNavigationActivity(), SessionListener {
                         customAlertDialog?.setMessage(getString(R.string.not_found))
                     }
 
-                    preferencesRepository.hasPremium = !subscription.plan.name.contains("Premium")
+                    preferencesRepository.hasPremium = subscription.plan.name.contains("Premium")
                     for (feature in subscription.plan.features) {
                         // This only ever sets the subscribed state to true. Nothing in this loop
                         // sets it back to false.
@@ -311,7 +312,7 @@ class SettingsActivity : BaseNavigationActivity(), SessionListener {
         // activity instead of returning to the previous fragment.
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.fragment_container,
-            TortaVexFragment.newInstance(),
+            TortaVexFragment.create(),
             "TortaVexFragment")
         transaction.commit()
     }
@@ -319,7 +320,7 @@ class SettingsActivity : BaseNavigationActivity(), SessionListener {
     override fun onSessionReset() {
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.fragment_container,
-            DailyReflectionFragment.newInstance(),
+            DriveSettingsFragment(),
             "DailyReflectionFragment")
         transaction.commit()
     }
@@ -357,7 +358,7 @@ class SettingsActivity : BaseNavigationActivity(), SessionListener {
     override fun openSettings() {
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.fragment_container,
-            NightlyGraphFragment.newInstance(),
+            SettingsMenuFragment.create(),
             "")
         transaction.commit()
     }
@@ -384,7 +385,7 @@ class SettingsActivity : BaseNavigationActivity(), SessionListener {
     override fun onProfileChanged() {
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.fragment_container,
-            MyAccountFragment.newInstance(),
+            MyAccountFragment.create(),
             "MyAccountFragmentTag")
         transaction.commit()
     }

@@ -26,7 +26,7 @@ class SettingsMenuFragment : BaseFragment() {
 
     private fun showSubscriptionDialog() {
         // The tag names this dialog within parentFragmentManager.
-        SubscriptionDialogFragment.create().show(
+        SubscriptionDialogFragment.newInstance().show(
             parentFragmentManager,
             "SleepProgramSubscriptionDialogFragmentTag"
         )
