@@ -13,6 +13,8 @@ mkdir -p "$target/kept-src" "$target/classes"
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./|src/main/java/|' \
   | grep -vxF -f <(grep -v '^#' "${LEFT_OUT:-$root/left-out.txt}" | sed '/^$/d') | sed 's|^src/main/java/||' \
   | while read -r f; do mkdir -p "$target/kept-src/$(dirname "$f")"; cp -p "$f" "$target/kept-src/$f"; done)
+# full mode ($LEFT_OUT set): the members that wait for the dependency graph are patched in
+[ -n "${LEFT_OUT:-}" ] && for p in full-mode/*.patch; do patch -s -p4 -d "$target/kept-src" < "$p"; done
 
 # 2. each AAR's classes (and bundled jars) onto the class path; its res and package for aapt
 res_args=()
