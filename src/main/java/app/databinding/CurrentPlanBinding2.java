@@ -251,13 +251,13 @@ public class CurrentPlanBinding2 extends CurrentPlanBinding  {
                     }
             }
 
-            // 0x1a = trial 0x2 | 0x8 | 0x10. A missing view model, LiveData or value unboxes to
+            // 0x1a = reimbursable 0x2 | 0x8 | 0x10. A missing view model, LiveData or value unboxes to
             // false, so the divider and footer stay visible.
             if ((dirtyFlags & 0x1aL) != 0) {
 
                             if (viewModel != null) {
                                 // read viewModel.isTrial()
-                                viewModelIsTrial = viewModel.isTrial();
+                                viewModelIsTrial = viewModel.getReimbursable();
                             }
                             updateLiveDataRegistration(1, viewModelIsTrial);
 
@@ -283,13 +283,13 @@ public class CurrentPlanBinding2 extends CurrentPlanBinding  {
                         viewModelIsTrialViewGONEViewVISIBLE = ((safeUnboxViewModelIsTrialGetValue) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
 
-            // 0x1c = premium 0x4 | 0x8 | 0x10. A missing value counts as not premium: the progress
+            // 0x1c = loading 0x4 | 0x8 | 0x10. A missing value counts as not loading: the progress
             // bar is hidden and mBoundView2 is shown.
             if ((dirtyFlags & 0x1cL) != 0) {
 
                             if (viewModel != null) {
                                 // read viewModel.isPremium()
-                                viewModelIsPremium = viewModel.isPremium();
+                                viewModelIsPremium = viewModel.getLoading();
                             }
                             updateLiveDataRegistration(2, viewModelIsPremium);
 
@@ -332,13 +332,13 @@ public class CurrentPlanBinding2 extends CurrentPlanBinding  {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            // The divider and footer share one value: both are hidden while in trial.
+            // The divider and footer share one value: both are hidden for a reimbursable plan.
             this.planDividerThree.setVisibility(viewModelIsTrialViewGONEViewVISIBLE);
             this.planFooterContainer.setVisibility(viewModelIsTrialViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            // These two are always opposite. Premium shows the progress bar and hides mBoundView2.
+            // These two are always opposite. Loading shows the progress bar and hides mBoundView2.
             this.mBoundView1.setVisibility(viewModelIsPremiumViewVISIBLEViewGONE);
             this.mBoundView2.setVisibility(viewModelIsPremiumViewGONEViewVISIBLE);
         }

@@ -123,6 +123,10 @@ public abstract class DeleteAccountBinding extends ViewDataBinding {
 
   public abstract void setCallback(DeleteAccountViewModel callback);
 
+  public DeleteAccountViewModel getCallback() {
+    return mCallback;
+  }
+
   /**
    * Uses DataBindingUtil's default component.
    */

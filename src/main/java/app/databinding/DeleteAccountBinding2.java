@@ -256,7 +256,7 @@ public class DeleteAccountBinding2 extends DeleteAccountBinding{
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     // read viewModel.subscriptionActive
-                    viewModelSubscriptionActive = (callback != null) ? callback.getSubscriptionActive() : null;
+                    viewModelSubscriptionActive = (callback != null) ? callback.getSubscription() : null;
                     updateLiveDataRegistration(1, viewModelSubscriptionActive);
 
 
@@ -290,7 +290,7 @@ public class DeleteAccountBinding2 extends DeleteAccountBinding{
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     // read viewModel.deleteSuccess
-                    viewModelDeleteSuccess = (callback != null) ? callback.getDeleteSuccess() : null;
+                    viewModelDeleteSuccess = (callback != null) ? callback.getDeleteInProgressLive() : null;
                     updateLiveDataRegistration(2, viewModelDeleteSuccess);
 
 

@@ -133,7 +133,7 @@ public class DialogSleepProgramBinding extends DialogSleepProgramBaseBinding{
         final BillingInfo viewModel = this.billingInfo;
         if ((dirtyFlags & 0x7L) != 0x0L) {
             if (viewModel != null) {
-                planPrice = viewModel.getPlanPrice();
+                planPrice = viewModel.getPrice();
             }
             // Runs even when the view model is null, so the observer on the previous price
             // LiveData is dropped.

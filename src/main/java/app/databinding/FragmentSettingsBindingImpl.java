@@ -277,7 +277,7 @@ public class FragmentSettingsBindingImpl extends SettingsBinding  {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getPlanName();
                 }
                 // Registering on every pass moves the observer to whichever LiveData the current
                 // model returns. A null argument removes it.
@@ -292,7 +292,7 @@ public class FragmentSettingsBindingImpl extends SettingsBinding  {
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.premium
-                    viewModelPremium = viewModel.getPremium();
+                    viewModelPremium = viewModel.getSubscribed();
                 }
                 updateLiveDataRegistration(1, viewModelPremium);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.premium.getValue())
@@ -308,7 +308,7 @@ public class FragmentSettingsBindingImpl extends SettingsBinding  {
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getPlanDescription();
                 }
                 updateLiveDataRegistration(2, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
@@ -323,9 +323,9 @@ public class FragmentSettingsBindingImpl extends SettingsBinding  {
             if ((dirtyFlags & 0x18L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.hasPremium()
-                    viewModelHasPremium = viewModel.hasPremium();
+                    viewModelHasPremium = viewModel.getHasPremium();
                     // read viewModel.isPlanExtrasHidden()
-                    viewModelIsPlanExtrasHidden = viewModel.isPlanExtrasHidden();
+                    viewModelIsPlanExtrasHidden = !viewModel.isBillingAvailable();
                 }
                 if (viewModelHasPremium) {
                         dirtyFlags |= 0x10000L;

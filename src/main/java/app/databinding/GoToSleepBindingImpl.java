@@ -222,8 +222,8 @@ public class GoToSleepBindingImpl extends MainContentBinding {
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getLiveDataUnsubscribed()
-                        alarmEnabledGet = viewModel.getLiveDataUnsubscribed();
+                        // read viewModel.getUnsubscribedLiveData()
+                        alarmEnabledGet = viewModel.getUnsubscribedLiveData();
                     }
                     // Re-registers slot 0 on each pass that touches these bits, so after a view
                     // model swap only the current LiveData triggers onChangeAlarmEnabled. A null
@@ -232,7 +232,7 @@ public class GoToSleepBindingImpl extends MainContentBinding {
 
 
                     if (alarmEnabledGet != null) {
-                        // read viewModel.getLiveDataUnsubscribed().getValue()
+                        // read viewModel.getUnsubscribedLiveData().getValue()
                         viewModelGetLiveDataUnsubscribed = alarmEnabledGet.getValue();
                     }
 
@@ -253,14 +253,14 @@ public class GoToSleepBindingImpl extends MainContentBinding {
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getLiveDataSubscribed()
-                        trackingEnabledGet = viewModel.getLiveDataSubscribed();
+                        // read viewModel.getSubscribedLiveData()
+                        trackingEnabledGet = viewModel.getSubscribedLiveData();
                     }
                     updateLiveDataRegistration(1, trackingEnabledGet);
 
 
                     if (trackingEnabledGet != null) {
-                        // read viewModel.getLiveDataSubscribed().getValue()
+                        // read viewModel.getSubscribedLiveData().getValue()
                         viewModelGetLiveDataSubscribed = trackingEnabledGet.getValue();
                     }
 

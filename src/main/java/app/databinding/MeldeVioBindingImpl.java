@@ -198,7 +198,7 @@ public class MeldeVioBindingImpl extends MeldeVioBinding {
         if ((dirtyFlags & 0x61L) != 0) {
                 LiveData<Boolean> viewModelVisibility = null;
                 if (viewModel != null) {
-                    viewModelVisibility = viewModel.getVisibility();
+                    viewModelVisibility = viewModel.getErrorVisible();
                 }
                 // Points local field 0 at the current view model's LiveData. With no view model,
                 // null is passed.
@@ -223,7 +223,7 @@ public class MeldeVioBindingImpl extends MeldeVioBinding {
         if ((dirtyFlags & 0x62L) != 0) {
                 LiveData<Integer> viewModelLightLevel = null;
                 if (viewModel != null) {
-                    viewModelLightLevel = viewModel.getLightLevel();
+                    viewModelLightLevel = viewModel.getStatusMessageId();
                 }
                 updateLiveDataRegistration(1, viewModelLightLevel);
 
@@ -234,7 +234,7 @@ public class MeldeVioBindingImpl extends MeldeVioBinding {
         if ((dirtyFlags & 0x64L) != 0) {
                 LiveData<Integer> viewModelNoiseLevel = null;
                 if (viewModel != null) {
-                    viewModelNoiseLevel = viewModel.getNoiseLevel();
+                    viewModelNoiseLevel = viewModel.getTemperatureIcon();
                 }
                 updateLiveDataRegistration(2, viewModelNoiseLevel);
 
@@ -245,7 +245,7 @@ public class MeldeVioBindingImpl extends MeldeVioBinding {
         if ((dirtyFlags & 0x68L) != 0) {
                 LiveData<String> viewModelStatusText = null;
                 if (viewModel != null) {
-                    viewModelStatusText = viewModel.getStatusText();
+                    viewModelStatusText = viewModel.getTemperatureText();
                 }
                 updateLiveDataRegistration(3, viewModelStatusText);
 
@@ -256,7 +256,7 @@ public class MeldeVioBindingImpl extends MeldeVioBinding {
         if ((dirtyFlags & 0x70L) != 0) {
                 LiveData<String> viewModelScreenTitle = null;
                 if (viewModel != null) {
-                    viewModelScreenTitle = viewModel.getScreenTitle();
+                    viewModelScreenTitle = viewModel.getTemperatureDescription();
                 }
                 updateLiveDataRegistration(4, viewModelScreenTitle);
 

@@ -165,4 +165,8 @@ public abstract class SleepReportBinding extends ViewDataBinding {
      * title binding does.
      */
     public abstract void setViewModel(DayZeroReportViewModel viewModel);
+
+    public DayZeroReportViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -244,7 +244,7 @@ public class TortaVexBindingImpl extends TortaVexBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.showProgress
-                        viewModelShowProgress = viewModel.getShowProgress();
+                        viewModelShowProgress = viewModel.getLoading();
                     }
                     // Re-registering moves the observer to the LiveData of the current model. A
                     // null argument drops it.
@@ -280,7 +280,7 @@ public class TortaVexBindingImpl extends TortaVexBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.progress
-                        viewModelProgress = viewModel.getProgress();
+                        viewModelProgress = viewModel.getNightsTracked();
                     }
                     updateLiveDataRegistration(1, viewModelProgress);
 
@@ -299,7 +299,7 @@ public class TortaVexBindingImpl extends TortaVexBinding  {
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getParticipantLabel();
                 }
                 updateLiveDataRegistration(2, viewModelTitle);
 
