@@ -92,7 +92,7 @@ public class ProfileCompletionActivity extends BaseActivity implements ProfileCo
         profile.setGender(request.getData().getGender());
         profile.setHeight(1.75);
         profile.setWeight(75.100);
-        DebugPreferences.saveUserProfile(ProfileMapper.toUserProfile(profile));
+        preferencesRepository.saveUserProfile(ProfileMapper.toUserProfile(profile));
     }
 
     @Override

@@ -373,7 +373,7 @@ public class WelcomeActivity extends BaseActivity {
                                      final Response<ConsentQuestionResponse> response) {
                   if (response.code() == 200 && response.body() != null) {
                       if (response.body().getResult().getQuestions().size() > 0) {
-                          appAnalytics.diskIO().execute(() -> saveConsentQuestions(response));
+                          appExecutors.diskIO().execute(() -> saveConsentQuestions(response));
                       } else {
                           driveDatabase.consentQuestionDao().deleteAll();
                       }
@@ -414,7 +414,7 @@ public class WelcomeActivity extends BaseActivity {
                     if (response.body() != null) {
 
                         Profile profile = response.body().getResult();
-                        appAnalytics.diskIO().execute(() -> saveProfile(profile));
+                        appExecutors.diskIO().execute(() -> saveProfile(profile));
                         User.Sleep.setBedTimeNotification(profile, getApplicationContext());
                         List<ConsentQuestion> questionList = driveDatabase.consentQuestionDao().getAllConsentQuestion();
                         if (questionList != null && questionList.size() > 0) {
@@ -520,7 +520,7 @@ public class WelcomeActivity extends BaseActivity {
             String token = GoogleAuthUtil.getToken(this, account, scopes);
             registerWithExternalProvider("Google", token);
         } catch (IOException | GoogleAuthException e) {
-            appAnalytics.mainThread().execute(this::showConnectionErrorAsync);
+            appExecutors.mainThread().execute(this::showConnectionErrorAsync);
         }
     }
 
@@ -529,7 +529,7 @@ public class WelcomeActivity extends BaseActivity {
         try {
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             String token = account.getServerAuthCode();
-            appAnalytics.networkIO().execute(() -> fetchGoogleToken(account));
+            appExecutors.networkIO().execute(() -> fetchGoogleToken(account));
 
             Logger.info("handleSignInResult token received=%s", token != null);
 
@@ -708,11 +708,11 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void showErrorDialogAsync(String title, String message, String okText) {
-        appAnalytics.mainThread().execute(() -> showErrorDialog(title, message, okText));
+        appExecutors.mainThread().execute(() -> showErrorDialog(title, message, okText));
     }
 
     private void showConnectionErrorAsync() {
-        appAnalytics.mainThread().execute(WelcomeActivity.this::showConnectionErrorDialog);
+        appExecutors.mainThread().execute(WelcomeActivity.this::showConnectionErrorDialog);
     }
 
     private void showConnectionErrorDialog() {

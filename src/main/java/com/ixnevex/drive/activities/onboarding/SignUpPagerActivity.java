@@ -388,7 +388,7 @@ public class SignUpPagerActivity extends BaseActivity implements SignUpEmailFrag
                 final OneTimeWorkRequest updateMetaDataRequest = new OneTimeWorkRequest.
                         Builder(MetaDataDownloadWorkManager.class).build();
                 WorkManager.getInstance(SignUpPagerActivity.this).enqueue(updateMetaDataRequest);
-                appExecutors.ioExecutor().execute(() -> goToProfileStep());
+                appExecutors.mainThread().execute(() -> goToProfileStep());
             } else {
                 Logger.debug("HTTP error= " + response.code() + ' ' + response.body());
             }
@@ -435,12 +435,12 @@ public class SignUpPagerActivity extends BaseActivity implements SignUpEmailFrag
                             "registerWithEmail returned a 401");
                 } else if (response.code() == 409) {
                     // 409 means the email is already registered, so the dialog offers sign in.
-                    appExecutors.ioExecutor().execute(() -> showExistingEmailDialog());
+                    appExecutors.mainThread().execute(() -> showExistingEmailDialog());
                 } else if (response.code() == 400) {
                     // 400 is reported as a password format problem.
-                    appExecutors.ioExecutor().execute(() -> showPasswordFormatDialog());
+                    appExecutors.mainThread().execute(() -> showPasswordFormatDialog());
                 } else {
-                    appExecutors.ioExecutor().execute(() -> showConnectionErrorDialog());
+                    appExecutors.mainThread().execute(() -> showConnectionErrorDialog());
                 }
             }
         }
