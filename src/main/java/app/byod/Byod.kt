@@ -7,7 +7,7 @@ import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.TimeZone
-import timerange.TimeRange
+import androidx.health.connect.client.time.TimeRangeFilter
 
 object Byod {
 
@@ -34,7 +34,7 @@ object Byod {
         // Keeps the range from being inverted by falling back to the start plus 43,200 seconds (12
         // hours).
         val endInstant = sampleEndTime.toInstant().let { end -> if (startInstant > end) startInstant.plusSeconds(60 * queryBufferMinutes) else end }
-        val timeRange = TimeRange.between(startInstant, endInstant)
+        val timeRange = TimeRangeFilter.between(startInstant, endInstant)
 
         val sleepSamples = HealthConnectUtils.getSleepSamples(context, timeRange)
         // The filter uses the buffered start as its bed-time bound, not the bedtime itself.
@@ -71,9 +71,9 @@ object Byod {
         val metaDataRec = BYODMetaData(
             targetWakeTime = java.util.Date.from(displayDate.plusMinutes(targetWakeTime).toInstant()),
             targetBedTime = java.util.Date.from(displayDate.plusMinutes(targetBedTime).toInstant()),
-            sourceAppId = metaData?.appInfo?.appId  ?: "",
-            hostDevice = metaData?.deviceInfo?.hostDevice  ?: "",
-            sourceDeviceId = metaData?.deviceInfo?.sourceDeviceId  ?: "",
+            sourceAppId = metaData?.dataOrigin?.packageName  ?: "",
+            hostDevice = metaData?.device?.model  ?: "",
+            sourceDeviceId = metaData?.device?.manufacturer  ?: "",
             recordDate = java.util.Date.from(displayDate.toLocalDate().atStartOfDay(displayDate.zone).toInstant())
             )
         return BYODSleepRecord( metaData = metaDataRec,  metrics = metrics )
@@ -82,7 +82,7 @@ object Byod {
     public suspend fun getSleepSessionsOnDate(context: Context, epochMillis: Long) : List<SleepSessionData>? {
         val startInstant = Instant.ofEpochMilli(epochMillis)
         val localDateTimeEnd = LocalDateTime.ofInstant(startInstant, TimeZone.getDefault().toZoneId())
-        val timeRange = TimeRange.ending( localDateTimeEnd )
+        val timeRange = TimeRangeFilter.after( localDateTimeEnd )
 
         return HealthConnectUtils.getSleepSamples(context, timeRange)
     }
@@ -129,9 +129,9 @@ object Byod {
             return null
         }
 
-        // In descending order, first() is the latest-starting session and last() is the earliest.
-        var firstSleepSample = samplesInSleepWindow.first()
-        var lastSleepSample = samplesInSleepWindow.last()
+        // In descending order, last() is the earliest-starting session and first() is the latest.
+        var firstSleepSample = samplesInSleepWindow.last()
+        var lastSleepSample = samplesInSleepWindow.first()
         // samplesBeforeSleepWindow is newest first, so this walks back in time. Integer division
         // truncates, so a 10,799-second gap counts as 179 minutes and is still joined.
         for (it in samplesBeforeSleepWindow.indices) {
@@ -180,16 +180,16 @@ object Byod {
         val dateFormatter = DateTimeFormatter.ofPattern( "yyyy-MM-dd'T'HH:mm:ss.SSSSSSXX");
         healthConnectPayloadRecords?.forEach { session ->
             session.stages.forEach {
-                val sourceApp = session.metadata?.appInfo?.appId ?: ""
-                val hostDevice = session.metadata?.deviceInfo?.hostDevice ?: ""
+                val sourceApp = session.metadata?.dataOrigin?.packageName ?: ""
+                val hostDevice = session.metadata?.device?.model ?: ""
                 val osVersion = ""
                 val sourceAppVersion = ""
                 val stage = it.stage
                 try {
                     // The stage start uses the session's start offset and the stage end uses its
                     // end offset.
-                    val startDate = it.startDate.atZone(session.startZoneOffset).format(dateFormatter)
-                    val endDate = it.endDate.atZone(session.endZoneOffset).format(dateFormatter)
+                    val startDate = it.startTime.atZone(session.startZoneOffset).format(dateFormatter)
+                    val endDate = it.endTime.atZone(session.endZoneOffset).format(dateFormatter)
 
                     byodSleepRecords.add(
                         HealthConnectPayload.Data.Sleep(

@@ -1,7 +1,7 @@
 package app.byod
 
 import kotlinx.serialization.Serializable
-import md.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Health Connect sleep payload. Serialized with kotlinx.serialization; the field
@@ -9,12 +9,12 @@ import md.c_2
  */
 @Serializable
 data class HealthConnectPayload(
-    @field:c_2("ClientId") val clientId: String = "",
-    @field:c_2("Data") val data: Data,
-    @field:c_2("DeviceId") val deviceId: String = "",
-    @field:c_2("EventType") val eventType: String = "",
-    @field:c_2("Timestamp") val timestamp: String = "",
-    @field:c_2("UserId") val userId: String = "",
+    @field:SerializedName("ClientId") val clientId: String = "",
+    @field:SerializedName("Data") val data: Data,
+    @field:SerializedName("DeviceId") val deviceId: String = "",
+    @field:SerializedName("EventType") val eventType: String = "",
+    @field:SerializedName("Timestamp") val timestamp: String = "",
+    @field:SerializedName("UserId") val userId: String = "",
 ) {
     /**
      * Data has no default, so a payload without it fails to decode, while every other top-level
@@ -23,22 +23,22 @@ data class HealthConnectPayload(
      */
     @Serializable
     data class Data(
-        @field:c_2("Sleep") val sleep: List<Sleep>,
-        @field:c_2("SourceDevices") val sourceDevices: List<SourceDevice>? = null
+        @field:SerializedName("Sleep") val sleep: List<Sleep>,
+        @field:SerializedName("SourceDevices") val sourceDevices: List<SourceDevice>? = null
     ) {
         /**
          * The sourceDeviceId property carries the "SourceDevices" key as one string.
          */
         @Serializable
         data class Sleep(
-            @field:c_2("SourceDevices") val sourceDeviceId: String = "",
-            @field:c_2("EndDate") val endDate: String = "",
-            @field:c_2("HostDevice") val hostDevice: String = "",
-            @field:c_2("OSVersion") val oSVersion: String = "",
-            @field:c_2("SourceAppId") val sourceAppId: String = "",
-            @field:c_2("SourceAppVersion") val sourceAppVersion: String = "",
-            @field:c_2("Stage") val stage: Int = 0,
-            @field:c_2("StartDate") val startDate: String = ""
+            @field:SerializedName("SourceDevices") val sourceDeviceId: String = "",
+            @field:SerializedName("EndDate") val endDate: String = "",
+            @field:SerializedName("HostDevice") val hostDevice: String = "",
+            @field:SerializedName("OSVersion") val oSVersion: String = "",
+            @field:SerializedName("SourceAppId") val sourceAppId: String = "",
+            @field:SerializedName("SourceAppVersion") val sourceAppVersion: String = "",
+            @field:SerializedName("Stage") val stage: Int = 0,
+            @field:SerializedName("StartDate") val startDate: String = ""
         )
 
         /**
@@ -46,14 +46,14 @@ data class HealthConnectPayload(
          */
         @Serializable
         data class SourceDevice(
-            @field:c_2("Id") val id: String = "",
-            @field:c_2("HardwareVersion") val hardwareVersion: String = "",
-            @field:c_2("LocalIdentifier") val localIdentifier: String = "",
-            @field:c_2("Manufacturer") val manufacturer: String = "",
-            @field:c_2("Model") val model: String = "",
-            @field:c_2("Name") val name: String = "",
-            @field:c_2("SoftwareVersion") val softwareVersion: String = "",
-            @field:c_2("UdiDeviceIdentifier") val udiDeviceIdentifier: String = ""
+            @field:SerializedName("Id") val id: String = "",
+            @field:SerializedName("HardwareVersion") val hardwareVersion: String = "",
+            @field:SerializedName("LocalIdentifier") val localIdentifier: String = "",
+            @field:SerializedName("Manufacturer") val manufacturer: String = "",
+            @field:SerializedName("Model") val model: String = "",
+            @field:SerializedName("Name") val name: String = "",
+            @field:SerializedName("SoftwareVersion") val softwareVersion: String = "",
+            @field:SerializedName("UdiDeviceIdentifier") val udiDeviceIdentifier: String = ""
         )
     }
 }

@@ -50,7 +50,7 @@ object HealthConnectUtils {
      * Read access only, to sleep sessions and sleep stages, the two record types getSleepSamples
      * reads.
      */
-    val REQUIRED_PERMISSIONS = setOf(
+    val requiredPermissions = setOf(
         HealthPermission.getReadPermission(SleepSessionRecord::class),
         HealthPermission.getReadPermission(SleepStageRecord::class),
     )
@@ -60,7 +60,7 @@ object HealthConnectUtils {
         val granted =
             healthConnectClient.permissionController.getGrantedPermissions()
         // True only when every required permission is granted; extra grants do not matter.
-        return granted.containsAll(REQUIRED_PERMISSIONS)
+        return granted.containsAll(requiredPermissions)
     }
 
     suspend fun getSleepSamples(

@@ -14,7 +14,7 @@ data class HypnogramMetrics (
 	val deepEpochs: Int? = null,
 	val remEpochs: Int? = null,
 	val sleepEpochs: Int? = null,
-	val wakeEpochs: Int? = null,
+	var wakeEpochs: Int? = null,
 	val timeInBedEpochs: Int? = null,
 	var wasoEpochs: Int? = null,
 	val unknownEpochs: Int? = null,

@@ -3,13 +3,12 @@ package app.byod
 import com.ixnevex.drive.models.SleepSessionData
 import java.time.Duration
 import java.time.temporal.ChronoUnit
-import tj.s_2
 
 object SleepStageAnalyzer {
     fun buildHypnogram(samples: List<SleepSessionData>): Hypnogram {
         val stages = mutableListOf<Int>()
-        // Orders sessions by start time, latest first, because b is compared to a. On an empty
-        // list first() throws NoSuchElementException.
+        // Orders sessions by start time, earliest first, so the epochs run forward from the
+        // night's start. On an empty list first() throws NoSuchElementException.
         val sorted = samples.sortedWith(StartTimeComparator())
         val startTime = sorted.first().startTime
         sorted.forEach { session ->
@@ -63,9 +62,9 @@ object SleepStageAnalyzer {
         if (firstEpochIndex != -1 && lastEpochIndex != -1) {
             summary.firstSleepEpochIndex = firstEpochIndex
             summary.lastSleepEpochIndex = lastEpochIndex
-            summary.timeInBedEpochs =
+            summary.wasoEpochs =
                 hypnogram.stages.slice(firstEpochIndex..lastEpochIndex).count { it == DriveAnalytics.WAKE.value }
-            summary.wakeEpochs = s_2.L(hypnogram.stages.slice(firstEpochIndex..lastEpochIndex)).count { it == DriveAnalytics.WAKE.value }
+            summary.wakeEpochs = hypnogram.stages.slice(firstEpochIndex..lastEpochIndex).count { it == DriveAnalytics.WAKE.value }
             summary.firstSleepEpochDate = hypnogram.startDate.plus(
                 (firstEpochIndex / 2).toLong(),
                 ChronoUnit.MINUTES
@@ -82,7 +81,7 @@ object SleepStageAnalyzer {
 
     class StartTimeComparator : Comparator<SleepSessionData> {
         override fun compare(a: SleepSessionData, b: SleepSessionData): Int =
-            b.startTime.compareTo(a.startTime)
+            a.startTime.compareTo(b.startTime)
     }
 
 

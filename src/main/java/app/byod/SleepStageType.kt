@@ -15,6 +15,6 @@ enum class SleepStageType(val value: Int) {
          * Returns lookupValue unchanged, or throws NoSuchElementException if no constant has that
          * value.
          */
-        fun requireValue(lookupValue: Int) = SleepStageType.values().first { it.value == lookupValue }.value
+        fun toHypnogramValue(lookupValue: Int) = SleepStageType.values().first { it.value == lookupValue }.value
     }
 }

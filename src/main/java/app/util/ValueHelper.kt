@@ -37,5 +37,6 @@ object ValueHelper {
     @JvmStatic fun booleanOrFalse(value: Boolean?) = app.util.booleanOrFalse(value)
     @JvmStatic fun floatOrZero(value: Float?) = app.util.floatOrZero(value)
     @JvmStatic fun intOrZero(value: Int?) = app.util.intOrZero(value)
+    @JvmStatic fun longOrZero(value: Long?) = app.util.longOrZero(value)
     @JvmStatic fun defaultInt() = app.util.intOrZero(null)
 }

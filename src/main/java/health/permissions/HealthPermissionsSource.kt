@@ -1,7 +1,7 @@
 package health.permissions
 
 import androidx.activity.result.contract.ActivityResultContract
-import contracts.HealthPermissionsRequestContract
+import androidx.health.connect.client.contracts.HealthPermissionsRequestContract
 
 interface HealthPermissionsSource {
     suspend fun readGrantedPermissions(): Set<String>

@@ -529,7 +529,7 @@ public abstract class DeveloperSettingsBaseActivity extends BaseActivity {
 
     private void showPremiumUpgrade(View view) {
         PremiumUpgradeDialog premiumUpgradeDialog = new PremiumUpgradeDialog();
-        premiumUpgradeDialog.setListener(new SubscriptionDialogListener(this));
+        premiumUpgradeDialog.registerListener(new SubscriptionDialogListener(this));
         premiumUpgradeDialog.show(getSupportFragmentManager(), "PremiumUpgradeDialog");
     }
 

@@ -400,7 +400,7 @@ public class LandingActivity extends AppCompatActivity {
           .build();
       WorkManager.getInstance(this).enqueue(metaDataDownloadWorkRequest);
 
-      if (HealthConnectUtils.INSTANCE.getSdkStatus(this) == HealthConnectUtils.SdkStatus.AVAILABLE) {
+      if (HealthConnectUtils.INSTANCE.getSdkStatus(this) == HealthConnectUtils.AvailabilityStatus.AVAILABLE) {
         // Kick off BYOD upload
         OneTimeWorkRequest byodUploadWorkRequest = new OneTimeWorkRequest.Builder(BYODUploadWorkManager.class).build();
         WorkManager.getInstance(this).enqueue(byodUploadWorkRequest);

@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.time.LocalDate
+import java.time.ZoneId
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
@@ -148,9 +149,9 @@ class BYODUploadDataForegroundService : Service() {
         if (startEpochDay == 0L) {
             // Use default 30 days
             val startDate: LocalDate = LocalDate.now().minusDays(30)
-            startEpochDay = startDate.toEpochDay()
+            startEpochDay = startDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
         }
-        return Byod.getSleepSessionsOnDate(applicationContext, startEpochDay)
+        return Byod.getSleepSessionsOnDate(applicationContext, startEpochDay).orEmpty()
     }
 
     private fun broadcastDzrResult(success: Boolean) {

@@ -33,6 +33,7 @@ import app.util.DeviceUtils
 import app.util.ValueHelper
 import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
@@ -87,10 +88,10 @@ class BYODUploadWorkManager(appContext: Context, workerParams: WorkerParameters)
     private suspend fun fetchSleepSessions(): List<SleepSessionData>? {
         // start from 30 days ago when no start day is set
         if (startEpochDay == 0L) {
-            // For example, if today is epoch day 20000, sessions are read from epoch day 19970.
-            startEpochDay = LocalDate.now().minusDays(30).toEpochDay()
+            // The start of the day 30 days ago, in epoch millis like the stored sync time.
+            startEpochDay = LocalDate.now().minusDays(30).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
         }
-        return Byod.instance.getSleepSessionsOnDate(applicationContext, startEpochDay)
+        return Byod.getSleepSessionsOnDate(applicationContext, startEpochDay)
     }
 
     private fun fetchHealthEventToken() {
@@ -135,7 +136,7 @@ class BYODUploadWorkManager(appContext: Context, workerParams: WorkerParameters)
             // The token is sent as the whole header value, with no scheme prefix.
             headers["Authorization"] = authToken
 
-            val records = Byod.instance.toByodRecords(sleepSessions)
+            val records = Byod.toByodRecords(sleepSessions)
             val data = HealthConnectPayload.Data(records)
             val userId = preferencesRepository.getUserName()
             val deviceId = DeviceUtils.getOrCreateDeviceId(preferencesRepository)

@@ -13,8 +13,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.health.connect.client.PermissionController
 import androidx.lifecycle.lifecycleScope
-import app.byod.Byod.byodGetPastData
-import app.byod.Byod.byodGetRecordByDisplayDate
+import app.byod.Byod.getRecordByDisplayDate
+import app.byod.Byod.getSleepSessionsOnDate
 import app.byod.Byod.toByodRecords
 import app.byod.HealthConnectPayload
 import app.byod.HealthConnectUtils
@@ -124,9 +124,9 @@ class ActivityBYOD : BaseActivity() {
         }
 
         lifecycleScope.launch(Dispatchers.Main) {
-            // Counted in epoch days: today minus 30 days, e.g. epoch day 20000 gives 19970.
-            val since = LocalDate.now().minusDays(30).toEpochDay()
-            val sessions = byodGetPastData(since)
+            // Today minus 30 days, at the start of that day, in epoch millis.
+            val since = LocalDate.now().minusDays(30).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+            val sessions = getSleepSessionsOnDate(this@ActivityBYOD, since).orEmpty()
             if (sessions.isEmpty()) {
                 Toast.makeText(
                     this@ActivityBYOD,
@@ -163,7 +163,8 @@ class ActivityBYOD : BaseActivity() {
                 .truncatedTo(ChronoUnit.DAYS)
                 .withHour(12)
 
-            val record = byodGetRecordByDisplayDate(
+            val record = getRecordByDisplayDate(
+                this@ActivityBYOD,
                 dateTime,
                 ValueHelper.longOrZero(profile?.timeToWakeUp),
                 ValueHelper.longOrZero(profile?.timeToGoToSleep)
@@ -192,7 +193,7 @@ class ActivityBYOD : BaseActivity() {
      * status from a second getSdkStatus call.
      */
     private suspend fun checkHealthConnectStatus(year: Int, month: Int, day: Int) {
-        if (HealthConnectUtils.getSdkStatus(this) != HealthConnectUtils.SdkStatus.AVAILABLE) {
+        if (HealthConnectUtils.getSdkStatus(this) != HealthConnectUtils.AvailabilityStatus.AVAILABLE) {
             Toast.makeText(
                 this,
                 "HealthConnect SDK not available - Status: ${HealthConnectUtils.getSdkStatus(this)}",
@@ -217,19 +218,19 @@ class ActivityBYOD : BaseActivity() {
     private fun sendRecordsByEmail(healthApiData: List<SleepSessionData>) {
         val cal = Calendar.getInstance()
         // Local time with a numeric offset, e.g. 14:05:09 at UTC+1 ends in "T14:05:09+0100"; this
-        // is used as the sessionId.
+        // is used as the timestamp.
         val format = "yyyy-MM-dd'T'HH:mm:ssZ"
         val sdf = SimpleDateFormat(format, Locale.getDefault())
         val formatted = sdf.format(cal.time);
 
-        val records = healthApiData.toByodRecords()
+        val records = toByodRecords(healthApiData)
         val healthConnectPayload = HealthConnectPayload(
-            application = "driveAndroidApp",
+            clientId = "driveAndroidApp",
             data = HealthConnectPayload.Data(records),
-            username = preferencesRepository.username,
-            deviceIdentifier = DeviceUtils.getOrCreateDeviceId(preferencesRepository),
-            deviceIdentifierType = "HealthConnect",
-            sessionId = formatted
+            userId = preferencesRepository.username,
+            deviceId = DeviceUtils.getOrCreateDeviceId(preferencesRepository),
+            eventType = "HealthConnect",
+            timestamp = formatted
         )
 
         // InstantAdapter is registered so Instant fields are serialized through it in both JSON

@@ -101,7 +101,7 @@ class HealthConnectPermissionActivity : BaseActivity() {
     private fun handlePermissionResult(grantedPermissions: Set<String>) {
         // A partial grant counts as refusal, and so does an empty set, such as when the dialog is
         // dismissed.
-        val hasAllRequired = grantedPermissions.containsAll(HealthConnectUtils.getRequiredPermissions())
+        val hasAllRequired = grantedPermissions.containsAll(HealthConnectUtils.requiredPermissions)
         if (hasAllRequired) {
             // The upload is queued before navigating, so it is scheduled even when navigation
             // finishes this activity.
@@ -118,7 +118,7 @@ class HealthConnectPermissionActivity : BaseActivity() {
         // If the launch throws, the screen closes without setting a result, so the caller sees
         // RESULT_CANCELED.
         try {
-            permissionLauncher.launch(HealthConnectUtils.getRequiredPermissions())
+            permissionLauncher.launch(HealthConnectUtils.requiredPermissions)
         } catch (ex: Exception) {
             finish()
         }
