@@ -314,7 +314,7 @@ public final class StandInServer {
         String email = str(d, "Email"), password = str(d, "Password");
         if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return error(400, "The Email field is not a valid e-mail address.");
         if (password == null || password.length() < 6) return error(400, "The Password must be at least 6 characters long.");
-        if (accountsByEmail.containsKey(email.toLowerCase())) return error(400, "Email '" + email + "' is already taken.");
+        if (accountsByEmail.containsKey(email.toLowerCase())) return error(409, "Email '" + email + "' is already taken.");
         JsonObject a = createAccount(email, password, str(d, "FirstName"), str(d, "LastName"), "Email");
         return ok(obj("SleepScoreUserId", str(a, "UserId"), "RSTKey", newToken()));
     }
