@@ -971,12 +971,12 @@ class NuggetAdapter(
         highlightPrinciple: String
     ) {
         SleepScoreRepository().getSleepRecordById(
-            start,
-            object : Callback<DriveSleepRecordSingleResponse?> {
-                override fun onFailure(call: Call<DriveSleepRecordSingleResponse?>, t: Throwable) {}
+            start.toLong(),
+            object : Callback<DriveSleepRecordSingleResponse> {
+                override fun onFailure(call: Call<DriveSleepRecordSingleResponse>, t: Throwable) {}
                 override fun onResponse(
-                    call: Call<DriveSleepRecordSingleResponse?>,
-                    response: Response<DriveSleepRecordSingleResponse?>
+                    call: Call<DriveSleepRecordSingleResponse>,
+                    response: Response<DriveSleepRecordSingleResponse>
                 ) {
                     Logger.log("getSleepRecords onResponse HTTP code = %s", response.code())
                     if (response.code() == 200) {

@@ -83,7 +83,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import dialogs.ConfirmDialog;
 import app.models.BetaStatus;
-import model.NuggetType;
+import app.nugget.NuggetType;
 import events.DateChangedEvent;
 import events.MoreNuggetsEvent;
 
@@ -208,13 +208,13 @@ public class SleepGuideFragment extends Fragment implements NuggetAdapter.Nugget
     private void setupListeners() {
         webBackLabel.setOnClickListener(this::onBackClicked);
         guideHeader.setOnClickListener(this::onHeaderClicked);
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int firstVisibleItemPosition = ((LinearLayoutManager) recyclerView
                         .getLayoutManager())
-                        .h2();
+                        .findFirstVisibleItemPosition();
                 // Posting defers the adapter callback until after the current scroll pass.
                 recyclerView.post(() -> notifyItemVisible(firstVisibleItemPosition));
             }
@@ -549,7 +549,7 @@ public class SleepGuideFragment extends Fragment implements NuggetAdapter.Nugget
                 }
 
                 private void scrollToTop() {
-                    recyclerView.m1(0);
+                    recyclerView.scrollToPosition(0);
                 }
 
                 @Override
@@ -844,7 +844,7 @@ public class SleepGuideFragment extends Fragment implements NuggetAdapter.Nugget
 
     private void onHeaderClicked(View view) {
         // On header click go to the top of the recyclerview
-        recyclerView.u1(0);
+        recyclerView.smoothScrollToPosition(0);
     }
 
     private void refreshAdapter() {
@@ -1222,7 +1222,7 @@ public class SleepGuideFragment extends Fragment implements NuggetAdapter.Nugget
 
     @Override
     public void onReportClicked(String title, String factor) {
-        ReportFragment reportFragment = ReportFragment.newInstance("URL");
+        SleepReportFragment reportFragment = SleepReportFragment.newInstance("URL");
         requireActivity().getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, reportFragment).commitAllowingStateLoss();
     }
@@ -1275,10 +1275,10 @@ public class SleepGuideFragment extends Fragment implements NuggetAdapter.Nugget
                 case "SettingsSubscribe":
                 case "SmartAlarmSettings":
                 case "SleepSchedule":
-                    activity.openScreen(action);
+                    activity.handleDeepLink(action);
                     break;
                 case "DataTab":
-                    activity.openDataTab();
+                    activity.openHistory();
                     break;
                 case "ProfileTab":
                     startActivity(new Intent(getContext(), ProfileActivity.class));
@@ -1534,7 +1534,7 @@ public class SleepGuideFragment extends Fragment implements NuggetAdapter.Nugget
         bus.register(this);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.getItemAnimator().v(0);
+        recyclerView.getItemAnimator().setChangeDuration(0);
         recyclerView.setAdapter(adapter);
         // The "##NAME##" placeholder in the greeting is replaced with the value of getUserLocale.
         headerText = greeting()

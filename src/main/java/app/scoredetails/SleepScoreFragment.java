@@ -621,7 +621,7 @@ public class SleepScoreFragment extends Fragment {
     }
 
     public void scrollToTop() {
-        this.scrollView.v(View.FOCUS_UP);
+        this.scrollView.fullScroll(View.FOCUS_UP);
     }
 
     public void openAuraInfo() {

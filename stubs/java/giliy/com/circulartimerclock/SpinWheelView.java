@@ -17,9 +17,11 @@ import java.util.Locale;
  */
 public class SpinWheelView extends View {
 
-    /** Time-changed listener. */
+    /** Time-changed listener: a while the handle moves, b once it is let go. */
     public interface c_2 {
         void a(String time, int hours, int minutes, boolean fromUser);
+
+        void b(String time, int hours, int minutes, boolean fromUser);
     }
 
     private final Paint ring = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -85,8 +87,14 @@ public class SpinWheelView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (listener != null) {
+                listener.b(timeText(hour, minutes), hour, minutes, true);
+            }
+            return true;
+        }
         if (event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_MOVE) {
-            return event.getAction() == MotionEvent.ACTION_UP;
+            return false;
         }
         double a = Math.atan2(event.getY() - getHeight() / 2f, event.getX() - getWidth() / 2f) + Math.PI / 2;
         if (a < 0) a += 2 * Math.PI;
@@ -102,9 +110,12 @@ public class SpinWheelView extends View {
         minutes = m;
         invalidate();
         if (listener != null) {
-            int h12 = h % 12 == 0 ? 12 : h % 12;
-            String time = String.format(Locale.US, "%d:%02d %s", h12, m, h < 12 ? "AM" : "PM");
-            listener.a(time, h, m, fromUser);
+            listener.a(timeText(h, m), h, m, fromUser);
         }
+    }
+
+    private static String timeText(int h, int m) {
+        int h12 = h % 12 == 0 ? 12 : h % 12;
+        return String.format(Locale.US, "%d:%02d %s", h12, m, h < 12 ? "AM" : "PM");
     }
 }

@@ -7,10 +7,10 @@ import app.util.AnalyticsLogger;
 public final class LogYourDaySetter {
 
     /**
-     * Stores the analytics logger in the activity's driveGoogleAnalytics field, replacing any
+     * Stores the analytics logger in the activity's mDriveGoogleAnalytics field, replacing any
      * earlier value.
      */
     public static void setState(LogYourDayActivity instance, AnalyticsLogger analyticsLogger) {
-        instance.driveGoogleAnalytics = analyticsLogger;
+        instance.mDriveGoogleAnalytics = analyticsLogger;
     }
 }

@@ -161,9 +161,9 @@ public class RecommendationActivity extends BaseActivity {
 
         Glide.with(this)
                 .load(recommendation.getResult().getProduct().getImage())
-                .X(2131231440)
-                .i(2131231440)
-                .c()
+                .placeholder(2131231440)
+                .error(2131231440)
+                .centerCrop()
                 .into(productImage);
         tracker.logEvent("Product Recommendation: " + recommendation.getResult().getProduct().getName(), "Recommendation", "ButtonPress");
     }

@@ -60,9 +60,9 @@ public class RecommendedProductDetails extends BaseActivity {
         productImage = findViewById(R.id.imgDetailProduct);
         Glide.with(this)
                 .load(imageUrl)
-                .X(2131231440)
-                .i(2131231440)
-                .c()
+                .placeholder(2131231440)
+                .error(2131231440)
+                .centerCrop()
                 .into(productImage);
 
         productNameView = findViewById(R.id.txtDetailProductName);

@@ -21,9 +21,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.work.Data;
 
-import c5.m_2;
-import c5.v_2;
-import c5.w_2;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import com.ixnevex.drive.R;
 import com.ixnevex.drive.activities.navigation.GuideActivity;
@@ -218,17 +218,17 @@ public class SleepScheduleActivity extends BaseActivity {
      * an update call, and the profile is identified by uid only.
      */
     private void enqueueProfileUpdate() {
-        w_2.a_2<m_2.a_2, m_2> uploadBuilder =
-                new m_2.a_2(DatabaseUpdateWorkManager.class);
+        WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> uploadBuilder =
+                new OneTimeWorkRequest.Builder(DatabaseUpdateWorkManager.class);
 
         Data.Builder dataBuilder = new
                 Data.Builder();
         dataBuilder.putBoolean("is_update_call", false);
         dataBuilder.putBoolean("_is_update_user_profile", true);
-        dataBuilder.putString("KEY_USER_PROFILE", profile.getProfileUid());
-        uploadBuilder.i(dataBuilder.build());
+        dataBuilder.putString("KEY_USER_PROFILE", String.valueOf(profile.getProfileUid()));
+        uploadBuilder.setInputData(dataBuilder.build());
 
-        v_2.c(this).a(uploadBuilder.a());
+        WorkManager.getInstance(this).enqueue(uploadBuilder.build());
     }
 
     /**

@@ -28,6 +28,7 @@ import app.dialog.SubscriptionDialogFragment;
 
 import app.scoredetails.SleepGuideFragment;
 
+import app.util.AppExecutors;
 import app.util.FeatureFlags;
 
 /**
@@ -104,7 +105,7 @@ public class GuideActivity extends BaseNavigationActivity {
         // load the schedule times from the stored profile when they are missing
         if (preferencesRepository.getAppTimeFrameC() == null || preferencesRepository.getAppTimeFrameValue() == null) {
             // Runs on the background executor because it reads the profile from the database.
-            BackgroundExecutor.getExecutor().execute(this::loadProfileTimes);
+            AppExecutors.getBackgroundExecutor().execute(this::loadProfileTimes);
         }
     }
 
@@ -112,7 +113,7 @@ public class GuideActivity extends BaseNavigationActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 2000 is handled here. All other codes go to the superclass.
         if (requestCode == 2000) {
-            BackgroundExecutor.getExecutor().execute(this::syncProfileIfPermissionsChanged);
+            AppExecutors.getBackgroundExecutor().execute(this::syncProfileIfPermissionsChanged);
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
@@ -154,7 +155,7 @@ public class GuideActivity extends BaseNavigationActivity {
             // inside this activity and hides the bottom bar. Otherwise it opens as a separate
             // activity.
             if (FeatureFlags.isSleepProgramEnabled()) {
-                Fragment fragment = SubscriptionDialogFragment.Companion.getInstance();
+                Fragment fragment = SubscriptionDialogFragment.Companion.newInstance();
                 ((SubscriptionDialogFragment) fragment).setCloseListener(this::showMainFragment);
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
