@@ -37,7 +37,7 @@ class AccountModel : BaseViewModel() {
 
     private fun loadConsentQuestions() {
         viewModelScope.launch {
-            val allConsentQuestion = driveDatabase.consentQuestionDao().allConsentQuestion
+            val allConsentQuestion = driveDatabase.consentQuestionDao().getAllConsentQuestion()
             // A null or empty question list both give false.
             mutableHasConsents.value = ValueHelper.booleanOrFalse(
                 allConsentQuestion?.let { ValueHelper.isNotEmptyCollection(it) }

@@ -295,6 +295,9 @@ interface SleepScoreApi {
     @GET("api/reports/DayZero")
     fun getDayZeroReport(): Call<DayZeroReportResponse>
 
+    @GET("api/reports/DayZero")
+    fun getMonthlyDayZeroReport(@Query("Year") year: String, @Query("Month") month: String): Call<DayZeroReportResponse>
+
     @GET("api/reports/DayZeroStatus")
     fun getDayZeroReportStatus(): Call<DayZeroReportProgressResponse>
 

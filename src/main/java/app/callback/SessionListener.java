@@ -24,4 +24,6 @@ public interface SessionListener {
     void onConfigChanged();
     void onFocusChanged();
     void onUpdateComplete();
+    void openSleepSchedule();
+    void openTrackingTutorial();
 }

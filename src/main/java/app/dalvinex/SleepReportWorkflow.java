@@ -7,13 +7,13 @@ import com.ixnevex.drive.models.SleepSessionData;
 import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
-import sj.g0_2;
+import kotlin.Unit;
 
 public interface SleepReportWorkflow {
   /**
    * generateAll may be null. The defaults helper passes null when the argument is omitted.
    */
-  public Flow<Resource<g0_2>> triggerSleepReportGenerationWorkflow(List<SleepSessionData> sessions,
+  public Flow<Resource<Unit>> triggerSleepReportGenerationWorkflow(List<SleepSessionData> sessions,
       Boolean generateAll);
 
   public final static class SleepReportWorkflowDefaults {

@@ -45,4 +45,13 @@ class AnalyticsLogger(context: Context) {
     fun trackEvent(label: String, category: String, action: String) = logEvent(label, category, action)
     fun track(label: String, category: String, action: String) = logEvent(label, category, action)
     fun trackScreen(screenName: String) = logScreen(screenName)
+    fun setScreen(screenName: String) = logScreen(screenName)
+    fun sendEvent(label: String, category: String, action: String) = logEvent(label, category, action)
+
+    /** Setting a screen name logs that screen. */
+    var screenName: String? = null
+        set(value) {
+            field = value
+            value?.let { logScreen(it) }
+        }
 }

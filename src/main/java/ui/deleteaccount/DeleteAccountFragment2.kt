@@ -57,7 +57,7 @@ class DeleteAccountFragment2 : Fragment() {
     ): View? {
         binding = DeleteAccountBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = this@DeleteAccountFragment2
-            callback = viewModel
+            setCallback(viewModel)
         }
 
         // Each new view starts with the flag cleared before the subscription check runs.

@@ -4,11 +4,11 @@ import java.time.Duration
 import java.time.Instant
 import java.time.ZoneOffset
 
-import records.SleepStage
+import androidx.health.connect.client.records.SleepStageRecord as SleepStage
 
-import metadata.AppInfo
-import metadata.DeviceInfo
-import metadata.SessionMetadata
+import androidx.health.connect.client.records.metadata.DataOrigin as AppInfo
+import androidx.health.connect.client.records.metadata.Device as DeviceInfo
+import androidx.health.connect.client.records.metadata.Metadata as SessionMetadata
 
 /**
  * toString is overridden to spell out nested stages and their metadata; equals and hashCode still

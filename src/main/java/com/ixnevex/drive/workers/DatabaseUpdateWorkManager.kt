@@ -168,7 +168,7 @@ class DatabaseUpdateWorkManager(
                     val body = response.body()
                     val result = body?.result
                     result?.let { it ->
-                        it.id = it.date
+                        it.setId(it.date)
                         it.isDirty = false
                         it.monthIndex = monthIndex
                         mDriveDatabase.monthDao().insert(it)
@@ -227,7 +227,7 @@ class DatabaseUpdateWorkManager(
                             // For date D and a startDate beginning "Mar", the key is "D Mar".
                             val monthName = month.date + " " + month.startDate.substring(0, 3)
 
-                            month.monthIdIndex = monthName
+                            month.setMonthIdIndex(monthName)
                             month.date = month.date
                             month.startDate = month.startDate
                             month.avgSleepScore = month.avgSleepScore
@@ -533,7 +533,7 @@ class DatabaseUpdateWorkManager(
                     val result = body?.result
                     result?.let {
                         it.let {
-                            it.id = it.date
+                            it.setId(it.date)
                             it.isDirty = false
                             it.monthIndex = 0
                             mDriveDatabase.monthDao().insert(it)
@@ -607,7 +607,7 @@ class DatabaseUpdateWorkManager(
      */
     private fun syncSleepRecords() {
 
-        val sleepRecordNew = mDriveDatabase.sleepRecordDao().localOnlyRecords
+        val sleepRecordNew = mDriveDatabase.sleepRecordDao().getLocalOnlyRecords()
         if (ValueHelper.booleanOrFalse(sleepRecordNew?.isNotEmpty())) {
             uploadSleepRecords()
         } else {
@@ -624,7 +624,7 @@ class DatabaseUpdateWorkManager(
     private fun uploadSleepRecords() {
 
 
-        val sleepRecords = mDriveDatabase.sleepRecordDao().localOnlyRecords
+        val sleepRecords = mDriveDatabase.sleepRecordDao().getLocalOnlyRecords()
         if (sleepRecords != null) {
             val preSleepQuesAnswers = mDriveDatabase.preSleepQuestionAnswersDao().quesAns
             for (i in sleepRecords.indices) {
@@ -655,7 +655,7 @@ class DatabaseUpdateWorkManager(
                             }
                             mDriveDatabase.preSleepAnswerDao().deleteAll()
                             mDriveDatabase.preSleepQuestionAnswersDao().deleteAll()
-                            Logger.log("UPLOAD RESPONSE %s", mDriveDatabase.sleepRecordDao().all)
+                            Logger.log("UPLOAD RESPONSE %s", mDriveDatabase.sleepRecordDao().getAll())
                         }
                     }
 
@@ -703,7 +703,7 @@ class DatabaseUpdateWorkManager(
                             }
                             // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so each day id is
                             // unique within its week.
-                            day.id = SleepRecordDay.formatSleepRecordDayId(id, calendar[Calendar.DAY_OF_WEEK])
+                            day.id = SleepRecordDay.formatSleepRecordDayId(id, calendar[Calendar.DAY_OF_WEEK]).toLong()
                         }
                         it.sleepRecordDays = days
                         mDriveDatabase.historyWeekDao().insert(it)
@@ -729,7 +729,7 @@ class DatabaseUpdateWorkManager(
                     calendar[Calendar.MINUTE] = 59
                     calendar[Calendar.SECOND] = 59
                     week.endDate = dateFormat.format(calendar.time)
-                    week.weekIdIndex = week.startDate
+                    week.setWeekIdIndex(week.startDate)
                     val days: MutableList<SleepRecordDay> = mutableListOf()
                     calendar[Calendar.HOUR_OF_DAY] = 0
                     calendar.clear(Calendar.MINUTE)
@@ -745,7 +745,7 @@ class DatabaseUpdateWorkManager(
                         day.mindScore = 0
                         day.isDeleted = false
                         day.weekHistoryId = id
-                        day.id = SleepRecordDay.formatSleepRecordDayId(id, i + 1)
+                        day.id = SleepRecordDay.formatSleepRecordDayId(id, i + 1).toLong()
                         // Resetting to Sunday before adding i keeps each offset from Sunday rather
                         // than accumulating across iterations.
                         calendar[Calendar.DAY_OF_WEEK] = Calendar.SUNDAY

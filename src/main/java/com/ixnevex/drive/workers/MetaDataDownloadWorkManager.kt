@@ -146,12 +146,12 @@ class MetaDataDownloadWorkManager (
                                 val question: PreSleepQuestion = questions[q_i]
                                 if(preferencesRepository.isAppFlagC) {
                                     if (question.id in selectedTrendsIDs) {
-                                        question.selectedForTrends = true
+                                        question.setSelectedForTrends(true)
                                     }
                                 } else {
                                     // Indices 0 to 5 are selected. For example, with 10 questions,
                                     // questions 0 to 5 are selected and 6 to 9 are not.
-                                    question.selectedForTrends = q_i <= 5 //First 6 questions will be selected for trends.
+                                    question.setSelectedForTrends(q_i <= 5) //First 6 questions will be selected for trends.
                                 }
                                 question.setSelected(false)
                                 // sortOrder keeps the server's order. For example, the third

@@ -4,14 +4,15 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import reactive.ObservableCall
+import io.reactivex.Observable as ObservableCall
 import api.DriveApi
 import com.ixnevex.drive.DriveApplication
 import com.ixnevex.drive.persistence.DriveDatabase
 import com.ixnevex.drive.persistence.tables.RSTRecord
 import logging.Logger
-import http.MediaType
-import http.RequestBodyStream
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody as RequestBodyStream
+import okhttp3.RequestBody.Companion.toRequestBody
 import javax.inject.Inject
 import retrofit2.Response
 import java.io.BufferedInputStream
@@ -63,8 +64,8 @@ class RSTRawDataUploadWorkManager(
                     } catch (e: IOException) {
                         Logger.error(e)
                     }
-                    val requestFile: RequestBodyStream = RequestBodyStream.create(
-                            bytes, MediaType.parse("application/octet-stream"), 0, size)
+                    val requestFile: RequestBodyStream = bytes.toRequestBody(
+                            "application/octet-stream".toMediaTypeOrNull(), 0, size)
                     // Each record ID and its CRC, widened to Long, is sent with the file bytes.
                     val call: ObservableCall<Response<Void>> = driveAPI.uploadRawRecord(rstRecord.recordId, rstRecord.plPacketCRC.toLong(),
                             requestFile)

@@ -37,7 +37,7 @@ class SettingsMenuFragment : BaseFragment() {
      * differs.
      */
     private fun trackButtonPress(label: String) {
-        driveGoogleAnalytics.trackEvent(
+        mDriveGoogleAnalytics.trackEvent(
             label,
             "Settings",
             "ButtonPress"
@@ -138,25 +138,25 @@ class SettingsMenuFragment : BaseFragment() {
 
     private fun setupHelpSection() {
         binding.howToUseButton.setOnClickListener {
-            actionsHandler?.onHowToUse()
+            actionsHandler?.onSessionCancelled()
             trackButtonPress("Settings How to use the App")
         }
         binding.unitsButton.setOnClickListener {
-            actionsHandler?.onUnits()
+            actionsHandler?.onStorageChanged()
             trackButtonPress("Settings Units")
         }
         binding.faqsButton.setOnClickListener {
-            actionsHandler?.onFaqs()
+            actionsHandler?.onDemoStopped()
             trackButtonPress("Settings FAQs")
         }
         binding.reportBugButton.setOnClickListener {
-            actionsHandler?.onReportBug()
+            actionsHandler?.onSessionStarted()
             trackButtonPress("Settings Report a Bug")
         }
 
         binding.settingsAppTourButtonContainer.setGone()
         binding.settingsAppTourButtonContainer.setOnClickListener {
-            actionsHandler?.onAppTour()
+            actionsHandler?.onDemoStarted()
             trackButtonPress("Settings App Tour")
         }
         // Whether the item is shown depends only on isManageMyDataHidden. The restricted check
@@ -182,7 +182,7 @@ class SettingsMenuFragment : BaseFragment() {
             )
         } else {
             binding.settingsManageMyDataContainer.setOnClickListener {
-                actionsHandler?.onManageMyData()
+                actionsHandler?.onSessionPaused()
                 trackButtonPress("Settings Manage My Data")
             }
         }
@@ -191,34 +191,34 @@ class SettingsMenuFragment : BaseFragment() {
     private fun setupPermissionSection(){
         binding.pushNotificationsButton.setOnClickListener {
             trackButtonPress("Settings Push Notifications")
-            actionsHandler?.onPermission(
+            actionsHandler?.onSessionMessage(
                 getString(R.string.permission_name_push)
             )
         }
 
         binding.locationButton.setOnClickListener {
             trackButtonPress("Settings Location")
-            actionsHandler?.onPermission(
+            actionsHandler?.onSessionMessage(
                 getString(R.string.permission_name_location)
             )
         }
 
         binding.microphoneButton.setOnClickListener {
             trackButtonPress("Settings Microphone")
-            actionsHandler?.onPermission(
+            actionsHandler?.onSessionMessage(
                 getString(R.string.permission_name_microphone)
             )
         }
 
         binding.phoneStateButton.setOnClickListener {
-            actionsHandler?.onPermission(
+            actionsHandler?.onSessionMessage(
                 getString(R.string.permission_name_read_phone_state)
             )
         }
 
         binding.bluetoothButton.setOnClickListener {
             trackButtonPress("Settings Bluetooth")
-            actionsHandler?.onPermission(
+            actionsHandler?.onSessionMessage(
                 getString(R.string.settings_item_permission_bluetooth)
             )
         }
@@ -265,7 +265,7 @@ class SettingsMenuFragment : BaseFragment() {
         super.onResume()
         // Runs on every resume, so returning from a dialog or another activity reports the screen
         // again.
-        driveGoogleAnalytics.trackScreen("SettingsTableViewController")
+        mDriveGoogleAnalytics.trackScreen("SettingsTableViewController")
     }
 
     companion object {
