@@ -10,7 +10,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import analytics.AnalyticsEvent
 import analytics.AnalyticsFacade
@@ -22,7 +22,7 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import activity.result.contract.RequestPermissionContract
 import app.databinding.MeldeVioBinding
-import io.intercom.android.R
+import com.ixnevex.drive.R
 import app.util.CountryChecker
 import app.util.setGone
 import app.util.setVisible
@@ -97,7 +97,7 @@ class LocationPermissionFragment : BaseFragment() {
 
     private fun checkAudioPermission() {
         updateAudioState(
-            a_2.a(requireContext(), Manifest.permission.RECORD_AUDIO) ==
+            ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) ==
                     PackageManager.PERMISSION_GRANTED
         )
     }
@@ -118,17 +118,17 @@ class LocationPermissionFragment : BaseFragment() {
         }
 
         binding.closeButton.setOnClickListener {
-            parentFragmentManager.e1()
+            parentFragmentManager.popBackStack()
         }
 
         binding.allowLocationButton.setOnClickListener {
             locationPermissionLauncher.launch(Manifest.permission.ACCESS_COARSE_LOCATION)
         }
         binding.infoButtonIcon.setOnClickListener {
-            parentFragmentManager.p().apply {
-                c(R.id.fragment_container, PopBackFragment(), "")
-                g(null)
-            }.j()
+            parentFragmentManager.beginTransaction().apply {
+                add(R.id.fragment_container, PopBackFragment(), "")
+                addToBackStack(null)
+            }.commit()
         }
     }
 
@@ -165,7 +165,7 @@ class LocationPermissionFragment : BaseFragment() {
      * uses the last known location, or requests updates when none is cached.
      */
     private fun checkLocationPermission() {
-        if (a_2.a(
+        if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED

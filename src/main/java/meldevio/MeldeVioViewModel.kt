@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import javax.inject.Inject
 
 /**
  * Drives the bedroom check screen: light-sensor brightness, microphone noise and the local weather
@@ -33,7 +34,9 @@ import retrofit2.Response
  */
 class MeldeVioViewModel : BaseViewModel(), SensorEventListener {
 
+    @Inject
     lateinit var driveApplication: DriveApplication
+    @Inject
     lateinit var driveRepository: DashboardApi
 
     private var maxRange: Float = 0f

@@ -32,7 +32,7 @@ class PopBackFragment : BaseFragment() {
 
     private fun setupClickListener() {
         binding.closeButton.setOnClickListener {
-            parentFragmentManager.e1()
+            parentFragmentManager.popBackStack()
         }
     }
 }

@@ -28,6 +28,7 @@ abstract class BaseFragment : Fragment() {
     @Inject
     lateinit var preferencesRepository :AppPreferences
     lateinit var mDriveGoogleAnalytics: AnalyticsLogger
+    val driveGoogleAnalytics: AnalyticsLogger get() = mDriveGoogleAnalytics
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -63,14 +63,14 @@ public abstract class FragmentMeldeVioDetailsBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentMeldeVioDetailsBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
+    public static FragmentMeldeVioDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Uses the default DataBindingComponent.
         return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static FragmentMeldeVioDetailsBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent, @Nullable Object object) {
+    public static FragmentMeldeVioDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object object) {
         // Inflates fragment_check_bedroom_details and casts the result, so that layout must
         // produce this binding type.
         return (FragmentMeldeVioDetailsBinding)inflateInternal(inflater, R.layout.fragment_check_bedroom_details, parent, attachToParent, object);

@@ -67,6 +67,13 @@ public abstract class HistoryViewBinding extends ViewDataBinding {
 
   public final View viewTrendsButton;
 
+  /** The layout variable {@code fragment}: the screen whose arrows the layout's clicks call. */
+  protected Object mFragment;
+
+  public void setFragment(Object fragment) {
+    mFragment = fragment;
+  }
+
   /**
    * Parameters are assigned one to one, so subclasses must pass views in exactly this order.
    * Several share a type (four ImageViews, five RelativeLayouts, two ProgressBars), so a swap

@@ -189,7 +189,7 @@ class HistoryPageFragment : BaseFragment(), View.OnClickListener {
             }
         }
 
-        viewModel.getErrors().observe(viewLifecycleOwner) {
+        viewModel.messages.observe(viewLifecycleOwner) {
             Toast.makeText(context, getString(R.string.sorry_trouble), Toast.LENGTH_LONG).show()
         }
     }

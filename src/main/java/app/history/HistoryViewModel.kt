@@ -105,7 +105,7 @@ class HistoryViewModel : BaseViewModel() {
                         // Builds the entry key from the date plus the first three characters of
                         // startDate: date "W1" with startDate "Monday" gives "W1 Mon". substring
                         // throws if startDate has fewer than three characters.
-                        monthInternal.monthIdIndex = monthInternal.date + " " + monthInternal.startDate.substring(0, 3)
+                        monthInternal.setMonthIdIndex(monthInternal.date + " " + monthInternal.startDate.substring(0, 3))
                         monthInternal.date = monthInternal.date
                         monthInternal.startDate = monthInternal.startDate
                         monthInternal.avgSleepScore = monthInternal.avgSleepScore

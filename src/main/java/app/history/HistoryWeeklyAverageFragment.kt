@@ -226,7 +226,7 @@ class HistoryWeeklyAverageFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = HistoryViewBinding.inflate(inflater, container, false)
-        binding.fragment = this
+        binding.setFragment(this)
 
         setObservers()
         setupViews()
@@ -237,7 +237,7 @@ class HistoryWeeklyAverageFragment : BaseFragment() {
     private fun setObservers() {
         viewModel.monthHistory.observe(viewLifecycleOwner) { historyData ->
             historyData.historyMonth?.let { month ->
-                month.id = month.date
+                month.setId(month.date)
                 month.isDirty = false
                 month.monthIndex = monthIndex
                 viewModel.saveHistoryMonth(month)
@@ -247,7 +247,7 @@ class HistoryWeeklyAverageFragment : BaseFragment() {
                 for (week in month.weeks) {
                     week.monthId = month.id
                     week.monthIndex = monthIndex
-                    week.weekIdIndex = week.startDate
+                    week.setWeekIdIndex(week.startDate)
                     viewModel.saveWeek(week)
                 }
 
@@ -265,7 +265,7 @@ class HistoryWeeklyAverageFragment : BaseFragment() {
             }
         }
 
-        viewModel.refreshTrigger.observe(viewLifecycleOwner) {
+        viewModel.messages.observe(viewLifecycleOwner) {
             lifecycleScope.launch(Dispatchers.Main) {
                 binding.progressBar.setGone()
             }

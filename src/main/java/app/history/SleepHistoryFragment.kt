@@ -117,7 +117,7 @@ class SleepHistoryFragment : BaseFragment() {
             binding.progressBar.setGone()
         }
 
-        viewModel.error.observe(viewLifecycleOwner) {
+        viewModel.messages.observe(viewLifecycleOwner) {
             binding.progressBar.setGone()
         }
     }
@@ -131,7 +131,7 @@ class SleepHistoryFragment : BaseFragment() {
 
     private fun refreshMonths() {
         // On a miss the fetch result arrives through the months observer, not here.
-        months = viewModel.getMonthsById2(offset)
+        months = viewModel.getMonthsById2(offset.toLong())
         if (months == null) {
             fetchMonths(offset)
         } else {

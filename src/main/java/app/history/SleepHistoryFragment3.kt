@@ -101,7 +101,7 @@ class SleepHistoryFragment3 : BaseFragment() {
         now[Calendar.MINUTE] = 59
         now[Calendar.SECOND] = 59
         week.endDate = pattern.format(now.time)
-        week.weekIdIndex = week.startDate
+        week.setWeekIdIndex(week.startDate)
 
         val days = ArrayList<SleepRecordDay>()
         // The hour is still 23 from the week end, so it is reset to midnight before the per-day
@@ -117,11 +117,11 @@ class SleepHistoryFragment3 : BaseFragment() {
                 sleepScore = 0
                 bodyScore = 0
                 mindScore = 0
-                deleted = false
+                isDeleted = false
                 weekHistoryId = weekId
                 // i + 1 gives Sunday = 1 through Saturday = 7, the same numbering as
                 // Calendar.DAY_OF_WEEK that observeViewModel uses for day ids.
-                id = SleepRecordDay.formatSleepRecordDayId(weekId, i + 1)
+                id = SleepRecordDay.formatSleepRecordDayId(weekId, i + 1).toLong()
             }
             // Snapping back to Sunday each time keeps the adds from compounding. For i = 3 the
             // date is Sunday + 3, not the previous day + 3.
@@ -330,7 +330,7 @@ class SleepHistoryFragment3 : BaseFragment() {
                 DateUtils2.parseSafely(pattern, d.convertedDate)?.let { now.time = it }
                 d.id = SleepRecordDay.formatSleepRecordDayId(
                     weekId, now[Calendar.DAY_OF_WEEK]
-                )
+                ).toLong()
             }
 
             week.sleepRecordDays = days
@@ -345,7 +345,7 @@ class SleepHistoryFragment3 : BaseFragment() {
             binding.progressBar.setGone()
         }
 
-        viewModel.dayTypeLive.observe(viewLifecycleOwner) { raw ->
+        viewModel.messages.observe(viewLifecycleOwner) { raw ->
             binding.progressBar.setGone()
             // A DAILY signal builds and saves a zero-score placeholder week for the current week.
             if (raw == HistoryViewModel.HistoryTypes.DayType.DAILY.name) {

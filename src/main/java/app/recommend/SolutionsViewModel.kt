@@ -81,13 +81,13 @@ class SolutionsViewModel : BaseViewModel() {
                         val product = solutionsRepository.getProductByProductId(id)
 
                         products.add(
-                            CombinedRecomendedProduct(sortOrder = 0,
-                                productId = ValueHelper.intOrZero(product.productId.toInt()),
-                                name = product.name ?: "",
-                                description = product.description ?: "",
-                                imageUrl = product.imageUrl,
-                                infoText = product.infoText,
-                                infoUrl = product.infoUrl
+                            CombinedRecomendedProduct(
+                                productID = ValueHelper.intOrZero(product.productId.toInt()),
+                                productName = product.name ?: "",
+                                productDescription = product.description ?: "",
+                                productImageURL = product.imageUrl,
+                                productInfoText = product.infoText,
+                                productInfoURL = product.infoUrl
                             )
                         )
                 }
@@ -141,12 +141,12 @@ class SolutionsViewModel : BaseViewModel() {
                     val products: MutableList<CombinedRecomendedProduct> = mutableListOf()
                     value.data?.forEach {
                         products.add(
-                            CombinedRecomendedProduct(productId = ValueHelper.intOrZero(it.productId.toInt()),
-                                name = it.name ?: "",
-                                description = it.description ?: "",
-                                imageUrl = it.imageUrl,
-                                infoText = it.infoText,
-                                infoUrl = it.infoUrl))
+                            CombinedRecomendedProduct(productID = ValueHelper.intOrZero(it.productId.toInt()),
+                                productName = it.name ?: "",
+                                productDescription = it.description ?: "",
+                                productImageURL = it.imageUrl,
+                                productInfoText = it.infoText,
+                                productInfoURL = it.infoUrl))
                     }
                     // A Success with null data posts an empty list, which replaces any products
                     // shown before.
@@ -203,7 +203,7 @@ class SolutionsViewModel : BaseViewModel() {
             pendingEvents.requestSleepReport(
                 from = from,
                 to = to,
-                email = emailRequested,
+                email = emailRequested.toBoolean(),
                 report = "SleepReport",
                 sleepReportCallback = SleepReportCallback()
             )

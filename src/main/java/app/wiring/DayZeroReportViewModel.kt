@@ -168,24 +168,24 @@ class DayZeroReportViewModel : ViewModel() {
                         _sleepEfficiency.postValue(report.trends[0].sleepEfficiency?.avg?.times(100)?.toInt())
                         _sleepDuration.postValue(
                             report.trends[0].sleepDuration?.avg
-                                ?.let { FormatUtils.minutesFromSeconds(parseDurationSeconds(it)) }
+                                ?.let { FormatUtils.minutesFromSeconds(it.parseDurationSeconds()) }
                         )
                         _bedtimeConsistency.postValue(
                             report.trends[0].bedtimeConsistency?.avg
-                                ?.let { FormatUtils.minutesFromSeconds(parseDurationSeconds(it)) }
+                                ?.let { FormatUtils.minutesFromSeconds(it.parseDurationSeconds()) }
                         )
                         _wakeupTimeConsistency.postValue(
                             report.trends[0].wakeupTimeConsistency?.avg
-                                ?.let { FormatUtils.minutesFromSeconds(parseDurationSeconds(it)) }
+                                ?.let { FormatUtils.minutesFromSeconds(it.parseDurationSeconds()) }
                         )
 
                         _chronotypeAlignment.postValue(
                             report.trends[0].chronotypeAlignment?.avg
-                                ?.let { FormatUtils.minutesFromSeconds(parseDurationSeconds(it)) }
+                                ?.let { FormatUtils.minutesFromSeconds(it.parseDurationSeconds()) }
                         )
                         _waso.postValue(
                             report.trends[0].waso?.avg
-                                ?.let { FormatUtils.minutesFromSeconds(parseDurationSeconds(it)) }
+                                ?.let { FormatUtils.minutesFromSeconds(it.parseDurationSeconds()) }
                         )
                     }
                 }
@@ -230,7 +230,7 @@ class DayZeroReportViewModel : ViewModel() {
                         _totalRecords.postValue(report.totalRecords)
                         _averageTimeInBed.postValue(
                             if (report.totalRecords > 0) {
-                                parseDurationSeconds(report.totalTimeInBed) / report.totalRecords
+                                report.totalTimeInBed.parseDurationSeconds() / report.totalRecords
                             } else {
                                 0
                             }
@@ -248,23 +248,23 @@ class DayZeroReportViewModel : ViewModel() {
                                 _sleepEfficiency.postValue(report.trends[0].sleepEfficiency?.avg?.times(100)?.toInt())
                                 _sleepDuration.postValue(
                                     report.trends[0].sleepDuration?.avg
-                                        ?.let { FormatUtils.minutesFromSeconds(parseDurationSeconds(it)) }
+                                        ?.let { FormatUtils.minutesFromSeconds(it.parseDurationSeconds()) }
                                 )
                                 _bedtimeConsistency.postValue(
                                     report.trends[0].bedtimeConsistency?.avg
-                                        ?.let { FormatUtils.minutesFromSeconds(parseDurationSeconds(it)) }
+                                        ?.let { FormatUtils.minutesFromSeconds(it.parseDurationSeconds()) }
                                 )
                                 _wakeupTimeConsistency.postValue(
                                     report.trends[0].wakeupTimeConsistency?.avg
-                                        ?.let { FormatUtils.minutesFromSeconds(parseDurationSeconds(it)) }
+                                        ?.let { FormatUtils.minutesFromSeconds(it.parseDurationSeconds()) }
                                 )
 
                                 _chronotypeAlignment.postValue(
                                     report.trends[0].chronotypeAlignment?.avg
-                                        ?.let { FormatUtils.minutesFromSeconds(parseDurationSeconds(it)) }
+                                        ?.let { FormatUtils.minutesFromSeconds(it.parseDurationSeconds()) }
                                 )
                                 val waso = report.trends[0].waso?.avg
-                                    ?.let { FormatUtils.minutesFromSeconds(parseDurationSeconds(it)) }
+                                    ?.let { FormatUtils.minutesFromSeconds(it.parseDurationSeconds()) }
                                 _waso.postValue(waso)
                             } else {
                                 // display only time in bed and bedtime exit fields with values
@@ -272,11 +272,11 @@ class DayZeroReportViewModel : ViewModel() {
                                 // Set only in the fallback branch. The complete branch never
                                 // updates it.
                                 _totalTimeInBed.postValue(
-                                    FormatUtils.minutesFromSeconds(parseDurationSeconds(report.totalTimeInBed))
+                                    FormatUtils.minutesFromSeconds(report.totalTimeInBed.parseDurationSeconds())
                                 )
                                 _bedTimeExit.postValue(
                                     report.trends[0].bedTimeExit?.avg
-                                        ?.let { FormatUtils.minutesFromSeconds(parseDurationSeconds(it)) }
+                                        ?.let { FormatUtils.minutesFromSeconds(it.parseDurationSeconds()) }
                                 )
                             }
                         }

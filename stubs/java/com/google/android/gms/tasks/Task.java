@@ -15,6 +15,18 @@ public class Task<TResult> {
         return new Task<>(null, exception);
     }
 
+    public static <T> Task<T> forResult(T result) {
+        return new Task<>(result, null);
+    }
+
+    /** The task is finished already, so a successful one calls the listener at once. */
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
+        if (exception == null) {
+            listener.onSuccess(result);
+        }
+        return this;
+    }
+
     /** Throws the failure when it is of the given type, else wraps it as the real API does. */
     public <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X {
         if (exception == null) {

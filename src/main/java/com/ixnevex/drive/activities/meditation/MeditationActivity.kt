@@ -150,7 +150,7 @@ class MeditationActivity : AppCompatActivity() {
 
                 Glide.with(this)
                     .load(backgroundURL)
-                    .apply(RequestOptions().j())
+                    .apply(RequestOptions().centerCrop())
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(object : CustomTarget<Drawable>() {
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {

@@ -1,5 +1,6 @@
 package com.ixnevex.drive.activities.navigation;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
@@ -8,10 +9,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ixnevex.drive.R;
 import com.ixnevex.drive.billing.BillingClientLifecycle;
 import com.ixnevex.drive.ui.BottomNavigationView;
+import com.ixnevex.drive.ui.sleepsounds.SleepSoundsActivity;
 
 import javax.inject.Inject;
 
 import app.databinding.MainContentBinding;
+import app.dialog.DalviNexPromoDialog;
 import app.navigation.GoToSleepViewModel;
 
 /**
@@ -35,6 +38,10 @@ public class GoToSleepActivity extends BaseNavigationActivity {
         binding.setViewModel(viewModel);
         binding.btnStartTracking.setOnClickListener(v -> startNextOnboardingScreen());
         binding.actionButton.setOnClickListener(v -> openSettings());
+        findViewById(R.id.activity_gts_sleep_sounds_container).setOnClickListener(
+                v -> startActivity(new Intent(this, SleepSoundsActivity.class)));
+        findViewById(R.id.activity_gts_dream_scape_tv).setOnClickListener(
+                v -> new DalviNexPromoDialog().show(getSupportFragmentManager(), "DalviNexPromoDialog"));
         if (billingClientLifecycle != null) {
             getLifecycle().addObserver(billingClientLifecycle);
             billingClientLifecycle.getPurchasesLiveData().observe(this,

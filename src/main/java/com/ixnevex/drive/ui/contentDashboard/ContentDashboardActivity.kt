@@ -21,8 +21,8 @@ class ContentDashboardActivity : BaseNavigationActivity() {
         // Init Screen Fragment
         supportFragmentManager
             .beginTransaction()
-            .s(R.id.fragment_container, ContentDashboardFragment(), "")
-            .j()
+            .replace(R.id.fragment_container, ContentDashboardFragment(), "")
+            .commit()
     }
 
     override fun onResume() {
@@ -35,6 +35,6 @@ class ContentDashboardActivity : BaseNavigationActivity() {
         // screen view.
         AnalyticsFacade.instance.logScreen(AnalyticsEvent.CONTENT_DASHBOARD_SCREEN)
 
-        driveGoogleAnalytics.screenName = "ContentDashboardViewController"
+        driveGoogleAnalytics.logScreen("ContentDashboardViewController")
     }
 }

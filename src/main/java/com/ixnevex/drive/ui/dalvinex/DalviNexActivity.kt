@@ -19,8 +19,8 @@ import androidx.activity.viewModels
 import androidx.core.content.FileProvider
 import androidx.core.graphics.drawable.toBitmap
 import androidx.databinding.DataBindingUtil
-import com.bumptech.glide.load.resource.bitmap.p_2
-import com.bumptech.glide.load.resource.bitmap.x_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.ixnevex.drive.R
 import com.ixnevex.drive.activities.meditation.MeditationActivity
 import com.ixnevex.drive.ui.BaseActivity
@@ -136,7 +136,7 @@ class DalviNexActivity : BaseActivity() {
         binding.ivGeneratedDreamOverlay.setVisible()
         GlideApp.with(this)
             .load(generatedImageUrl)
-            .transform(p_2(), x_2(40))
+            .transform(CenterCrop(), RoundedCorners(40))
             .into(binding.ivGeneratedDream)
     }
 
@@ -188,7 +188,7 @@ class DalviNexActivity : BaseActivity() {
         binding.layoutDalvinexTryAgain.setVisible()
         GlideApp.with(this)
             .load(generatedImageUrl)
-            .transform(p_2(), x_2(40))
+            .transform(CenterCrop(), RoundedCorners(40))
             .into(binding.ivGeneratedDream)
         AnalyticsFacade.track(AnalyticsEvent.DREAMMAKER_RESULTS_SCREEN)
     }

@@ -99,7 +99,7 @@ class DayZeroReportActivity : BaseActivity() {
 
     private fun updateReportFromService() {
         val (year, month) = DateUtils2.previousMonthYearMonth()
-        viewModel.fetchMonthlyReport(year, month)
+        viewModel.getMonthlyReportReport(year, month)
     }
 
     private fun setupListeners() {
@@ -130,7 +130,7 @@ class DayZeroReportActivity : BaseActivity() {
     }
 
     private fun onInfoClick(view: View) {
-        driveGoogleAnalytics.logEvent("SleepHealthInsights_iIcon")
+        driveGoogleAnalytics.logScreen("SleepHealthInsights_iIcon")
         SleepDimensionsDialog().show(supportFragmentManager, "SleepDimensionsDialog")
     }
 
@@ -170,7 +170,7 @@ class DayZeroReportActivity : BaseActivity() {
                 showNotEnoughDataDialog()
             } else {
                 viewModel.setDefaultLabel()
-                viewModel.fetchAdditionalData()
+                viewModel.getDayZeroReportAdditionalData()
             }
         } else {
             // Runs off the main thread and is cancelled with the activity's lifecycle.
@@ -259,12 +259,12 @@ class DayZeroReportActivity : BaseActivity() {
 
     }
     private suspend fun loadSleepSessions(): List<SleepSessionData> {
-        // A value of 0 is treated as unset and replaced by the epoch day 30 days back, e.g. today
-        // 20000 gives 19970.
+        // A value of 0 is treated as unset and replaced by the start of the day 30 days back, in
+        // epoch millis as Byod reads it.
         val elapsedTime = viewModel.getElapsedTime().let { if (it == 0L) LocalDate.now().minusDays(
             SAMPLE_DAYS_RANGE.toLong()
-        ).toEpochDay() else it }
-        return Byod.getSleepSessionsOnDate(applicationContext, elapsedTime)
+        ).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() else it }
+        return Byod.getSleepSessionsOnDate(applicationContext, elapsedTime).orEmpty()
     }
 
 
@@ -282,7 +282,7 @@ class DayZeroReportActivity : BaseActivity() {
             R.layout.activity_day_zero_report
         )
             .apply {
-                this.viewModel = this@DayZeroReportActivity.viewModel
+                setViewModel(this@DayZeroReportActivity.viewModel)
                 // Without a lifecycle owner, LiveData bound in the layout would not update the
                 // views.
                 lifecycleOwner = this@DayZeroReportActivity

@@ -39,7 +39,7 @@ class HistoryActivity : BaseNavigationActivity(), HistoryTabListener, HistoryFra
      */
     private val scrollReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (currentFragment is HistoryHostFragment) {
+            if (getCurrentFragment() is HistoryHostFragment) {
                 if (intent.extras != null) {
                     val origin = intent.getStringExtra("_origin")
                     if (origin != null && origin == "SCROLL_LEFT") {

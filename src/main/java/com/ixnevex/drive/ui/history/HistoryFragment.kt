@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import app.base.BaseFragment
 import app.databinding.NightlyGraphBinding
-import history.HistoryViewModel
+import app.history.HistoryViewModel
 import app.history.SleepHistoryFragment3
 import app.util.DateUtils2
 import app.util.FormatUtils
@@ -624,7 +624,7 @@ class HistoryFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.getSleepRecord().observe(viewLifecycleOwner) {
+        viewModel.getSleepRecordLive().observe(viewLifecycleOwner) {
             if (it != null) {
                 // The offsets are in minutes and are converted to ms. For example, -300 minutes
                 // adds -18,000,000 ms.
@@ -653,7 +653,7 @@ class HistoryFragment : BaseFragment() {
         }
 
         // Any message, error or not, hides the spinner so the view is usable again.
-        viewModel.getMessages().observe(viewLifecycleOwner) {
+        viewModel.messages.observe(viewLifecycleOwner) {
             binding.progressBar.setGone()
         }
     }

@@ -9,7 +9,7 @@ import app.databinding.RecyclerViewBinding
 import app.lifestyle.trends.LifestyleTrendsEditViewModel
 import com.ixnevex.drive.R
 import com.ixnevex.drive.persistence.tables.PreSleepQuestion
-import com.ixnevex.maxsdk.library.uibase.base.base.BaseActivity
+import com.ixnevex.drive.ui.BaseActivity
 
 class LifestyleTrendsEditActivity : BaseActivity(), TrendsAdapter.SelectionListener {
 

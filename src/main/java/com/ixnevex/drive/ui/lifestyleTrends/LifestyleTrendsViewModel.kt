@@ -21,11 +21,11 @@ import app.util.toPercent
 import kotlinx.coroutines.launch
 import logging.Logger
 import sched.mainthread.MainScheduler
-import reactive.ObservableCall
+import io.reactivex.Observable
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.util.DateUtils2
 import app.util.FormatUtils
 import app.util.ValueHelper
@@ -131,14 +131,14 @@ class LifestyleTrendsViewModel : BaseViewModel() {
 
         // When nothing is missing, no request is made and loading ends at once.
         if (recordRemaining.isNotEmpty()) {
-            val observablesApi = ArrayList<ObservableCall<DriveSleepRecordSingleResponse>>()
+            val observablesApi = ArrayList<Observable<DriveSleepRecordSingleResponse>>()
             for (recordId in recordRemaining) {
                 driveApi.getSleepRecordByIdObservable(recordId).let {
                     observablesApi.add(it)
                 }
             }
             // Download the records missing locally and store them with their pre-sleep answers
-            ObservableCall.zip(observablesApi) {
+            Observable.zip(observablesApi) {
                 for (response in it) {
                     (response as DriveSleepRecordSingleResponse).sleepRecord.apply {
                         // The offsets are in minutes. Multiplying by 60 * 1000 gives milliseconds,
@@ -166,7 +166,7 @@ class LifestyleTrendsViewModel : BaseViewModel() {
                 }
                 // zip needs a value to emit. The records are already saved by this point.
                 Any()
-            }.subscribeOn(IoScheduler.getIoScheduler()).observeOn(MainScheduler.getMainScheduler()).subscribe(
+            }.subscribeOn(Schedulers.io()).observeOn(MainScheduler.getMainScheduler()).subscribe(
                     {
                         loading.set(false)
                     }, {

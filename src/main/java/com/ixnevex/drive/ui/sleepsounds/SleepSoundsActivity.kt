@@ -41,7 +41,7 @@ class SleepSoundsActivity : BaseActivity() {
 
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
-            val binder = service as SleepSoundsPlayerService.MediaPlayerServiceBinder
+            val binder = service as SleepSoundsPlayerService.LocalBinder
             sleepSoundsPlayerService = binder.getService()
             serviceBound = true
         }
@@ -105,11 +105,11 @@ class SleepSoundsActivity : BaseActivity() {
     }
 
     private fun isAnySoundSelected(): Boolean {
-        return binding.soundCheckbox1.binding.checkBox.isChecked ||
-                binding.soundCheckbox2.binding.checkBox.isChecked ||
-                binding.soundCheckbox3.binding.checkBox.isChecked ||
-                binding.soundCheckbox4.binding.checkBox.isChecked ||
-                binding.soundCheckbox5.binding.checkBox.isChecked
+        return binding.soundCheckbox1.binding.checkbox.isChecked ||
+                binding.soundCheckbox2.binding.checkbox.isChecked ||
+                binding.soundCheckbox3.binding.checkbox.isChecked ||
+                binding.soundCheckbox4.binding.checkbox.isChecked ||
+                binding.soundCheckbox5.binding.checkbox.isChecked
     }
 
     private fun observeData() {
@@ -184,11 +184,11 @@ class SleepSoundsActivity : BaseActivity() {
 
     private fun setupListeners() {
         binding.closeButton.setOnClickListener(::onCloseClicked)
-        binding.soundCheckbox1.binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked -> onSound1Checked(buttonView, isChecked) }
-        binding.soundCheckbox2.binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked -> onSound2Checked(buttonView, isChecked) }
-        binding.soundCheckbox3.binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked -> onSound3Checked(buttonView, isChecked) }
-        binding.soundCheckbox4.binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked -> onSound4Checked(buttonView, isChecked) }
-        binding.soundCheckbox5.binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked -> onSound5Checked(buttonView, isChecked) }
+        binding.soundCheckbox1.binding.checkbox.setOnCheckedChangeListener { buttonView, isChecked -> onSound1Checked(buttonView, isChecked) }
+        binding.soundCheckbox2.binding.checkbox.setOnCheckedChangeListener { buttonView, isChecked -> onSound2Checked(buttonView, isChecked) }
+        binding.soundCheckbox3.binding.checkbox.setOnCheckedChangeListener { buttonView, isChecked -> onSound3Checked(buttonView, isChecked) }
+        binding.soundCheckbox4.binding.checkbox.setOnCheckedChangeListener { buttonView, isChecked -> onSound4Checked(buttonView, isChecked) }
+        binding.soundCheckbox5.binding.checkbox.setOnCheckedChangeListener { buttonView, isChecked -> onSound5Checked(buttonView, isChecked) }
         binding.playPauseButton.setOnClickListener(::onPlayPauseClicked)
         binding.autoTrackCheckbox.setOnCheckedChangeListener(::onAutoTrackToggled)
         binding.startTrackingButton.setOnClickListener(::onStartRecordingClicked)
@@ -256,7 +256,7 @@ class SleepSoundsActivity : BaseActivity() {
         } else {
             // Unchecking sound 3 triggers a click on its own checkbox; the other four sounds do
             // nothing when unchecked.
-            binding.soundCheckbox3.binding.checkBox.callOnClick()
+            binding.soundCheckbox3.binding.checkbox.callOnClick()
         }
     }
 
@@ -286,7 +286,7 @@ class SleepSoundsActivity : BaseActivity() {
             !soundSelected -> {
                 // Checking sound 1 fires its listener, which plays sound 0 and starts the
                 // countdown, so this branch sets no state itself.
-                binding.soundCheckbox1.binding.checkBox.isChecked = true
+                binding.soundCheckbox1.binding.checkbox.isChecked = true
             }
             isPlaying -> {
                 // remainingMillis keeps the value from the last tick, so the next press resumes
@@ -320,7 +320,7 @@ class SleepSoundsActivity : BaseActivity() {
         sleepSoundCountDownTimer?.cancel()
         sleepSoundCountDownTimer = object : CountDownTimer(millis, 1000L) {
             override fun onFinish() {
-                binding.timerProgress.setProgress(1.0f)
+                binding.timerProgress.progress = 1.0f
                 if (autoTrackEnabled) {
                     // Auto-track only opens the recording screen when the timer runs out and the
                     // device is still charging, since updateAutoTrackUi forces autoTrackEnabled to
@@ -334,7 +334,7 @@ class SleepSoundsActivity : BaseActivity() {
                 updateTimerText(millisUntilFinished)
                 // Progress is always measured against the full 10 minutes, even after a resume:
                 // 300_000 ms left gives 0.5.
-                binding.timerProgress.setProgress(millisUntilFinished / 600_000f)
+                binding.timerProgress.progress = millisUntilFinished / 600_000f
             }
 
         }

@@ -18,8 +18,8 @@ class SolutionsActivity : BaseNavigationActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_fragment_holder)
         val fragment = SolutionsFragment()
         val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.s(R.id.fragment_container, fragment, "")
-        fragmentTransaction.j()
+        fragmentTransaction.replace(R.id.fragment_container, fragment, "")
+        fragmentTransaction.commit()
     }
 
     /**

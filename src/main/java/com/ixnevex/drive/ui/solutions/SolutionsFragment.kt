@@ -77,7 +77,7 @@ class SolutionsFragment : BaseFragment() {
         }
 
     private fun trackEvent(value: String) {
-        driveGoogleAnalytics.sendEvent(value, "Tools", "ButtonPress");
+        driveGoogleAnalytics.logEvent(value, "Tools", "ButtonPress");
     }
 
     private fun setupListeners() {
@@ -162,7 +162,7 @@ class SolutionsFragment : BaseFragment() {
         }
 
         // Only the report request's error tag shows a dialog; other tags are ignored here.
-        viewModel.errorEvents.observe(viewLifecycleOwner) { tag ->
+        viewModel.messages.observe(viewLifecycleOwner) { tag ->
             if (tag == "getSleepReportForDoctors") {
                 ErrorDialogFragment.newInstance()
                     .show(
@@ -220,7 +220,7 @@ class SolutionsFragment : BaseFragment() {
 
         // The carousel gets the child fragment manager and lifecycle before observers that feed it
         // are attached.
-        binding.productRecommendations.setup(childFragmentManager, lifecycle)
+        binding.productRecommendations.setupAdapter(childFragmentManager, lifecycle)
         observeViewModel()
         setupListeners()
         initializeState()
@@ -328,8 +328,8 @@ class SolutionsFragment : BaseFragment() {
         // The try listener is set before show so a click right after the dialog appears is
         // handled.
         with(ProductFinderDialog()) {
-            setOnTryListener(object : ProductFinderDialog.OnTryListener {
-                override fun onTryClicked() {
+            setListener(object : ProductFinderDialog.ProductFinderListener {
+                override fun onTryNow() {
                     openWebUrl(
                         "https://quiz.vendor.example/Copy-of-quiz-7-2?utm_source=app&utm_medium=solutions&utm_campaign=find%20myproduct",
                         this@SolutionsFragment.getString(R.string.product_finder)
@@ -376,9 +376,9 @@ class SolutionsFragment : BaseFragment() {
             if (FeatureFlags.isNuggetEnabled()) {
                 // The flag is passed as the string "false" or "true", the inverse of the nugget
                 // flag.
-                viewModel.requestSleepReportForDoctors("false")
+                viewModel.getSleepReportForDoctors("false")
             } else {
-                viewModel.requestSleepReportForDoctors("true")
+                viewModel.getSleepReportForDoctors("true")
             }
         }
         // Tracked in both branches, including when subscribed users are sent to
