@@ -6,9 +6,12 @@
 export MAVEN_OPTS=${MAVEN_OPTS:--Xmx2g}
 filter=${1:-.}
 tree=$(git rev-parse --show-toplevel); cd "$tree"
-local=$tree/target/fullcheck-leftout.txt; mkdir -p target; : > "$local"
+local=$tree/target/fullcheck-leftout.txt; mkdir -p target
+# the library copies README names as staying out are set aside from the start
+copies=$(sed -n '/^Library copies that can.t compile/,/^$/p' README.md)
+grep -v '^#' left-out.txt | while read -r f; do grep -qF "\`${f#src/main/java/}\`" <<< "$copies" && echo "$f"; done > "$local"
 : > target/fullcheck.txt
-for round in $(seq 1 8); do
+for round in $(seq 1 20); do
   LEFT_OUT=$local mvn -q -o compile > target/fullcheck.log 2>&1 && { echo "full build compiles"; break; }
   kt=$(grep -E 'ERROR.*kept-src/.*\.kt' target/fullcheck.log | grep -v ':\[' )
   if [ -n "$kt" ]; then
