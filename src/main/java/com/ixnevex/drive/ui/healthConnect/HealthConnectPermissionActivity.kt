@@ -5,6 +5,7 @@ import android.os.Bundle
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.health.connect.client.PermissionController
 import androidx.work.Data
@@ -15,6 +16,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsFacade
 
 import com.ixnevex.drive.R
+import com.ixnevex.drive.services.BYODUploadDataForegroundService
 import com.ixnevex.drive.activities.navigation.GoToSleepActivity
 import com.ixnevex.drive.ui.BaseActivity
 import com.ixnevex.drive.workers.BYODUploadWorkManager
@@ -137,5 +139,8 @@ class HealthConnectPermissionActivity : BaseActivity() {
         // Without a navigation direction, the worker gets empty input data, so "requestReport" is
         // absent.
         WorkManager.getInstance(this).enqueue(byodUploadWorkRequest.build())
+        // The sessions also go to the day-zero report, through the foreground upload service.
+        ContextCompat.startForegroundService(this, Intent(this, BYODUploadDataForegroundService::class.java)
+            .putExtra("requestReport", !extra.isNullOrEmpty()))
     }
 }
