@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.startup.InitializationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixnevex.drive.R;
@@ -49,8 +50,11 @@ import standin.StandInServer;
 public class AccountScreensTest {
 
     @Before
-    public void server() throws Exception {
+    public void start() throws Exception {
         StandInServer.shared();
+        // Android creates the manifest's providers before the app runs: WorkManager's start-up
+        // provider initialises WorkManager, which sign-up and sign-in enqueue work on
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.ixnevex.drive.androidx-startup");
     }
 
     /** Runs the main looper until the stand-in's replies have come back and the check holds. */
