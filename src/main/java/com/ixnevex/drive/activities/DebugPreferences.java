@@ -2,7 +2,6 @@ package com.ixnevex.drive.activities;
 
 import android.content.Context;
 
-import com.dorvedor.drive.model.UserProfile;
 import com.ixnevex.drive.DriveApplication;
 
 import app.dalvinex.AppPreferences;
@@ -16,7 +15,7 @@ import app.preferences.UserPreferences;
 
 /**
  * Static access to the app's stored settings for screens that read them without an injected
- * AppPreferences: the tracking flag the recording service keeps, the user's name and profile, and
+ * AppPreferences: the tracking flag the recording service keeps, the user's name, and
  * the time the morning summary was last left (kept in its own file).
  */
 final class DebugPreferences {
@@ -46,9 +45,5 @@ final class DebugPreferences {
 
     static String getUserName() {
         return preferences().getFirstName();
-    }
-
-    static void saveUserProfile(UserProfile profile) {
-        preferences().saveUserProfile(profile);
     }
 }
