@@ -242,6 +242,70 @@ public final class StandInServer {
         return Base64.getEncoder().encodeToString(md.digest((salt + ":" + password).getBytes(StandardCharsets.UTF_8)));
     }
 
+    /** Seconds asleep (Health Connect stages 2 sleeping, 4 light, 5 deep, 6 REM) and out of bed (3) in one posted session. */
+    private static long[] stageSeconds(JsonObject session) {
+        long asleep = 0, outOfBed = 0;
+        for (JsonElement e : session.getAsJsonArray("Stages")) {
+            JsonObject st = e.getAsJsonObject();
+            long sec = java.time.Duration.between(Instant.parse(str(st, "StartDate")), Instant.parse(str(st, "EndDate"))).getSeconds();
+            int stage = st.get("Stage").getAsInt();
+            if (stage == 2 || stage == 4 || stage == 5 || stage == 6) asleep += sec;
+            else if (stage == 3) outOfBed += sec;
+        }
+        return new long[]{asleep, outOfBed};
+    }
+
+    private static long inBedSeconds(JsonObject session) {
+        return java.time.Duration.between(Instant.parse(str(session, "StartDate")), Instant.parse(str(session, "EndDate"))).getSeconds();
+    }
+
+    /** Progress toward the 30 nights the day-zero report covers. */
+    private static JsonObject dayZeroStatus(JsonObject sessions) {
+        String last = null, lastEnd = null;
+        long asleep = 0;
+        for (Map.Entry<String, JsonElement> e : sessions.entrySet()) {
+            JsonObject n = e.getValue().getAsJsonObject();
+            asleep += stageSeconds(n)[0];
+            if (lastEnd == null || str(n, "EndDate").compareTo(lastEnd) > 0) { lastEnd = str(n, "EndDate"); last = e.getKey(); }
+        }
+        int total = sessions.size();
+        return obj("LastRecordId", last, "TotalRecords", total, "PercentageComplete", Math.min(100, total * 100 / 30),
+                "LastMonth", lastEnd == null ? null : lastEnd.substring(0, 7), "TotalSleepTime", java.time.Duration.ofSeconds(asleep).toString());
+    }
+
+    /** Totals and one trend (averages over the nights; consistency = mean distance from the mean bed/wake time). */
+    private static JsonObject dayZeroReport(List<JsonObject> nights) {
+        long asleep = 0, inBed = 0, outOfBed = 0, bedMean = 0, wakeMean = 0;
+        String start = null, end = null;
+        for (JsonObject n : nights) {
+            long[] s = stageSeconds(n);
+            asleep += s[0]; outOfBed += s[1]; inBed += inBedSeconds(n);
+            bedMean += Instant.parse(str(n, "StartDate")).atOffset(ZoneOffset.UTC).toLocalTime().toSecondOfDay();
+            wakeMean += Instant.parse(str(n, "EndDate")).atOffset(ZoneOffset.UTC).toLocalTime().toSecondOfDay();
+            if (start == null || str(n, "StartDate").compareTo(start) < 0) start = str(n, "StartDate");
+            if (end == null || str(n, "EndDate").compareTo(end) > 0) end = str(n, "EndDate");
+        }
+        int count = Math.max(1, nights.size());
+        bedMean /= count; wakeMean /= count;
+        long bedDev = 0, wakeDev = 0;
+        for (JsonObject n : nights) {
+            bedDev += Math.abs(Instant.parse(str(n, "StartDate")).atOffset(ZoneOffset.UTC).toLocalTime().toSecondOfDay() - bedMean);
+            wakeDev += Math.abs(Instant.parse(str(n, "EndDate")).atOffset(ZoneOffset.UTC).toLocalTime().toSecondOfDay() - wakeMean);
+        }
+        long waso = Math.max(0, inBed - asleep - outOfBed);
+        JsonArray trends = new JsonArray();
+        if (!nights.isEmpty()) trends.add(obj("Period", "Month", "StartDate", start, "EndDate", end,
+                "SleepDuration", obj("Avg", java.time.Duration.ofSeconds(asleep / count).toString()),
+                "SleepEfficiency", obj("Avg", inBed == 0 ? 0.0 : (double) asleep / inBed),
+                "BedtimeConsistency", obj("Avg", java.time.Duration.ofSeconds(bedDev / count).toString()),
+                "WakeupTimeConsistency", obj("Avg", java.time.Duration.ofSeconds(wakeDev / count).toString()),
+                "WASO", obj("Avg", java.time.Duration.ofSeconds(waso / count).toString()),
+                "BedExitTime", obj("Avg", java.time.Duration.ofSeconds(outOfBed / count).toString())));
+        return obj("StartDate", start, "EndDate", end, "TotalRecords", nights.size(),
+                "TotalSleepTime", java.time.Duration.ofSeconds(asleep).toString(),
+                "TotalTimeInBed", java.time.Duration.ofSeconds(inBed).toString(), "Values", new JsonObject(), "Trends", trends);
+    }
+
     private static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
@@ -745,6 +809,33 @@ public final class StandInServer {
             for (JsonElement p : seed("ProductRecommendations").getAsJsonArray())
                 if (p.getAsJsonObject().get("ProductId").getAsString().equals(c.group(1))) return ok(p);
             return error(404, "No such product.");
+        });
+
+        // day-zero report: the app posts its Health Connect sessions; status and report are computed from them
+        on("POST", "/api/reports/DayZero", c -> {
+            JsonObject sessions = c.store().containsKey("dzrSessions") ? c.store().get("dzrSessions").getAsJsonObject() : new JsonObject();
+            JsonElement posted = c.json().get("Sessions");
+            if (posted != null && posted.isJsonArray())
+                for (JsonElement e : posted.getAsJsonArray()) sessions.add(str(e.getAsJsonObject(), "Id"), e);
+            c.store().put("dzrSessions", sessions);
+            return ok(dayZeroStatus(sessions));
+        });
+        on("GET", "/api/reports/DayZeroStatus", c -> {
+            JsonElement sessions = c.store().get("dzrSessions");
+            return ok(dayZeroStatus(sessions == null ? new JsonObject() : sessions.getAsJsonObject()));
+        });
+        on("GET", "/api/reports/DayZero", c -> {
+            JsonElement all = c.store().get("dzrSessions");
+            if (all == null) return error(404, "No report requested.");
+            List<JsonObject> nights = new ArrayList<>();
+            for (Map.Entry<String, JsonElement> e : all.getAsJsonObject().entrySet()) {
+                JsonObject n = e.getValue().getAsJsonObject();
+                LocalDate day = LocalDate.ofInstant(Instant.parse(str(n, "EndDate")), ZoneOffset.UTC);
+                if (c.query.containsKey("Year") && day.getYear() != Integer.parseInt(c.query.get("Year"))) continue;
+                if (c.query.containsKey("Month") && day.getMonthValue() != Integer.parseInt(c.query.get("Month"))) continue;
+                nights.add(n);
+            }
+            return ok(dayZeroReport(nights));
         });
 
         // reports
