@@ -1,6 +1,5 @@
 package web
 
-import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,25 +9,26 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 
 /**
- * Shows one web page, given as the "url" argument, and keeps links inside the page.
+ * Shows the page at the "web_url" argument in a WebView that keeps its links inside it.
  */
 class WebFragment : Fragment() {
 
-    @SuppressLint("SetJavaScriptEnabled")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val webView = WebView(requireContext())
-        webView.webViewClient = WebViewClient()
         webView.settings.javaScriptEnabled = true
-        webView.settings.domStorageEnabled = true
-        requireArguments().getString(ARG_URL)?.takeIf { it.isNotEmpty() }?.let { webView.loadUrl(it) }
+        webView.webViewClient = WebViewClient()
+        webView.loadUrl(requireArguments().getString(ARG_URL) ?: String())
         return webView
     }
 
     companion object {
-        private const val ARG_URL = "url"
+        private const val ARG_URL = "web_url"
 
         @JvmStatic
-        fun newInstance(url: String): WebFragment =
-            WebFragment().apply { arguments = Bundle().apply { putString(ARG_URL, url) } }
+        fun newInstance(url: String): WebFragment {
+            val fragment = WebFragment()
+            fragment.arguments = Bundle().apply { putString(ARG_URL, url) }
+            return fragment
+        }
     }
 }

@@ -9,98 +9,89 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
+import retrofit2.Response
 import retrofit2.awaitResponse
-import java.time.Instant
-import java.time.LocalDate
-import java.time.ZoneOffset
-import java.time.temporal.ChronoUnit
 
 /**
- * The day-zero (historical insights) report: sends the nights read from Health Connect to the
- * server to have the report made, reads its progress and the report itself, and keeps the time of
- * the last successful upload.
+ * The day-zero (first month) sleep report: sends the Health Connect sessions to the server so it
+ * generates the report, reads the report and its progress, and keeps the time of the last upload.
  */
-class DayZeroReportRepository(private val preferences: AppPreferences) {
-
+class DayZeroReportRepository(private val preferences: AppPreferences) : SleepReportWorkflow {
     private val api = ApiClient.sleepScoreApi
 
-    /** Epoch millis of the last upload the server took, 0 before the first one. */
+    /** Epoch milliseconds of the last successful upload; 0 when nothing was sent yet. */
     val lastSyncTime: Long
         get() = preferences.getLastHealthConnectSync()
 
-    fun getDayZeroReportStatus(): Flow<Resource<DayZeroReportStatus>> = flow {
-        emit(Resource.Loading())
-        val response = api.getDayZeroReportStatus().awaitResponse()
-        emit(if (response.isSuccessful) Resource.Success(response.body()?.result) else Resource.Error(HttpException(response)))
-    }.catch { emit(Resource.Error(it)) }
-
-    /** Keeps the nights tracked and the average time in bed (seconds) the progress reported. */
-    fun saveReportPeriod(totalSeconds: Int, nights: Int) {
-        preferences.setDayZeroReportNightsTracked(nights)
-        preferences.setDayZeroReportAverageTimeInBed(if (nights > 0) totalSeconds / nights else 0)
-    }
-
-    /** Asks for the report to be made again with the next upload. */
+    /** The next upload starts again from the default range, so the report is built anew. */
     fun markSyncPending() {
-        preferences.setShouldFetchDayZeroOnBackground(true)
+        preferences.setLastHealthConnectSync(0L)
     }
+
+    /** Keeps the tracked nights and their average time asleep (seconds) from the report status. */
+    fun saveReportPeriod(totalSleepTime: Int, days: Int) {
+        preferences.setDayZeroReportNightsTracked(days)
+        preferences.setDayZeroReportAverageTimeInBed(if (days > 0) totalSleepTime / days else 0)
+    }
+
+    fun getDayZeroReportStatus(): Flow<Resource<DayZeroReportStatus>> =
+        load { api.getDayZeroReportStatus().awaitResponse() }.result { it.result }
+
+    fun getDayZeroReport(): Flow<Resource<DayZeroReport>?> =
+        load { api.getDayZeroReport().awaitResponse() }.result { it.result }
+
+    fun getMonthlyReport(year: String, month: String): Flow<Resource<DayZeroReport>?> =
+        load { api.getMonthlyDayZeroReport(year, month).awaitResponse() }.result { it.result }
 
     /**
-     * Sends the sessions' period and nights to the server. With requestReport the server also
-     * makes the report. Success stores the upload time and clears the pending flag.
+     * Sends every session with its stages; on success the upload time is kept and, when a report
+     * is requested, the day-zero status dialog is shown on the next visit.
      */
-    fun triggerSleepReportGeneration(
-        sessions: List<SleepSessionData>,
-        requestReport: Boolean = true
-    ): Flow<Resource<Unit>> = flow {
+    fun triggerSleepReportGeneration(sessions: List<SleepSessionData>, requestReport: Boolean = false): Flow<Resource<Unit>> = flow {
         emit(Resource.Loading())
-        val now = Instant.now()
-        val from = sessions.minOfOrNull { it.startTime } ?: now.minus(30, ChronoUnit.DAYS)
-        val to = sessions.maxOfOrNull { it.endTime } ?: now
-        val body = mapOf<String, Any?>(
-            "UtcFromDateTime" to from.toString(),
-            "UtcToDateTime" to to.toString(),
+        val request = mapOf(
+            "UtcFromDateTime" to sessions.minOfOrNull { it.startTime }?.toString(),
+            "UtcToDateTime" to sessions.maxOfOrNull { it.endTime }?.toString(),
             "GenerateReport" to requestReport,
-            "Sessions" to sessions.map {
+            "Sessions" to sessions.map { session ->
                 mapOf(
-                    "Id" to it.uid,
-                    "StartTime" to it.startTime.toString(),
-                    "EndTime" to it.endTime.toString(),
-                    "Duration" to (it.duration?.seconds ?: ChronoUnit.SECONDS.between(it.startTime, it.endTime))
+                    "Id" to session.uid,
+                    "StartDate" to session.startTime.toString(),
+                    "EndDate" to session.endTime.toString(),
+                    "Stages" to session.stages.map { stage ->
+                        mapOf("Stage" to stage.stage, "StartDate" to stage.startTime.toString(), "EndDate" to stage.endTime.toString())
+                    }
                 )
             }
         )
-        val response = api.triggerDayZeroReport(body).awaitResponse()
+        val response = api.triggerDayZeroReport(request).awaitResponse()
         if (response.isSuccessful) {
-            preferences.setLastHealthConnectSync(now.toEpochMilli())
-            preferences.setShouldFetchDayZeroOnBackground(false)
+            preferences.setLastHealthConnectSync(System.currentTimeMillis())
+            if (requestReport) {
+                preferences.setShouldShowDayZeroStatusDialog(true)
+            }
             emit(Resource.Success(Unit))
         } else {
             emit(Resource.Error(HttpException(response)))
         }
     }.catch { emit(Resource.Error(it)) }
 
-    fun getDayZeroReport(): Flow<Resource<DayZeroReport>> = flow {
+    override fun triggerSleepReportGenerationWorkflow(sessions: List<SleepSessionData>, generateAll: Boolean?): Flow<Resource<Unit>> =
+        triggerSleepReportGeneration(sessions, generateAll ?: false)
+
+    private fun <T> load(request: suspend () -> Response<T>): Flow<Resource<T>> = flow {
         emit(Resource.Loading())
-        val response = api.getDayZeroReport().awaitResponse()
-        emit(if (response.isSuccessful) Resource.Success(response.body()?.result) else Resource.Error(HttpException(response)))
+        val response = request()
+        emit(if (response.isSuccessful) Resource.Success(response.body()) else Resource.Error(HttpException(response)))
     }.catch { emit(Resource.Error(it)) }
 
-    /** The report over one calendar month, month 1 to 12. */
-    fun getMonthlyReport(year: String, month: String): Flow<Resource<DayZeroReport>> = flow {
-        emit(Resource.Loading())
-        val first = LocalDate.of(year.toInt(), month.toInt(), 1)
-        val range = mapOf<String, Any?>(
-            "UtcFromDateTime" to first.atStartOfDay().toInstant(ZoneOffset.UTC).toString(),
-            "UtcToDateTime" to first.plusMonths(1).atStartOfDay().minusSeconds(1).toInstant(ZoneOffset.UTC).toString(),
-            "GenerateReport" to true
-        )
-        val trigger = api.triggerDayZeroReport(range).awaitResponse()
-        if (!trigger.isSuccessful) {
-            emit(Resource.Error(HttpException(trigger)))
-            return@flow
+    private fun <T, R> Flow<Resource<T>>.result(pick: (T) -> R?): Flow<Resource<R>> = flow {
+        collect {
+            emit(when (it) {
+                is Resource.Loading -> Resource.Loading()
+                is Resource.Success -> Resource.Success(it.data?.let(pick))
+                is Resource.Error -> Resource.Error(it.error)
+            })
         }
-        val response = api.getDayZeroReport().awaitResponse()
-        emit(if (response.isSuccessful) Resource.Success(response.body()?.result) else Resource.Error(HttpException(response)))
-    }.catch { emit(Resource.Error(it)) }
+    }
 }

@@ -11,8 +11,8 @@ import retrofit2.HttpException
 import retrofit2.awaitResponse
 
 /**
- * The products the Solutions tab recommends: from the stored product cards first, then from the
- * server's product details.
+ * The products the solutions screen recommends, read from the server by id, and whether the
+ * experiments tile is offered.
  */
 class SolutionsRepository(
     private val preferences: AppPreferences,
@@ -20,35 +20,24 @@ class SolutionsRepository(
 ) {
     private val api = ApiClient.sleepScoreApi
 
-    /** The stored card of the product; throws NoSuchElementException when none is stored. */
+    /** Blocking; throws when the server has no such product or can't be reached. */
     fun getProductByProductId(productId: Int): Product {
-        val card = database.combinedProductsDao().getCombinedProduct().first { it.productID == productId }
-        return Product().apply {
-            setProductId(card.productID.toLong())
-            setName(card.productName)
-            setDescription(card.productDescription)
-            setImageUrl(card.productImageURL)
-            setInfoText(card.productInfoText)
-            setInfoUrl(card.productInfoURL)
-        }
+        val response = api.getProduct(productId).execute()
+        if (!response.isSuccessful) throw HttpException(response)
+        return response.body()?.products ?: throw NoSuchElementException("No product $productId")
     }
+
+    /** The products in the order of the ids; ids the server doesn't know are left out. */
+    fun getAllRecommendedProductsByProductIds(productIds: List<Int>): Flow<Resource<List<Product>>> = flow {
+        emit(Resource.Loading())
+        val products = productIds.mapNotNull { id ->
+            val response = api.getProduct(id).awaitResponse()
+            if (response.isSuccessful) response.body()?.products else null
+        }
+        emit(Resource.Success(products))
+    }.catch { emit(Resource.Error(it)) }
 
     fun isExperimentFeatureAvailable(): Flow<Boolean?> = flow {
         emit(preferences.isExperimentalFeatureEnabled())
     }
-
-    /** The server's details of each product, in the order of the ids; an id it lacks fails all. */
-    fun getAllRecommendedProductsByProductIds(productIds: List<Int>): Flow<Resource<List<Product>>> = flow {
-        emit(Resource.Loading())
-        val products = ArrayList<Product>()
-        for (id in productIds) {
-            val response = api.getProduct(id).awaitResponse()
-            if (!response.isSuccessful) {
-                emit(Resource.Error(HttpException(response)))
-                return@flow
-            }
-            response.body()?.products?.let { products.add(it) }
-        }
-        emit(Resource.Success(products))
-    }.catch { emit(Resource.Error(it)) }
 }

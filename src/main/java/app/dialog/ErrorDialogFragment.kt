@@ -1,24 +1,23 @@
 package app.dialog
 
-import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
+import android.widget.Button
 import com.ixnevex.drive.R
 
 /**
- * Tells that a request to the server failed.
+ * Tells the user that a request to the server failed. The dialog is not cancelable, so its OK
+ * button is the only way to close it.
  */
 class ErrorDialogFragment : BaseDialogFragment() {
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        AlertDialog.Builder(requireContext())
-            .setTitle(R.string.error_dialog_title)
-            .setMessage(R.string.error_dialog_body)
-            .setPositiveButton(R.string.close) { dialog, _ -> dialog.dismiss() }
-            .create()
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = createDialog(R.layout.dialog_error)
+        dialog.findViewById<Button>(R.id.error_dialog_ok_button).setOnClickListener { dialog.dismiss() }
+        return dialog
+    }
 
     companion object {
-        @JvmStatic
-        fun newInstance(): ErrorDialogFragment = ErrorDialogFragment()
+        fun newInstance() = ErrorDialogFragment()
     }
 }

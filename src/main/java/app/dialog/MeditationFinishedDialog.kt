@@ -1,33 +1,37 @@
 package app.dialog
 
-import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
+import android.view.View
 import com.ixnevex.drive.R
 
 /**
- * Shown when a meditation ends: done leaves it, repeat starts another round.
+ * Shown when a guided meditation ends: "done" and "repeat" go to the listener and close the
+ * dialog.
  */
 class MeditationFinishedDialog : BaseDialogFragment() {
+
+    private var listener: Listener? = null
 
     interface Listener {
         fun onDone()
         fun onRepeat()
     }
 
-    private var listener: Listener? = null
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = createDialog(R.layout.dialog_meditation_finished)
+        dialog.findViewById<View>(R.id.btn_meditation_done).setOnClickListener {
+            listener?.onDone()
+            dialog.dismiss()
+        }
+        dialog.findViewById<View>(R.id.btn_meditation_repeat).setOnClickListener {
+            listener?.onRepeat()
+            dialog.dismiss()
+        }
+        return dialog
+    }
 
     fun setListener(listener: Listener?) {
         this.listener = listener
-    }
-
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        isCancelable = false
-        return AlertDialog.Builder(requireContext())
-            .setTitle(R.string.meditation_finished_title)
-            .setMessage(R.string.meditation_finished_body)
-            .setPositiveButton(R.string.meditation_finished_done) { _, _ -> listener?.onDone() }
-            .setNegativeButton(R.string.meditation_finished_repeat) { _, _ -> listener?.onRepeat() }
-            .create()
     }
 }
