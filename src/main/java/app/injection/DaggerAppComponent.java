@@ -608,16 +608,10 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Receives exactly the BaseFragment set, in the same order as injectBaseFragmentMembers;
-     * SleepGraphFragment below does the same.
+     * SleepSummaryFragment is a plain Fragment: its one injected field is preferencesRepository.
      */
     private SleepSummaryFragment injectSleepSummaryFragmentMembers(SleepSummaryFragment fragment) {
-      BaseFragmentInjector.injectAppExecutors(fragment, appExecutorsProvider.get());
-      BaseFragmentInjector.injectDatabase(fragment, databaseProvider.get());
-      BaseFragmentInjector.injectBus(fragment, busProvider.get());
-      BaseFragmentInjector.injectFirebaseAnalytics(fragment, firebaseAnalyticsProvider.get());
-      BaseFragmentInjector.injectPreferencesHelper(fragment, preferencesHelperProvider.get());
-      BaseFragmentInjector.injectAnalyticsLogger(fragment, analyticsLoggerProvider.get());
+      fragment.preferencesRepository = preferencesHelperProvider.get();
       return fragment;
     }
 

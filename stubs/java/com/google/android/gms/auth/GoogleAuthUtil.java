@@ -9,7 +9,7 @@ public final class GoogleAuthUtil {
     private GoogleAuthUtil() {
     }
 
-    public static String getToken(Context context, Account account, String scope) throws GoogleAuthException {
+    public static String getToken(Context context, Account account, String scope) throws java.io.IOException, GoogleAuthException {
         throw new GoogleAuthException("No Google account service for " + account.name);
     }
 }

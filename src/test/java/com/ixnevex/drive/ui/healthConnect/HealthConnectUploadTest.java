@@ -1,5 +1,6 @@
 package com.ixnevex.drive.ui.healthConnect;
 
+import com.ixnevex.drive.api.responses.DriveRegisterResponse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -99,7 +100,7 @@ public class HealthConnectUploadTest {
         SleepScoreRepository repository = new SleepScoreRepository();
         AppPreferences prefs = repository.getPreferencesRepository();
         String email = "sleeper" + System.nanoTime() + "@drive.test";
-        assertEquals(200, await(cb -> repository.registerWithEmail(email, "secret12", cb)).code());
+        assertEquals(200, await((Callback<DriveRegisterResponse> cb) -> repository.registerWithEmail(email, "secret12", cb)).code());
         LoginResponse tokens = await((Callback<LoginResponse> cb) -> repository.loginWithEmail(email, "secret12", cb)).body();
         prefs.setAccessToken(tokens.getAccessToken());
         prefs.setRefreshToken(StringUtilsKt.encodeBase64(tokens.getRefreshToken()));
