@@ -155,6 +155,7 @@ import subscription.SubscriptionActivityInjector;
 import settings.SettingsActivityInjector;
 
 import sleep.summary.SleepSummaryFragment;
+import sleep.summary.SleepSummaryFragmentInjector;
 
 import contentdashboard.ContentViewModel;
 import contentdashboard.ContentViewModelInjector;
@@ -608,16 +609,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Receives exactly the BaseFragment set, in the same order as injectBaseFragmentMembers;
-     * SleepGraphFragment below does the same.
+     * SleepSummaryFragment is a plain Fragment, not a BaseFragment: it receives only the
+     * preferences it declares.
      */
     private SleepSummaryFragment injectSleepSummaryFragmentMembers(SleepSummaryFragment fragment) {
-      BaseFragmentInjector.injectAppExecutors(fragment, appExecutorsProvider.get());
-      BaseFragmentInjector.injectDatabase(fragment, databaseProvider.get());
-      BaseFragmentInjector.injectBus(fragment, busProvider.get());
-      BaseFragmentInjector.injectFirebaseAnalytics(fragment, firebaseAnalyticsProvider.get());
-      BaseFragmentInjector.injectPreferencesHelper(fragment, preferencesHelperProvider.get());
-      BaseFragmentInjector.injectAnalyticsLogger(fragment, analyticsLoggerProvider.get());
+      SleepSummaryFragmentInjector.injectPreferencesHelper(fragment, preferencesHelperProvider.get());
       return fragment;
     }
 
