@@ -155,6 +155,7 @@ import subscription.SubscriptionActivityInjector;
 import settings.SettingsActivityInjector;
 
 import sleep.summary.SleepSummaryFragment;
+import sleep.summary.SleepSummaryFragmentInjector;
 
 import contentdashboard.ContentViewModel;
 import contentdashboard.ContentViewModelInjector;
@@ -608,10 +609,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * SleepSummaryFragment is a plain Fragment: its one injected field is preferencesRepository.
+     * SleepSummaryFragment is a plain Fragment, not a BaseFragment: it receives only the
+     * preferences it declares.
      */
     private SleepSummaryFragment injectSleepSummaryFragmentMembers(SleepSummaryFragment fragment) {
-      fragment.preferencesRepository = preferencesHelperProvider.get();
+      SleepSummaryFragmentInjector.injectPreferencesHelper(fragment, preferencesHelperProvider.get());
       return fragment;
     }
 
