@@ -1,0 +1,6 @@
+package d0
+
+/** Where a shadowed box puts its content. */
+enum class f_2 {
+    TopMiddle
+}
