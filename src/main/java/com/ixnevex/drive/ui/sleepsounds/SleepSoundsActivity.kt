@@ -354,7 +354,7 @@ class SleepSoundsActivity : BaseActivity() {
         sleepSoundsPlayerService!!.stopPlayback()
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
