@@ -191,7 +191,7 @@ class HistoryWeeklyAverageFragment : BaseFragment() {
             val transaction = childFragmentManager.beginTransaction()
             transaction.disallowAddToBackStack()
             val wsf = WeeklyScoresFragment()
-            wsf.month = historyMonth
+            wsf.setMonth(historyMonth)
             transaction.replace(R.id.nightly_graph_content, wsf)
             transaction.commit()
         }

@@ -36,7 +36,7 @@ import kotlin.math.floor
  */
 class WeeklyScoresFragment : BaseFragment(), View.OnClickListener {
 
-    var month: HistoryMonth? = null
+    private var month: HistoryMonth? = null
     private lateinit var binding: WeeklyGraphViewBinding
 
     // maps the given view with its week-start date
