@@ -73,6 +73,8 @@ public class DriveApplication extends DriveBaseApplication implements HasAndroid
         appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         appComponent.inject(this);
         SleepLogWriter.logAppStartup(this);
+        // the screens open Branch sessions (LandingActivity, WelcomeActivity): its instance first
+        io.branch.referral.Branch.getAutoInstance(this);
     }
 
     @Override
