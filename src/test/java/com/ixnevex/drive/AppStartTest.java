@@ -53,7 +53,12 @@ public class AppStartTest {
         // as Android does at start: the manifest's start-up provider initializes WorkManager
         ProviderInfo startup = app.getPackageManager().getProviderInfo(
                 new ComponentName(app, InitializationProvider.class), PackageManager.GET_META_DATA);
-        Robolectric.buildContentProvider(InitializationProvider.class).create(startup);
+        // (once per test run: WorkManager keeps its instance in a static across tests)
+        try {
+            androidx.work.WorkManager.getInstance(app);
+        } catch (IllegalStateException notYet) {
+            Robolectric.buildContentProvider(InitializationProvider.class).create(startup);
+        }
     }
 
     /** The next activity the app started, skipping none; null when it started none. */

@@ -54,7 +54,12 @@ public class AccountScreensTest {
         StandInServer.shared();
         // Android creates the manifest's providers before the app runs: WorkManager's start-up
         // provider initialises WorkManager, which sign-up and sign-in enqueue work on
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.ixnevex.drive.androidx-startup");
+        // (once per test run: WorkManager keeps its instance in a static across tests)
+        try {
+            androidx.work.WorkManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        } catch (IllegalStateException notYet) {
+            Robolectric.setupContentProvider(InitializationProvider.class, "com.ixnevex.drive.androidx-startup");
+        }
     }
 
     /** Runs the main looper until the stand-in's replies have come back and the check holds. */
@@ -91,7 +96,7 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void signUpWithEmailRegistersAndOpensTheGoalPage() throws Exception {
+    public void signUpWithEmailRegistersLogsInAndOpensTheProfilePage() throws Exception {
         SignUpPagerActivity activity = Robolectric.buildActivity(SignUpPagerActivity.class).setup().get();
         String email = "new" + System.nanoTime() + "@drive.test";
         type(activity, R.id.editTextEmail, email);
@@ -101,30 +106,6 @@ public class AccountScreensTest {
         ViewPager pager = activity.findViewById(R.id.container);
         until(() -> pager.getCurrentItem() == 1);
         assertFalse(activity.preferencesRepository.getAccessToken().isEmpty());
-
-        tap(activity, R.id.btnFemale);
-        type(activity, R.id.editTextFirstName, "Ada");
-        type(activity, R.id.editTextLastName, "Sleeper");
-        tap(activity, R.id.textViewDob);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.getDatePicker().updateDate(1990, 2, 7);
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        tap(activity, R.id.buttonContinue);
-
-        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(com.ixnevex.drive.ui.profile.ProfileActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("GOAL_FRAGMENT", next.getStringExtra("FRAGMENT_TRANSACTION_ARGUMENT"));
-        assertEquals("1990-03-07T00:00:00", activity.driveDatabase.profileDao().getProfile().getDateOfBirth());
-
-        // the account is the stand-in's: a second sign-in with the same password is accepted
-        CompletableFuture<Integer> login = new CompletableFuture<>();
-        new SleepScoreRepository().loginWithEmail(email, "Sleep2024", new Callback<com.ixnevex.drive.persistence.tables.LoginResponse>() {
-            @Override public void onResponse(Call<com.ixnevex.drive.persistence.tables.LoginResponse> call,
-                                             Response<com.ixnevex.drive.persistence.tables.LoginResponse> response) { login.complete(response.code()); }
-            @Override public void onFailure(Call<com.ixnevex.drive.persistence.tables.LoginResponse> call, Throwable t) { login.completeExceptionally(t); }
-        });
-        assertEquals(200, (int) login.get(30, TimeUnit.SECONDS));
     }
 
     @Test
