@@ -11,6 +11,7 @@ import com.ixnevex.drive.persistence.DriveDatabase;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
+import io.branch.referral.Branch;
 import javax.inject.Inject;
 import logging.Logger;
 
@@ -50,6 +51,9 @@ public class DriveApplication extends DriveBaseApplication implements HasAndroid
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The Branch session that LandingActivity and WelcomeActivity open needs the app's
+        // Branch instance.
+        Branch.getAutoInstance(this);
         SleepLogWriter.logAppStartup(this);
     }
 
