@@ -16,6 +16,7 @@ import android.widget.Button;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.startup.InitializationProvider;
+import androidx.startup.StartupException;
 
 import com.ixnevex.drive.activities.LandingActivity;
 import com.ixnevex.drive.activities.WelcomeActivity;
@@ -53,7 +54,11 @@ public class AppStartTest {
         // as Android does at start: the manifest's start-up provider initializes WorkManager
         ProviderInfo startup = app.getPackageManager().getProviderInfo(
                 new ComponentName(app, InitializationProvider.class), PackageManager.GET_META_DATA);
-        Robolectric.buildContentProvider(InitializationProvider.class).create(startup);
+        try {
+            Robolectric.buildContentProvider(InitializationProvider.class).create(startup);
+        } catch (StartupException keptFromAnEarlierTest) {
+            // WorkManager's instance is static: an earlier test in this JVM already started it
+        }
     }
 
     /** The next activity the app started, skipping none; null when it started none. */
