@@ -17,6 +17,7 @@ import com.ixnevex.drive.persistence.DriveDatabase;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
+import io.branch.referral.Branch;
 import javax.inject.Inject;
 import logging.Logger;
 
@@ -70,11 +71,12 @@ public class DriveApplication extends DriveBaseApplication implements HasAndroid
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The Branch session that LandingActivity and WelcomeActivity open needs the app's
+        // Branch instance.
+        Branch.getAutoInstance(this);
         appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         appComponent.inject(this);
         SleepLogWriter.logAppStartup(this);
-        // the screens open Branch sessions (LandingActivity, WelcomeActivity): its instance first
-        io.branch.referral.Branch.getAutoInstance(this);
     }
 
     @Override
