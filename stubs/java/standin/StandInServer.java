@@ -597,7 +597,7 @@ public final class StandInServer {
         // consent, questionnaire, saved answers
         on("GET", "/api/consent/questions", c -> {
             String filter = c.query.get("filter");
-            JsonArray all = seed("ConsentQuestions").getAsJsonArray(), out = new JsonArray();
+            JsonArray all = seed("ConsentQuestions").getAsJsonObject().getAsJsonArray("Questions"), out = new JsonArray();
             for (JsonElement q : all) if (filter == null || filter.isEmpty() || filter.equals(str(q.getAsJsonObject(), "Type"))) out.add(q);
             return ok(obj("Questions", out));
         });
