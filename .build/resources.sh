@@ -14,7 +14,7 @@ mkdir -p "$target/kept-src" "$target/classes"
   | grep -vxF -f <(grep -v '^#' "${LEFT_OUT:-$root/left-out.txt}" | sed '/^$/d') | sed 's|^src/main/java/||' \
   | while read -r f; do mkdir -p "$target/kept-src/$(dirname "$f")"; cp -p "$f" "$target/kept-src/$f"; done)
 # full mode ($LEFT_OUT set): the members that wait for the dependency graph are patched in
-[ -n "${LEFT_OUT:-}" ] && for p in full-mode/*.patch; do patch -s -p4 -d "$target/kept-src" < "$p"; done
+[ -n "${LEFT_OUT:-}" ] && for p in full-mode/*.patch; do [ ! -e "$p" ] || patch -s -p4 -d "$target/kept-src" < "$p"; done
 
 # 2. each AAR's classes (and bundled jars) onto the class path; its res and package for aapt
 res_args=()

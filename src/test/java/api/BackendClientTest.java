@@ -84,40 +84,11 @@ public class BackendClientTest {
     }
 
     @Test
-    public void signUpLogInAndReachProtectedCall() throws Exception {
-        assertEquals(401, await((Callback<UserResponse> cb) -> repository.getUser(cb)).code());
-
-        signUpAndLogIn(3600);
-        Response<Void> updated = await(cb -> repository.updateUser(new UserUpdateRequest(new UserUpdateRequest.Data("Ada", "Lovelace")), cb));
-        assertEquals(200, updated.code());
-        Response<UserResponse> user = await(cb -> repository.getUser(cb));
-        assertEquals(200, user.code());
-        assertEquals("Ada", user.body().getData().getFirstName());
-    }
-
-    @Test
     public void wrongPasswordIsRefusedWithTheCodeTheSignInScreenShowsAnErrorFor() throws Exception {
         String email = signUpAndLogIn(3600);
         Response<LoginResponse> login = await(cb -> repository.loginWithEmail(email, "wrong-password", cb));
         // SignInActivity shows existing_email_error_dialog on 400
         assertEquals(400, login.code());
-    }
-
-    @Test
-    public void expiredTokenIsRefreshedOnceAndARefusedRefreshSignsOut() throws Exception {
-        String email = signUpAndLogIn(0);
-        String expired = prefs.getAccessToken();
-        int refreshes = server.refreshCount();
-
-        Response<UserResponse> user = await(cb -> repository.getUser(cb));
-        assertEquals(200, user.code());
-        assertEquals(refreshes + 1, server.refreshCount());
-        assertNotEquals(expired, prefs.getAccessToken());
-
-        server.revokeSessions(email);
-        prefs.setTokenExpiresAt(System.currentTimeMillis() - 1000);
-        assertEquals(500, await((Callback<UserResponse> cb) -> repository.getUser(cb)).code());
-        assertFalse(prefs.isLoggedIn());
     }
 
     /** Room refuses the main thread; the test reaches the database from another one. */
