@@ -1,7 +1,10 @@
 package api
 
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.ixnevex.drive.DriveApplication
 import com.ixnevex.drive.api.requests.ProfileUpdateRequest
 import com.ixnevex.drive.api.requests.UserUpdateRequest
 import com.ixnevex.drive.persistence.tables.LoginResponse
@@ -20,7 +23,8 @@ import retrofit2.http.PUT
 /**
  * Token refresh and the profile/user updates sent with explicit headers, plus the shared
  * Retrofit set-up: [retrofit] is the plain client (the token refresh goes through it), [okHttpClient]
- * carries AuthInterceptor and TokenRefreshAuthenticator and serves [authorizedRetrofit].
+ * carries AuthInterceptor and TokenRefreshAuthenticator and serves [authorizedRetrofit]. Callbacks
+ * run on the main thread, as Retrofit runs them on Android.
  */
 interface ApiClient {
 
@@ -58,29 +62,53 @@ interface ApiClient {
         @JvmStatic
         val gson: Gson = GsonBuilder().create()
 
+        private var plain: Retrofit? = null
+        private var authorized: Retrofit? = null
+        private var authorizedFor: DriveApplication? = null
+
+        /** The plain client, on the server the setting names now. */
         @JvmStatic
-        val retrofit: Retrofit by lazy {
-            Retrofit.Builder()
-                .baseUrl(serverUrl)
-                .client(OkHttpClient())
-                .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build()
-        }
+        val retrofit: Retrofit
+            get() = synchronized(this) {
+                if (plain?.baseUrl()?.toString() != serverUrl) {
+                    plain = Retrofit.Builder()
+                        .baseUrl(serverUrl)
+                        .client(OkHttpClient())
+                        .addConverterFactory(GsonConverterFactory.create(gson))
+                        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
+                        .build()
+                }
+                plain!!
+            }
+
+        /**
+         * AuthInterceptor and TokenRefreshAuthenticator take their members from the running
+         * application's graph, so the client that carries them is that application's.
+         */
+        @JvmStatic
+        val authorizedRetrofit: Retrofit
+            get() = synchronized(this) {
+                val app = DriveApplication.getInstance()
+                val base = retrofit
+                if (authorizedFor !== app || authorized?.baseUrl() != base.baseUrl()) {
+                    val client = OkHttpClient.Builder()
+                        .addInterceptor(AuthInterceptor())
+                        .addInterceptor(TokenRefreshAuthenticator())
+                        .build()
+                    authorized = base.newBuilder().client(client).build()
+                    authorizedFor = app
+                }
+                authorized!!
+            }
 
         @JvmStatic
-        val okHttpClient: OkHttpClient by lazy {
-            OkHttpClient.Builder()
-                .addInterceptor(AuthInterceptor())
-                .addInterceptor(TokenRefreshAuthenticator())
-                .build()
-        }
+        val okHttpClient: OkHttpClient
+            get() = authorizedRetrofit.callFactory() as OkHttpClient
 
         @JvmStatic
-        val authorizedRetrofit: Retrofit by lazy { retrofit.newBuilder().client(okHttpClient).build() }
-
-        @JvmStatic
-        val sleepScoreApi: SleepScoreApi by lazy { authorizedRetrofit.create(SleepScoreApi::class.java) }
+        val sleepScoreApi: SleepScoreApi
+            get() = authorizedRetrofit.create(SleepScoreApi::class.java)
 
         @JvmStatic
         fun <T> create(service: Class<T>): T = retrofit.create(service)

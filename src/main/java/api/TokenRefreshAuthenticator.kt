@@ -18,6 +18,7 @@ import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import analytics.AnalyticsFacade
 import timber.log.Timber
 
@@ -51,6 +52,7 @@ class TokenRefreshAuthenticator : Interceptor
             .code(500)
             .protocol(Protocol.HTTP_2)
             .message("Refresh Token Not Available")
+            .body("".toResponseBody(null)) // OkHttp refuses an interceptor's response without a body
             .request(chain.request())
             .build()
     }
@@ -205,6 +207,7 @@ class TokenRefreshAuthenticator : Interceptor
                     .build()
 
             refreshing.set(false)
+            response.close() // OkHttp sends no second request while the first response is open
             return chain.proceed(authorizedRequest)
         }
 

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import app.dalvinex.AppPreferences;
 import app.util.StringUtilsKt;
@@ -20,13 +23,19 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.zip.CRC32;
 import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedLooper;
 
+import io.reactivex.Observable;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -34,8 +43,8 @@ import standin.StandInServer;
 
 /**
  * The backend client (SleepScoreRepository on ApiClient's OkHttp client with AuthInterceptor and
- * TokenRefreshAuthenticator) against the stand-in server. Needs the dependency graph, so it lives in
- * full-mode/test/api until the big bang, then goes to src/test/java/api.
+ * TokenRefreshAuthenticator) against the stand-in server. Retrofit hands its callbacks to the main
+ * looper, as on a phone, so the test runs that looper while it waits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackendClientTest {
@@ -54,13 +63,25 @@ public class BackendClientTest {
         prefs.setTokenExpiresAt(0);
     }
 
+    /** Runs the main looper, waking when something is posted to it, until the check holds. */
+    private static void until(BooleanSupplier check) {
+        ShadowPausedLooper main = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
+        while (!check.getAsBoolean()) {
+            assertTrue("no answer in time", System.nanoTime() < deadline);
+            main.poll(100);
+            main.idle();
+        }
+    }
+
     private static <T> Response<T> await(Consumer<Callback<T>> request) throws Exception {
         CompletableFuture<Response<T>> done = new CompletableFuture<>();
         request.accept(new Callback<T>() {
             @Override public void onResponse(Call<T> call, Response<T> response) { done.complete(response); }
             @Override public void onFailure(Call<T> call, Throwable t) { done.completeExceptionally(t); }
         });
-        return done.get(30, TimeUnit.SECONDS);
+        until(done::isDone);
+        return done.get();
     }
 
     /** Signs up a new account and signs in, keeping the tokens as the sign-in screen does. */
@@ -84,6 +105,18 @@ public class BackendClientTest {
     }
 
     @Test
+    public void signUpLogInAndReachProtectedCall() throws Exception {
+        assertEquals(401, await((Callback<UserResponse> cb) -> repository.getUser(cb)).code());
+
+        signUpAndLogIn(3600);
+        Response<Void> updated = await(cb -> repository.updateUser(new UserUpdateRequest(new UserUpdateRequest.Data("Ada", "Lovelace")), cb));
+        assertEquals(200, updated.code());
+        Response<UserResponse> user = await(cb -> repository.getUser(cb));
+        assertEquals(200, user.code());
+        assertEquals("Ada", user.body().getData().getFirstName());
+    }
+
+    @Test
     public void wrongPasswordIsRefusedWithTheCodeTheSignInScreenShowsAnErrorFor() throws Exception {
         String email = signUpAndLogIn(3600);
         Response<LoginResponse> login = await(cb -> repository.loginWithEmail(email, "wrong-password", cb));
@@ -91,9 +124,50 @@ public class BackendClientTest {
         assertEquals(400, login.code());
     }
 
+    @Test
+    public void expiredTokenIsRefreshedOnceAndARefusedRefreshSignsOut() throws Exception {
+        String email = signUpAndLogIn(0);
+        String expired = prefs.getAccessToken();
+        int refreshes = server.refreshCount();
+
+        Response<UserResponse> user = await(cb -> repository.getUser(cb));
+        assertEquals(200, user.code());
+        assertEquals(refreshes + 1, server.refreshCount());
+        assertNotEquals(expired, prefs.getAccessToken());
+
+        server.revokeSessions(email);
+        prefs.setTokenExpiresAt(System.currentTimeMillis() - 1000);
+        assertEquals(500, await((Callback<UserResponse> cb) -> repository.getUser(cb)).code());
+        assertFalse(prefs.isLoggedIn());
+    }
+
+    @Test
+    public void rawRecordGoesUpThroughDriveApisObservableWhenSubscribed() throws Exception {
+        signUpAndLogIn(3600);
+        byte[] bytes = "one night of sonar".getBytes();
+        CRC32 crc = new CRC32();
+        crc.update(bytes);
+        DriveApi driveApi = new DriveApi();
+        RequestBody body = RequestBody.create(bytes, MediaType.get("application/octet-stream"));
+        Observable<Response<Void>> good = driveApi.uploadRawRecord(21, crc.getValue(), body);
+        Observable<Response<Void>> damaged = driveApi.uploadRawRecord(22, crc.getValue() + 1, body);
+
+        // the server checks the bytes against the CRC sent with them; its answer comes as the item
+        assertEquals(422, damaged.blockingFirst().code());
+        assertEquals(200, good.blockingFirst().code());
+    }
+
     /** Room refuses the main thread; the test reaches the database from another one. */
     private static <T> T off(Callable<T> work) throws Exception {
         return Executors.newSingleThreadExecutor().submit(work).get(30, TimeUnit.SECONDS);
+    }
+
+    private boolean uploaded(long recordId) {
+        try {
+            return off(() -> repository.getDatabase().sleepRecordDao().getSleepRecordById(recordId).isUploaded());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -110,11 +184,7 @@ public class BackendClientTest {
         off(() -> repository.getDatabase().sleepRecordDao().insert(record));
 
         repository.uploadUnloadedSleepRecords();
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (!off(() -> repository.getDatabase().sleepRecordDao().getSleepRecordById(record.getRecordId()).isUploaded())) {
-            assertTrue("record not uploaded", System.currentTimeMillis() < deadline);
-            Thread.sleep(50);
-        }
+        until(() -> uploaded(record.getRecordId()));
 
         Response<HistoryDaysResponse> week = await(cb -> repository.getHistoryWeek(0, cb));
         assertEquals(200, week.code());

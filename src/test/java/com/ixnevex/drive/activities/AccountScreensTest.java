@@ -137,7 +137,8 @@ public class AccountScreensTest {
             @Override public void onResponse(Call<DriveRegisterResponse> call, Response<DriveRegisterResponse> response) { registered.complete(response.code()); }
             @Override public void onFailure(Call<DriveRegisterResponse> call, Throwable t) { registered.completeExceptionally(t); }
         });
-        assertEquals(200, (int) registered.get(30, TimeUnit.SECONDS));
+        until(registered::isDone);
+        assertEquals(200, (int) registered.get());
 
         SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
         type(activity, R.id.loginUserName, email);

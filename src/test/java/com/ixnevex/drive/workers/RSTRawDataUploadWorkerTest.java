@@ -3,8 +3,10 @@ package com.ixnevex.drive.workers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 import androidx.work.Data;
@@ -49,7 +51,9 @@ public class RSTRawDataUploadWorkerTest {
             @Override public void onResponse(Call<T> call, Response<T> response) { done.complete(response); }
             @Override public void onFailure(Call<T> call, Throwable t) { done.completeExceptionally(t); }
         });
-        return done.get(30, TimeUnit.SECONDS);
+        // Retrofit hands its callbacks to the main looper, as on a phone
+        for (int i = 0; i < 300 && !done.isDone(); i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); }
+        return done.get(1, TimeUnit.SECONDS);
     }
 
     private static RSTRawDataUploadWorkManager worker(Context context) {
