@@ -1,12 +1,9 @@
 package app.databinding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,12 +23,9 @@ import java.lang.reflect.Modifier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The bound layouts and the binding classes the app's mapper makes for them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BoundLayoutsTest {
 
     /** Each bound layout and the class DataBinderMapperImpl builds for it. */
@@ -39,6 +33,7 @@ public class BoundLayoutsTest {
             {"activity_beta", "JoinBetaBinding"},
             {"activity_day_zero_report", "DzrReportBinding"},
             {"activity_dream_scape", "DalvinexBindingImpl"},
+            {"activity_go_to_sleep", "GoToSleepBindingImpl"},
             {"activity_fragment_holder", "FragmentContainerBinding2"},
             {"activity_health_connect_permission", "HealthConnectBinding"},
             {"activity_lifestyle_trends", "LifestyleTrendsBinding"},
@@ -112,10 +107,6 @@ public class BoundLayoutsTest {
             {"view_solutions_button", "ProductsBinding"}
     };
 
-    /** Layouts with included layouts, whose bindings DataBindingUtil gets from the app's mapper. */
-    private static final java.util.List<String> WITH_INCLUDES =
-            java.util.Arrays.asList("activity_permissions_request", "activity_smart_alarm");
-
     /** An activity's inflater, as the screens inflate them (the bottom bar reads its activity). */
     private final LayoutInflater inflater = themedActivityInflater();
 
@@ -125,13 +116,39 @@ public class BoundLayoutsTest {
         return LayoutInflater.from(activity);
     }
 
-    private static boolean isInBuild(String className) {
-        try {
-            Class.forName(className, false, BoundLayoutsTest.class.getClassLoader());
-            return true;
-        } catch (ClassNotFoundException notYet) {
-            return false;
+    @Test
+    public void everyBoundLayoutInTheBuildBindsAllItsViews() throws Exception {
+        java.util.List<String> faults = new java.util.ArrayList<>();
+        for (String[] row : LAYOUTS) {
+            Class<?> bindingClass = Class.forName("app.databinding." + row[1]);
+            int layoutId = inflater.getContext().getResources()
+                    .getIdentifier(row[0], "layout", "com.ixnevex.drive");
+            View root = inflater.inflate(layoutId, new FrameLayout(inflater.getContext()), false);
+            assertEquals(row[0], "layout/" + row[0] + "_0", root.getTag());
+            ViewDataBinding binding = (ViewDataBinding) bindingClass
+                    .getConstructor(DataBindingComponent.class, View.class)
+                    .newInstance(null, root);
+            assertSame(row[0], root, binding.getRoot());
+            assertSame(row[0], binding, DataBindingUtil.getBinding(root));
+            for (Class<?> c = bindingClass; c != ViewDataBinding.class; c = c.getSuperclass()) {
+                for (Field field : c.getDeclaredFields()) {
+                    if (Modifier.isStatic(field.getModifiers())
+                            || !(View.class.isAssignableFrom(field.getType())
+                                    || ViewDataBinding.class.isAssignableFrom(field.getType()))) {
+                        continue;
+                    }
+                    field.setAccessible(true);
+                    Object view = field.get(binding);
+                    if (view == null) {
+                        faults.add(row[0] + "." + field.getName());
+                    }
+                }
+            }
+            assertTrue(row[0], binding.hasPendingBindings());
+            binding.executePendingBindings();
+            assertTrue(row[0], !binding.hasPendingBindings());
         }
+        assertTrue("views not bound: " + faults, faults.isEmpty());
     }
 
     @Test
