@@ -19,18 +19,25 @@ public class SonarInfoFragment extends Fragment {
     private static final String ARG_FROM_DEMO = "FROM_DEMO";
 
     public static SonarInfoFragment newInstance(boolean fromDemo) {
-        SonarInfoFragment fragment = new SonarInfoFragment();
+        return withArguments(new SonarInfoFragment(), fromDemo);
+    }
+
+    static <T extends SonarInfoFragment> T withArguments(T fragment, boolean fromDemo) {
         Bundle args = new Bundle();
         args.putBoolean(ARG_FROM_DEMO, fromDemo);
         fragment.setArguments(args);
         return fragment;
     }
 
+    protected int text(boolean fromDemo) {
+        return fromDemo ? R.string.sonar_info_demo : R.string.sonar_info;
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TextView text = new TextView(requireContext());
         text.setGravity(Gravity.CENTER);
-        text.setText(requireArguments().getBoolean(ARG_FROM_DEMO) ? R.string.sonar_info_demo : R.string.sonar_info);
+        text.setText(text(requireArguments().getBoolean(ARG_FROM_DEMO)));
         return text;
     }
 }
