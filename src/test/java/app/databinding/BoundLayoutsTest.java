@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -123,13 +122,10 @@ public class BoundLayoutsTest {
             Class<?> bindingClass = Class.forName("app.databinding." + row[1]);
             int layoutId = inflater.getContext().getResources()
                     .getIdentifier(row[0], "layout", "com.ixnevex.drive");
-            View root = inflater.inflate(layoutId, new FrameLayout(inflater.getContext()), false);
-            assertEquals(row[0], "layout/" + row[0] + "_0", root.getTag());
-            ViewDataBinding binding = (ViewDataBinding) bindingClass
-                    .getConstructor(DataBindingComponent.class, View.class)
-                    .newInstance(null, root);
-            assertSame(row[0], root, binding.getRoot());
-            assertSame(row[0], binding, DataBindingUtil.getBinding(root));
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId,
+                    new FrameLayout(inflater.getContext()), false);
+            assertSame(row[0], bindingClass, binding.getClass());
+            assertSame(row[0], binding, DataBindingUtil.getBinding(binding.getRoot()));
             for (Class<?> c = bindingClass; c != ViewDataBinding.class; c = c.getSuperclass()) {
                 for (Field field : c.getDeclaredFields()) {
                     if (Modifier.isStatic(field.getModifiers())
