@@ -22,6 +22,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,7 +32,7 @@ import java.util.List;
 
 /**
  * The app's start (README): Robolectric creates the manifest's Application, then the launcher
- * activity or the one named by -Dactivity=..., prints what the screen shows and writes a PNG of
+ * activity or the one named by -Dactivity=..., follows the activities it starts, prints what the last screen shows and writes a PNG of
  * it to target/screen.png, with the stand-in server (stubs/java/standin) running on this machine.
  * Run with: mvn -q test -Dtest=StartApp [-Dactivity=CLASS]
  */
@@ -96,8 +97,21 @@ public class StartApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
         Activity activity = Robolectric.buildActivity(type).setup().get();
-        ShadowLooper.idleMainLooper();
         System.out.println("activity: " + activity.getClass().getName());
+        // The system starts what an activity starts (the launcher routes on): follow up to five.
+        for (int hop = 0; hop < 5; hop++) {
+            Intent next = null;
+            for (long end = System.currentTimeMillis() + 5000; next == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+                ShadowLooper.idleMainLooper();
+                next = Shadows.shadowOf(activity).getNextStartedActivity();
+            }
+            if (next == null || next.getComponent() == null) break;
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> nextType = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            activity = Robolectric.buildActivity(nextType, next).setup().get();
+            System.out.println("activity: " + activity.getClass().getName());
+        }
+        ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
         print(root, "");
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
