@@ -217,18 +217,50 @@ final class SeedData {
  },
  "PromoCodes": {
   "SLEEPWELL": {
-   "AppStoreName": "Google Play Store",
-   "OfferId": 101,
-   "OfferName": "Three months free",
-   "OfferType": "FreeTrial",
-   "AppStoreReferenceId": "drive_premium_monthly"
+   "Code": "SLEEPWELL",
+   "CodeType": "Generic",
+   "Status": "Active",
+   "Offers": [
+    {
+     "AppStoreName": "Google Play Store",
+     "OfferId": 101,
+     "OfferName": "Three months free",
+     "OfferType": "Code",
+     "AppStoreReferenceId": "drive_premium_monthly",
+     "AppStorePlanToken": "drive_premium_monthly",
+     "PlanInterval": "Month",
+     "PlanIntervalCount": 1,
+     "CustomerEligibility": "New",
+     "OfferMode": "FreeTrial",
+     "OfferStacking": "None",
+     "StartDate": "2024-01-01",
+     "OfferInterval": "Month",
+     "OfferIntervalCount": 3
+    }
+   ]
   },
   "NIGHTOWL": {
-   "AppStoreName": "Google Play Store",
-   "OfferId": 102,
-   "OfferName": "Half price year",
-   "OfferType": "Discount",
-   "AppStoreReferenceId": "drive_premium_annual"
+   "Code": "NIGHTOWL",
+   "CodeType": "Generic",
+   "Status": "Active",
+   "Offers": [
+    {
+     "AppStoreName": "Google Play Store",
+     "OfferId": 102,
+     "OfferName": "Half price year",
+     "OfferType": "Plan",
+     "AppStoreReferenceId": "drive_premium_annual",
+     "AppStorePlanToken": "drive_premium_annual",
+     "PlanInterval": "Year",
+     "PlanIntervalCount": 1,
+     "CustomerEligibility": "New",
+     "OfferMode": "Discount",
+     "OfferStacking": "None",
+     "StartDate": "2024-01-01",
+     "OfferInterval": "Year",
+     "OfferIntervalCount": 1
+    }
+   ]
   }
  },
  "Nuggets": [
@@ -440,15 +472,31 @@ final class SeedData {
  "Goals": [
   {
    "GoalId": 1,
-   "Title": "Fall asleep faster"
+   "Title": "Perfect my sleep"
   },
   {
    "GoalId": 2,
-   "Title": "Wake up rested"
+   "Title": "Sleep longer"
   },
   {
    "GoalId": 3,
-   "Title": "Sleep longer"
+   "Title": "Wake up less"
+  },
+  {
+   "GoalId": 4,
+   "Title": "Fall asleep faster"
+  },
+  {
+   "GoalId": 5,
+   "Title": "Sharpen my mind"
+  },
+  {
+   "GoalId": 6,
+   "Title": "Recharge my body"
+  },
+  {
+   "GoalId": 7,
+   "Title": "Stay asleep until morning"
   }
  ],
  "ProductRecommendations": [

@@ -581,7 +581,7 @@ public final class StandInServer {
             if (d.has("LastName")) a.add("LastName", d.get("LastName"));
             return empty(200); });
         on("GET", "/api/user/profile", c -> ok(stored(c, "profile", obj("UserId", c.userId))));
-        on("PUT", "/api/user/profile", c -> { JsonObject p = c.data(); p.addProperty("UserId", c.userId); return put(c, "profile", p); });
+        on("PUT", "/api/user/profile", c -> { JsonObject p = c.data(); p.addProperty("UserId", c.userId); c.store().put("profile", p); return empty(200); });
         on("POST", "/api/user/goal", c -> {
             JsonElement goal = c.data().get("GoalId");
             boolean known = false;
@@ -684,21 +684,23 @@ public final class StandInServer {
         });
         on("POST", "/api/promo/exchange", c -> {
             String name = String.valueOf(str(c.data(), "Code")).toUpperCase();
-            JsonObject code = seed("PromoCodes").getAsJsonObject().getAsJsonObject(name);
-            if (code == null) return error(404, "Unknown promo code.");
+            JsonObject code = seed("PromoCodes").getAsJsonObject().getAsJsonObject(name), offer = null;
+            if (code != null) for (JsonElement o : code.getAsJsonArray("Offers"))
+                if (o.getAsJsonObject().get("OfferId").equals(c.data().get("OfferId"))) offer = o.getAsJsonObject();
+            if (offer == null) return error(404, "Unknown promo code or offer.");
             if (c.store().containsKey("promo" + name)) return error(409, "Promo code already used.");
             c.store().put("promo" + name, c.data());
             JsonArray plans = new JsonArray();
             plans.add(seed("PremiumPlan"));
             c.store().put("plan", plans);
-            return ok(obj("OfferCode", name, "OfferId", code.get("OfferId"), "AppStorePlanToken", code.get("AppStoreReferenceId"),
+            return ok(obj("OfferCode", name, "OfferId", offer.get("OfferId"), "AppStorePlanToken", offer.get("AppStorePlanToken"),
                     "ExpirationDate", LocalDate.now(ZoneOffset.UTC).plusMonths(3).format(DAY), "RedemptionUrl", null));
         });
         on("GET", "/api/promo/codable", c -> {
             // the codes this user can still redeem
             JsonArray out = new JsonArray();
             for (Map.Entry<String, JsonElement> e : seed("PromoCodes").getAsJsonObject().entrySet())
-                if (!c.store().containsKey("promo" + e.getKey())) out.add(obj("Code", e.getKey(), "Node", str(e.getValue().getAsJsonObject(), "OfferName")));
+                if (!c.store().containsKey("promo" + e.getKey())) out.add(obj("Code", e.getKey(), "Node", str(e.getValue().getAsJsonObject().getAsJsonArray("Offers").get(0).getAsJsonObject(), "OfferName")));
             return ok(out);
         });
         on("GET", "/api/user/reimbursable", c -> {

@@ -102,14 +102,14 @@ class ZenviMexViewModel : ViewModel() {
     }
 
     fun fetchOnboardingQuestions() {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Main) {
             userProfileRepository.getOnboardingQuestions()
                 .collect(OnboardingQuestionsCollector(this@ZenviMexViewModel))
         }
     }
 
     fun fetchUserQuestionsByTabId(tabId: Int) {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Main) {
             userProfileRepository.getTabById(tabId)
                 .collect(UserTabCollector(this@ZenviMexViewModel))
         }

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.startup.InitializationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixnevex.drive.R;
@@ -38,7 +37,6 @@ import api.SleepScoreRepository;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import standin.StandInServer;
 
 /**
  * The account screens as a new user goes through them, against the stand-in server: sign up with
@@ -51,15 +49,7 @@ public class AccountScreensTest {
 
     @Before
     public void start() throws Exception {
-        StandInServer.shared();
-        // Android creates the manifest's providers before the app runs: WorkManager's start-up
-        // provider initialises WorkManager, which sign-up and sign-in enqueue work on
-        // (once per test run: WorkManager keeps its instance in a static across tests)
-        try {
-            androidx.work.WorkManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
-        } catch (IllegalStateException notYet) {
-            Robolectric.setupContentProvider(InitializationProvider.class, "com.ixnevex.drive.androidx-startup");
-        }
+        NewUser.start();
     }
 
     /** Runs the main looper until the stand-in's replies have come back and the check holds. */
@@ -106,6 +96,59 @@ public class AccountScreensTest {
         ViewPager pager = activity.findViewById(R.id.container);
         until(() -> pager.getCurrentItem() == 1);
         assertFalse(activity.preferencesRepository.getAccessToken().isEmpty());
+
+        // the profile page: sex, names and date of birth, then the goal page opens
+        activity.findViewById(R.id.btnFemale).performClick();
+        type(activity, R.id.editTextFirstName, "Nora");
+        type(activity, R.id.editTextLastName, "Quill");
+        pickBirthDate(activity, 1990, 4, 17);
+        activity.findViewById(R.id.buttonContinue).performClick();
+
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent goals = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.ixnevex.drive.ui.profile.ProfileActivity.class.getName(), goals.getComponent().getClassName());
+        assertEquals("GOAL_FRAGMENT", goals.getStringExtra("FRAGMENT_TRANSACTION_ARGUMENT"));
+        assertTrue(activity.isFinishing());
+        com.ixnevex.drive.api.responses.UserResponse.Data user = api.ApiClient.getSleepScoreApi().getUser().execute().body().getData();
+        assertEquals("Nora", user.getFirstName());
+        assertEquals("Quill", user.getLastName());
+    }
+
+    /** Opens the date of birth dialog and sets the day (month 0-based, as the picker has it). */
+    private static void pickBirthDate(android.app.Activity activity, int year, int month, int day) {
+        activity.findViewById(R.id.textViewDob).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.getDatePicker().updateDate(year, month, day);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void profilePageAsksForSexNamesAndAnAdultBirthDate() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SignUpPagerActivity.class)
+                .putExtra("KEY_INT_PAGER_INDEX", 1);
+        SignUpPagerActivity activity = Robolectric.buildActivity(SignUpPagerActivity.class, intent).setup().get();
+        ViewPager pager = activity.findViewById(R.id.container);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+
+        activity.findViewById(R.id.buttonContinue).performClick();
+        assertTrue(latestDialogText().contains(activity.getString(R.string.dialog_signup_gender_empty_body)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        activity.findViewById(R.id.btnMale).performClick();
+        activity.findViewById(R.id.buttonContinue).performClick();
+        assertTrue(latestDialogText().contains(activity.getString(R.string.dialog_emptyfield_body)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // names given, a child's birth date: the age check refuses it and nothing is sent
+        type(activity, R.id.editTextFirstName, "Theo");
+        type(activity, R.id.editTextLastName, "Quill");
+        pickBirthDate(activity, java.time.LocalDate.now().getYear() - 8, 0, 1);
+        activity.findViewById(R.id.buttonContinue).performClick();
+        assertTrue(latestDialogText().contains(activity.getString(R.string.profile_invalid_age)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity());
     }
 
     @Test
@@ -147,5 +190,73 @@ public class AccountScreensTest {
         until(() -> latestDialogText().contains(activity.getString(R.string.existing_email_error_dialog_body)));
         assertEquals(null, shadowOf(activity).peekNextStartedActivity());
         assertTrue(activity.preferencesRepository.getAccessToken().isEmpty());
+    }
+
+    @Test
+    public void forgotPasswordSendsTheResetMailAndCloses() throws Exception {
+        String email = "forgot" + System.nanoTime() + "@drive.test";
+        CompletableFuture<Integer> registered = new CompletableFuture<>();
+        new SleepScoreRepository().registerWithEmail(email, "Sleep2024", new Callback<DriveRegisterResponse>() {
+            @Override public void onResponse(Call<DriveRegisterResponse> call, Response<DriveRegisterResponse> response) { registered.complete(response.code()); }
+            @Override public void onFailure(Call<DriveRegisterResponse> call, Throwable t) { registered.completeExceptionally(t); }
+        });
+        assertEquals(200, (int) registered.get(30, TimeUnit.SECONDS));
+
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        signIn.findViewById(R.id.buttonForgotPassword).performClick();
+        Intent forgot = shadowOf(signIn).getNextStartedActivity();
+        assertEquals(ForgotPasswordActivity.class.getName(), forgot.getComponent().getClassName());
+        ForgotPasswordActivity activity = Robolectric.buildActivity(ForgotPasswordActivity.class, forgot).setup().get();
+        type(activity, R.id.editTextEmail, "  " + email + " ");
+        activity.findViewById(R.id.buttonSubmitEmail).performClick();
+
+        until(() -> latestDialogText().contains(activity.getString(R.string.forgot_password_body_email_sent)));
+        assertFalse(activity.isFinishing());
+        NewUser.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.ok)).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void forgotPasswordChecksTheAddressAndReportsAnUnknownOne() throws Exception {
+        ForgotPasswordActivity activity = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+
+        // empty, then badly formed: each gets its own dialog and nothing is sent
+        activity.findViewById(R.id.buttonSubmitEmail).performClick();
+        until(() -> latestDialogText().contains(activity.getString(R.string.dialog_emptyfield_body)));
+        ShadowDialog.getLatestDialog().dismiss();
+        type(activity, R.id.editTextEmail, "not-an-address");
+        activity.findViewById(R.id.buttonSubmitEmail).performClick();
+        until(() -> latestDialogText().contains(activity.getString(R.string.dialog_emailformat_body)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // an address the server doesn't know: the connection error, and the screen stays for another try
+        type(activity, R.id.editTextEmail, "nobody" + System.nanoTime() + "@drive.test");
+        activity.findViewById(R.id.buttonSubmitEmail).performClick();
+        until(() -> latestDialogText().contains(activity.getString(R.string.connection_error_body)));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void facebookAndGoogleSignInWithoutTheirServicesEndInErrorsAndSignNobodyIn() throws Exception {
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        // the login buttons come once the A/B variant is known, or after ten one-second retries
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+
+        activity.findViewById(R.id.buttonFacebook).performClick();
+        until(() -> latestDialogText().contains("There seems to be a problem with Facebook"));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
+
+        activity.findViewById(R.id.buttonGoogle).performClick();
+        Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(signIn, android.app.Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
+        assertTrue(activity.preferencesRepository.getAccessToken().isEmpty());
+
+        // e-mail sign-in and sign-up stay open to the user
+        activity.findViewById(R.id.buttonLogin).performClick();
+        assertEquals(SignInActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
