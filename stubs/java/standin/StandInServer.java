@@ -444,7 +444,7 @@ public final class StandInServer {
     }
 
     private static JsonObject day(JsonObject r) {
-        return obj("RecordId", r.get("RecordId").getAsLong(), "ConvertedDate", start(r).toLocalDate().format(DAY),
+        return obj("RecordId", r.get("RecordId").getAsLong(), "ConvertedDate", start(r).toLocalDate().format(MIDNIGHT),
                 "StartDate", start(r).toString(), "EndDate", find(r, "EndDate") == null ? null : find(r, "EndDate").getAsString(),
                 "SleepScore", num(r, "SleepScore"), "BodyScore", num(r, "BodyScore"), "MindScore", num(r, "MindScore"),
                 "IsDeleted", false, "TotalRecordingTime", num(r, "TotalRecordingTime"),
@@ -486,7 +486,7 @@ public final class StandInServer {
 
     private JsonObject month(String userId, LocalDate first) {
         LocalDate next = first.plusMonths(1);
-        JsonObject m = obj("Date", first.format(MIDNIGHT));
+        JsonObject m = obj("Date", first.format(DateTimeFormatter.ofPattern("MMMM yyyy", java.util.Locale.ENGLISH)));
         averages(m, recordsBetween(userId, first, next));
         m.addProperty("MonthAvg", m.get("AvgSleepScoreTrt").getAsInt());
         JsonArray weeks = new JsonArray();

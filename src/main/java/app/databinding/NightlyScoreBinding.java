@@ -27,7 +27,7 @@ public class NightlyScoreBinding extends HistoryViewBinding {
         sViewsWithIds.put(R.id.right_icon, 6);
         sViewsWithIds.put(R.id.header_row, 7);
         sViewsWithIds.put(R.id.nightly_date_range, 8);
-        sViewsWithIds.put(R.id.fragment, 9);
+        sViewsWithIds.put(R.id.nightly_graph_content, 9);
         sViewsWithIds.put(R.id.left_button, 10);
         sViewsWithIds.put(R.id.nightly_scroll_right, 11);
         sViewsWithIds.put(R.id.progress_bar, 12);

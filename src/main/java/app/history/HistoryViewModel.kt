@@ -262,7 +262,7 @@ class HistoryViewModel : BaseViewModel() {
         }
     }
 
-    fun getHistoryMonth(index: Int): HistoryMonth {
+    fun getHistoryMonth(index: Int): HistoryMonth? {
         return driveDatabase.monthDao().getMonthByIndex(index)
     }
 
@@ -301,7 +301,7 @@ class HistoryViewModel : BaseViewModel() {
         return sleepRecordLiveData
     }
 
-    fun getSleepRecordById2(logId: Long): SleepRecord {
+    fun getSleepRecordById2(logId: Long): SleepRecord? {
         return driveDatabase.sleepRecordDao().getSleepRecordById(logId)
     }
 

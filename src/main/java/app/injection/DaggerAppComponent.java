@@ -332,6 +332,7 @@ public final class DaggerAppComponent {
 
     private BedtimeNotificationReceiver injectBedtimeNotificationReceiverMembers(BedtimeNotificationReceiver receiver) {
       BedtimeNotificationReceiverInjector.injectPreferencesHelper(receiver, preferencesHelperProvider.get());
+      BedtimeNotificationReceiverInjector.injectDatabase(receiver, databaseProvider.get());
       return receiver;
     }
 
