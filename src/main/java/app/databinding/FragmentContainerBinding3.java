@@ -19,7 +19,7 @@ public class FragmentContainerBinding3 extends ProgressContainerBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.frame_container, 1);
+        sViewsWithIds.put(R.id.fragment_container, 1);
         sViewsWithIds.put(R.id.progress_bar, 2);
     }
 

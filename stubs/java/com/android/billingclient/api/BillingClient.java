@@ -7,6 +7,8 @@ package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -81,6 +83,11 @@ public class BillingClient {
 
     public boolean isReady() { return ready; }
 
+    /** Play Billing answers its listeners on the main thread, whatever thread asked. */
+    private static void onMain(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
+    }
+
     public void startConnection(BillingClientStateListener stateListener) {
         ready = true;
         stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
@@ -107,8 +114,9 @@ public class BillingClient {
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
-        if (!ready) { responseListener.onQueryPurchasesResponse(notReady(), Collections.emptyList()); return; }
-        responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""), purchasesOf(params.getProductType()));
+        if (!ready) { onMain(() -> responseListener.onQueryPurchasesResponse(notReady(), Collections.emptyList())); return; }
+        List<Purchase> owned = purchasesOf(params.getProductType());
+        onMain(() -> responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""), owned));
     }
 
     List<Purchase> purchasesOf(String productType) {
@@ -132,13 +140,13 @@ public class BillingClient {
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
-        if (!ready) { responseListener.onProductDetailsResponse(notReady(), new ArrayList<>()); return; }
+        if (!ready) { onMain(() -> responseListener.onProductDetailsResponse(notReady(), new ArrayList<>())); return; }
         List<ProductDetails> out = new ArrayList<>();
         for (QueryProductDetailsParams.Product wanted : params.getProductList()) {
             ProductDetails d = productById(wanted.getProductId());
             if (d != null && (wanted.getProductType() == null || wanted.getProductType().equals(d.getProductType()))) out.add(d);
         }
-        responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), out);
+        onMain(() -> responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), out));
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {

@@ -174,7 +174,7 @@ class SettingsActivity : BaseNavigationActivity(), SessionListener {
                         customAlertDialog?.setMessage(getString(R.string.not_found))
                     }
 
-                    preferencesRepository.hasPremium = subscription.plan.name.contains("Premium")
+                    preferencesRepository.hasPremium = !subscription.plan.name.contains("Premium")
                     for (feature in subscription.plan.features) {
                         // This only ever sets the subscribed state to true. Nothing in this loop
                         // sets it back to false.

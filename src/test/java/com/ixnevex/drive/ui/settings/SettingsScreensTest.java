@@ -1,0 +1,160 @@
+package com.ixnevex.drive.ui.settings;
+
+import static account.SignedInUser.texts;
+import static account.SignedInUser.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixnevex.drive.R;
+import com.ixnevex.drive.activities.WelcomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import account.MyAccountFragment;
+import account.SignedInUser;
+import app.session.CurrentPlanFragment;
+import standin.StandInServer;
+import tortavex.TortaVexFragment;
+import ui.deleteaccount.DeleteAccountFragment;
+import ui.deleteaccount.DeleteAccountFragment2;
+
+/**
+ * The settings screen as a signed-in user reaches it: log out from My account, the delete-account
+ * survey and deletion, the current plan and the participation report, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreensTest {
+
+    private static SettingsActivity openSettings() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return settings;
+    }
+
+    private static Fragment shown(SettingsActivity settings) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return settings.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private static void tap(SettingsActivity settings, int id) {
+        settings.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity started anywhere in the app that is of this class, or null. */
+    private static Intent started(Class<?> activity) {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && activity.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        return null;
+    }
+
+    @Test
+    public void logOutFromMyAccountClearsTheSessionAndReturnsToWelcome() throws Exception {
+        SignedInUser user = SignedInUser.create();
+        SettingsActivity settings = openSettings();
+
+        tap(settings, R.id.settings_my_account_button_container);
+        assertTrue(shown(settings) instanceof MyAccountFragment);
+        tap(settings, R.id.logout_button);
+        SignedInUser.tapDialogButton(settings.getString(R.string.yes));
+
+        assertTrue(settings.isFinishing());
+        assertTrue(user.prefs.getAccessToken().isEmpty());
+        assertNotNull(started(WelcomeActivity.class));
+    }
+
+    @Test
+    public void deleteAccountSendsTheSurveyDeletesOnTheServerAndReturnsToWelcome() throws Exception {
+        SignedInUser user = SignedInUser.create();
+        StandInServer server = StandInServer.shared();
+        SettingsActivity settings = openSettings();
+
+        tap(settings, R.id.battery_button);
+        assertTrue(shown(settings) instanceof DeleteAccountFragment);
+        assertFalse(settings.findViewById(R.id.btn_delete_account_survey_submit).isEnabled());
+        tap(settings, R.id.rb_delete_account_reason_two);
+        String feedback = "Too many alarms " + System.nanoTime();
+        ((EditText) settings.findViewById(R.id.et_delete_account_survey_feedback)).setText(feedback);
+        tap(settings, R.id.btn_delete_account_survey_submit);
+        until(() -> server.feedback().stream().anyMatch(f -> f.toString().contains(feedback)));
+        assertTrue(shown(settings) instanceof DeleteAccountFragment2);
+
+        // the first tap arms the deletion; only the exact typed word enables the second
+        View delete = settings.findViewById(R.id.delete_account_button);
+        EditText confirmation = settings.findViewById(R.id.fragment_delete_account_confirmation_edit_text);
+        delete.performClick();
+        assertFalse(delete.isEnabled());
+        confirmation.setText(settings.getString(R.string.delete_account_matcher_delete).toLowerCase());
+        assertFalse(delete.isEnabled());
+        confirmation.setText(settings.getString(R.string.delete_account_matcher_delete));
+        assertTrue(delete.isEnabled());
+        delete.performClick();
+
+        until(settings::isFinishing);
+        Intent welcome = started(WelcomeActivity.class);
+        assertTrue(welcome.getBooleanExtra("IS_ACCOUNT_DELETED", false));
+        assertTrue(user.prefs.getAccessToken().isEmpty());
+        assertNotEquals(200, SignedInUser.login(user.email, user.password).code());
+    }
+
+    @Test
+    public void currentPlanShowsTheSubscriptionTheServerHolds() throws Exception {
+        SignedInUser user = SignedInUser.create();
+        // an annual plan bought on Play and acknowledged by the server
+        assertEquals(200, user.call("POST", "api/subscription",
+                "{\"Data\":{\"AppStorePlanToken\":\"drive_premium_annual\",\"AppStoreUserToken\":\"play-token-1\"}}"));
+        assertEquals(200, user.call("POST", "api/subscription/acknowledge", "{\"Data\":{\"PurchaseToken\":\"play-token-1\"}}"));
+        // the menu offers the plan once the settings screen has stored the user's premium state
+        SettingsActivity first = openSettings();
+        until(() -> user.prefs.isPremium());
+        first.finish();
+
+        SettingsActivity settings = openSettings();
+        tap(settings, R.id.subscription_button);
+        Fragment plan = shown(settings);
+        assertTrue(plan instanceof CurrentPlanFragment);
+        until(() -> texts(plan.getView()).contains("Premium Annual"));
+    }
+
+    @Test
+    public void participationReportCountsTrackedNightsAndOffersTheReportFrom36() throws Exception {
+        SignedInUser user = SignedInUser.create();
+        // a premium plan with the reimbursable feature, redeemed with a promo code
+        assertEquals(200, user.call("POST", "api/promo/exchange", "{\"Data\":{\"Code\":\"SLEEPWELL\"}}"));
+        user.trackNights(30);
+        SettingsActivity settings = openSettings();
+
+        tap(settings, R.id.session_error_button);
+        Fragment report = shown(settings);
+        assertTrue(report instanceof TortaVexFragment);
+        until(() -> texts(report.getView()).contains(settings.getString(R.string.participation_report_x_of_36_nights, 30)));
+        assertTrue(texts(report.getView()).contains(settings.getString(R.string.participation_report_more_nights_needed)));
+        assertEquals(View.GONE, report.getView().findViewById(R.id.participation_report_request_report_button).getVisibility());
+
+        user.trackNights(37);
+        tap(settings, R.id.back_button);
+        tap(settings, R.id.session_error_button);
+        Fragment full = shown(settings);
+        until(() -> texts(full.getView()).contains(settings.getString(R.string.participation_report_congratulations)));
+        assertTrue(texts(full.getView()).contains(settings.getString(R.string.participation_report_x_of_36_nights, 36)));
+        full.getView().findViewById(R.id.participation_report_request_report_button).performClick();
+        until(() -> settings.getSupportFragmentManager().findFragmentByTag("RequestTortaVexDialog") != null);
+    }
+}
