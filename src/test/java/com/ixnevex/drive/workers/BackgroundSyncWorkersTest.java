@@ -110,10 +110,11 @@ public class BackgroundSyncWorkersTest {
         assertEquals(last, user.prefs.getLastNuggetId());
 
         // a second run asks only for nuggets after the last one: nothing new is stored
+        user.prefs.setSleepGuideLastUpdate(0);
         assertEquals(ListenableWorker.Result.success(), new NewNuggetsUpdateWorkManager(context, params(Data.EMPTY)).doWork());
-        Thread.sleep(200);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        until(() -> user.prefs.getSleepGuideLastUpdate() > 0);
         assertEquals(nuggets.size(), db.nuggetDao().getAll().size());
+        assertEquals(last, user.prefs.getLastNuggetId());
     }
 
     @Test

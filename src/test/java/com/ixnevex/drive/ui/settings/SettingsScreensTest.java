@@ -17,7 +17,10 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.ixnevex.drive.R;
+import com.ixnevex.drive.activities.ProfileCompletionActivity;
+import com.ixnevex.drive.activities.SettingsExtraActivity;
 import com.ixnevex.drive.activities.WelcomeActivity;
+import com.ixnevex.drive.ui.developer.DeveloperSettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +66,50 @@ public class SettingsScreensTest {
             if (next.getComponent() != null && activity.getName().equals(next.getComponent().getClassName())) return next;
         }
         return null;
+    }
+
+    /** The next activity started anywhere in the app, or null. */
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void menuOpensTheLegalAndHelpPagesTheInviteTheBugReportAndTheDeveloperMenu() throws Exception {
+        SignedInUser user = SignedInUser.create();
+        // the developer menu shows for internal accounts
+        user.prefs.setUserEmail("tester@internal.example");
+        SettingsActivity settings = openSettings();
+        while (next() != null) { }
+
+        tap(settings, R.id.settings_privacy_policy_button_container);
+        assertTrue(started(SettingsExtraActivity.class).getStringExtra("web_url").endsWith("/legal/nightwell-terms-of-service"));
+        tap(settings, R.id.units_button);
+        assertTrue(started(SettingsExtraActivity.class).getStringExtra("web_url").endsWith("/legal/privacy-policy"));
+        tap(settings, R.id.settings_faqs_button_container);
+        Intent faq = started(SettingsExtraActivity.class);
+        assertEquals(settings.getString(R.string.faqs), faq.getStringExtra("title"));
+
+        // invite friends: the dialog's send button shares the invitation
+        tap(settings, R.id.resume_session_button);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button_send_invites).performClick();
+        Intent invite = next();
+        assertEquals(Intent.ACTION_SEND, invite.getAction());
+        assertTrue(invite.getStringExtra(Intent.EXTRA_TEXT).contains("utm_campaign=NightwellInvite"));
+
+        // a bug report goes out as an email through the chooser
+        tap(settings, R.id.report_bug_button);
+        Intent chooser = next();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("support@company.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+
+        // the sonar demo asks for the missing profile first
+        tap(settings, R.id.settings_how_to_use_button_container);
+        assertNotNull(started(ProfileCompletionActivity.class));
+
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.settings_developer_menu_button_container).getVisibility());
+        tap(settings, R.id.settings_developer_menu_button_container);
+        assertNotNull(started(DeveloperSettingsActivity.class));
     }
 
     @Test
