@@ -159,6 +159,10 @@ public class SettingsScreensTest {
         assertTrue(welcome.getBooleanExtra("IS_ACCOUNT_DELETED", false));
         assertTrue(user.prefs.getAccessToken().isEmpty());
         assertNotEquals(200, SignedInUser.login(user.email, user.password).code());
+        // the welcome screen tells the user the account is gone
+        WelcomeActivity welcomeScreen = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(welcomeScreen.getSupportFragmentManager().findFragmentByTag("AccountDeletedDialogTag"));
     }
 
     @Test
