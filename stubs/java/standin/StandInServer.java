@@ -685,8 +685,9 @@ public final class StandInServer {
         on("POST", "/api/promo/exchange", c -> {
             String name = String.valueOf(str(c.data(), "Code")).toUpperCase();
             JsonObject code = seed("PromoCodes").getAsJsonObject().getAsJsonObject(name), offer = null;
+            // the offer asked for, or the code's first one when the request names none
             if (code != null) for (JsonElement o : code.getAsJsonArray("Offers"))
-                if (o.getAsJsonObject().get("OfferId").equals(c.data().get("OfferId"))) offer = o.getAsJsonObject();
+                if (offer == null && (!c.data().has("OfferId") || o.getAsJsonObject().get("OfferId").equals(c.data().get("OfferId")))) offer = o.getAsJsonObject();
             if (offer == null) return error(404, "Unknown promo code or offer.");
             if (c.store().containsKey("promo" + name)) return error(409, "Promo code already used.");
             c.store().put("promo" + name, c.data());

@@ -18,12 +18,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ixnevex.drive.R;
 import com.ixnevex.drive.activities.onboarding.SignUpPagerActivity;
-import com.ixnevex.drive.api.responses.DriveRegisterResponse;
 import com.tsongkha.spinnerdatepicker.DatePickerDialog;
 
 import java.time.Duration;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -33,10 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import api.SleepScoreRepository;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The account screens as a new user goes through them, against the stand-in server: sign up with
@@ -175,13 +168,7 @@ public class AccountScreensTest {
     @Test
     public void signInWithAWrongPasswordShowsTheError() throws Exception {
         String email = "known" + System.nanoTime() + "@drive.test";
-        CompletableFuture<Integer> registered = new CompletableFuture<>();
-        new SleepScoreRepository().registerWithEmail(email, "Sleep2024", new Callback<DriveRegisterResponse>() {
-            @Override public void onResponse(Call<DriveRegisterResponse> call, Response<DriveRegisterResponse> response) { registered.complete(response.code()); }
-            @Override public void onFailure(Call<DriveRegisterResponse> call, Throwable t) { registered.completeExceptionally(t); }
-        });
-        until(registered::isDone);
-        assertEquals(200, (int) registered.get());
+        NewUser.registered(email);
 
         SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
         type(activity, R.id.loginUserName, email);
@@ -196,12 +183,7 @@ public class AccountScreensTest {
     @Test
     public void forgotPasswordSendsTheResetMailAndCloses() throws Exception {
         String email = "forgot" + System.nanoTime() + "@drive.test";
-        CompletableFuture<Integer> registered = new CompletableFuture<>();
-        new SleepScoreRepository().registerWithEmail(email, "Sleep2024", new Callback<DriveRegisterResponse>() {
-            @Override public void onResponse(Call<DriveRegisterResponse> call, Response<DriveRegisterResponse> response) { registered.complete(response.code()); }
-            @Override public void onFailure(Call<DriveRegisterResponse> call, Throwable t) { registered.completeExceptionally(t); }
-        });
-        assertEquals(200, (int) registered.get(30, TimeUnit.SECONDS));
+        NewUser.registered(email);
 
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         signIn.findViewById(R.id.buttonForgotPassword).performClick();
@@ -259,5 +241,55 @@ public class AccountScreensTest {
         // e-mail sign-in and sign-up stay open to the user
         activity.findViewById(R.id.buttonLogin).performClick();
         assertEquals(SignInActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signingUpWithARegisteredEmailOffersSignIn() throws Exception {
+        String email = "taken" + System.nanoTime() + "@drive.test";
+        NewUser.registered(email);
+
+        SignUpPagerActivity activity = Robolectric.buildActivity(SignUpPagerActivity.class).setup().get();
+        type(activity, R.id.editTextEmail, email);
+        type(activity, R.id.editTextPassword, "Sleep2025");
+        tap(activity, R.id.btnContinue);
+
+        until(() -> latestDialogText().contains(activity.getString(R.string.existing_email_dialog_text)));
+        NewUser.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.login)).performClick();
+        assertEquals(SignInActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.preferencesRepository.getAccessToken().isEmpty());
+    }
+
+    @Test
+    public void signInKeepsTheSessionAndAsksForTheConsentStillMissing() throws Exception {
+        String email = "back" + System.nanoTime() + "@drive.test";
+        NewUser.registered(email);
+        // a required consent question the server holds no answer to
+        com.ixnevex.drive.AppParts.database((com.ixnevex.drive.DriveApplication) org.robolectric.RuntimeEnvironment.getApplication())
+                .consentQuestionDao().insert(new com.ixnevex.drive.persistence.tables.ConsentQuestion(1, "Share my data for research", false, true, false));
+
+        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        type(activity, R.id.loginUserName, email);
+        type(activity, R.id.loginPassword, "Sleep2024");
+        tap(activity, R.id.loginButton);
+
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent consent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ConsentQuestionActivity.class.getName(), consent.getComponent().getClassName());
+        assertEquals("EXISTING_USER", consent.getStringExtra("INTENT_USER_TYPE"));
+        assertFalse(activity.preferencesRepository.getAccessToken().isEmpty());
+        assertEquals(email, activity.preferencesRepository.getUserEmail());
+    }
+
+    @Test
+    public void moreWaysToSignInListsTheProvidersTheServerOffers() throws Exception {
+        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        activity.findViewById(R.id.loginMoreWaysButton).performClick();
+        ViewGroup providers = activity.findViewById(R.id.providersLoginContainer);
+        until(() -> texts(providers).contains("Google") && texts(providers).contains("Facebook"));
+
+        // back closes the panel before it leaves the screen
+        activity.onBackPressed();
+        assertEquals(View.GONE, providers.getVisibility());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -19,17 +19,13 @@ import com.ixnevex.drive.api.responses.DriveRegisterResponse;
 import com.ixnevex.drive.persistence.tables.LoginResponse;
 
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import api.ApiClient;
-import api.AuthInterceptor;
 import api.SleepScoreRepository;
-import api.TokenRefreshAuthenticator;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -50,32 +46,31 @@ public final class NewUser {
         } catch (IllegalStateException notYet) {
             Robolectric.setupContentProvider(InitializationProvider.class, "com.ixnevex.drive.androidx-startup");
         }
-        // The backend's OkHttp client is made once per JVM, and its interceptors took their
-        // preferences from the graph of the test that made it: point them at this test's graph,
-        // as in an app process, which has one graph.
-        for (okhttp3.Interceptor interceptor : ApiClient.getOkHttpClient().interceptors()) {
-            if (interceptor instanceof AuthInterceptor) DriveApplication.getAppComponentOf(app).inject((AuthInterceptor) interceptor);
-            if (interceptor instanceof TokenRefreshAuthenticator) DriveApplication.getAppComponentOf(app).inject((TokenRefreshAuthenticator) interceptor);
-        }
         return app;
+    }
+
+    /** Registers the account on the stand-in server, as the sign-up page does. */
+    public static void registered(String email) throws Exception {
+        CompletableFuture<Integer> registered = new CompletableFuture<>();
+        new SleepScoreRepository().registerWithEmail(email, "Sleep2024", new Callback<DriveRegisterResponse>() {
+            @Override public void onResponse(Call<DriveRegisterResponse> call, Response<DriveRegisterResponse> response) { registered.complete(response.code()); }
+            @Override public void onFailure(Call<DriveRegisterResponse> call, Throwable t) { registered.completeExceptionally(t); }
+        });
+        until(registered::isDone);
+        assertEquals(200, (int) registered.get());
     }
 
     /** Registers a fresh account on the stand-in server and keeps its tokens as the sign-in screen does. */
     public static String signedIn(DriveApplication app) throws Exception {
         String email = "user" + System.nanoTime() + "@drive.test";
-        SleepScoreRepository repository = new SleepScoreRepository();
-        CompletableFuture<Integer> registered = new CompletableFuture<>();
-        repository.registerWithEmail(email, "Sleep2024", new Callback<DriveRegisterResponse>() {
-            @Override public void onResponse(Call<DriveRegisterResponse> call, Response<DriveRegisterResponse> response) { registered.complete(response.code()); }
-            @Override public void onFailure(Call<DriveRegisterResponse> call, Throwable t) { registered.completeExceptionally(t); }
-        });
-        assertEquals(200, (int) registered.get(30, TimeUnit.SECONDS));
+        registered(email);
         CompletableFuture<LoginResponse> login = new CompletableFuture<>();
-        repository.loginWithEmail(email, "Sleep2024", new Callback<LoginResponse>() {
+        new SleepScoreRepository().loginWithEmail(email, "Sleep2024", new Callback<LoginResponse>() {
             @Override public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) { login.complete(response.body()); }
             @Override public void onFailure(Call<LoginResponse> call, Throwable t) { login.completeExceptionally(t); }
         });
-        LoginResponse tokens = login.get(30, TimeUnit.SECONDS);
+        until(login::isDone);
+        LoginResponse tokens = login.get();
         AppParts.preferences(app).setAccessToken(tokens.getAccessToken());
         AppParts.preferences(app).setUserId(tokens.getUserId());
         AppParts.preferences(app).setLoggedIn(true);

@@ -6,6 +6,7 @@ import static com.ixnevex.drive.activities.NewUser.started;
 import static com.ixnevex.drive.activities.NewUser.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.ixnevex.drive.R;
 import com.ixnevex.drive.activities.navigation.GoToSleepActivity;
 import com.ixnevex.drive.activities.onboarding.CategorySelectionActivity;
 import com.ixnevex.drive.activities.onboarding.OnboardingActivity;
+import com.ixnevex.drive.activities.onboarding.SleepDemoActivity;
 import com.ixnevex.drive.activities.onboarding.SonarExplanationActivity;
 import com.ixnevex.drive.activities.onboarding.SonarInActionActivity;
 import com.ixnevex.drive.activities.onboarding.TrackingPermissionsActivity;
@@ -307,6 +309,28 @@ public class OnboardingScreensTest {
         assertTrue((night.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals(23, (int) AppParts.preferences(app).getBedTime().getHour());
         assertEquals(15, (int) AppParts.preferences(app).getBedTime().getMinute());
+    }
+
+    @Test
+    public void theSleepDemoLeadsToSonarAndLaterOrSkipGoStraightToBedTime() {
+        SleepDemoActivity demo = Robolectric.buildActivity(SleepDemoActivity.class).setup().get();
+        demo.findViewById(R.id.btnContinue).performClick();
+        assertTrue(demo.isFinishing());
+
+        SonarInActionActivity sonar = follow(SonarInActionActivity.class);
+        sonar.findViewById(R.id.btnSonarLater).performClick();
+        started(app, SetBedTimeActivity.class);
+        assertTrue(sonar.isFinishing());
+
+        // skipping the explanation: on to bed time in onboarding, back with CANCELED elsewhere
+        Intent onboarding = new Intent(app, SonarExplanationActivity.class).putExtra("EXTRA_FROM_ONBOARDING", true);
+        Robolectric.buildActivity(SonarExplanationActivity.class, onboarding).setup().get().findViewById(R.id.btnSkip).performClick();
+        started(app, SetBedTimeActivity.class);
+        SonarExplanationActivity elsewhere = Robolectric.buildActivity(SonarExplanationActivity.class).setup().get();
+        elsewhere.findViewById(R.id.btnSkip).performClick();
+        assertTrue(elsewhere.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(elsewhere).getResultCode());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** Plays the system's permission dialog: the user allows what the screen asked for. */
