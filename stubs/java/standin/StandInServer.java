@@ -711,6 +711,8 @@ public final class StandInServer {
         on("POST", "/api/records", c -> {
             JsonObject r = c.data();
             if (!r.has("RecordId")) return error(400, "RecordId is required.");
+            // a record without pre-sleep answers holds an empty list of them
+            if (!r.has("PreSleepQuestions")) r.add("PreSleepQuestions", new JsonArray());
             records.computeIfAbsent(c.userId, k -> new HashMap<>()).put(r.get("RecordId").getAsLong(), r);
             return empty(200);
         });

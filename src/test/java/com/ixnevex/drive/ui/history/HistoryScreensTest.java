@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import api.SleepScoreRepository;
 import app.dalvinex.AppPreferences;
@@ -110,9 +112,9 @@ public class HistoryScreensTest {
         TimeZone.setDefault(zone);
     }
 
-    /** A tracked night starting at 22:00 on the given day, stored as the recording screen does. */
-    private SleepRecord night(LocalDate day, int score) {
-        long start = day.atTime(22, 0).toInstant(ZoneOffset.UTC).toEpochMilli();
+    /** A tracked night starting at the hour of the given day, stored as the recording screen does. */
+    private SleepRecord night(LocalDate day, int hour, int score) {
+        long start = day.atTime(hour, 0).toInstant(ZoneOffset.UTC).toEpochMilli();
         SleepRecord record = new SleepRecord();
         record.setRecordId(start / 1000 - SECONDS_TO_2001);
         record.setStartDateMills(start);
@@ -126,13 +128,6 @@ public class HistoryScreensTest {
         return record;
     }
 
-    private static SleepHistoryFragment3 nightsTab(HistoryActivity history) {
-        for (Fragment f : history.getHistoryFragment().getChildFragmentManager().getFragments()) {
-            if (f instanceof SleepHistoryFragment3) return (SleepHistoryFragment3) f;
-        }
-        return null;
-    }
-
     private static <T extends Fragment> T child(HistoryActivity history, Class<T> type) {
         for (Fragment f : history.getHistoryFragment().getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
@@ -144,28 +139,40 @@ public class HistoryScreensTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void threeUploadedNightsShowInTheirWeekWithTheirScoresAndOpenTheirDetails() throws Exception {
-        LocalDate lastSunday = LocalDate.now(ZoneOffset.UTC)
-                .with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY)).minusWeeks(1);
-        night(lastSunday, 72);
-        SleepRecord tuesday = night(lastSunday.plusDays(2), 85);
-        night(lastSunday.plusDays(4), 64);
+    private static LocalDate lastSunday() {
+        return LocalDate.now(ZoneOffset.UTC).with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY)).minusWeeks(1);
+    }
+
+    private void upload() throws InterruptedException {
         repository.uploadUnloadedSleepRecords();
         until(() -> repository.getDatabase().sleepRecordDao().getLocalOnlyRecords().isEmpty());
+    }
 
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        // the Nights tab opens on this week, which has no nights yet
-        until(() -> nightsTab(history) != null && nightsTab(history).getView() != null
-                && nightsTab(history).getView().findViewById(R.id.nightly_date_range).getVisibility() == View.VISIBLE);
-        View nights = nightsTab(history).getView();
+    /** Opens the history on its Nights tab and goes back to last week; returns the tab's view. */
+    private static View lastWeek(HistoryActivity history, int day, String score) throws InterruptedException {
+        // the Nights tab opens on this week
+        until(() -> child(history, SleepHistoryFragment3.class) != null && child(history, SleepHistoryFragment3.class).getView() != null
+                && child(history, SleepHistoryFragment3.class).getView().findViewById(R.id.nightly_date_range).getVisibility() == View.VISIBLE);
+        View nights = child(history, SleepHistoryFragment3.class).getView();
         String thisWeek = text(nights, R.id.nightly_date_range);
 
         // its left arrow brings last week from the server
         nights.findViewById(R.id.left_button).performClick();
         until(() -> !text(nights, R.id.nightly_date_range).equals(thisWeek)
-                && nights.findViewById(R.id.sunday_score) != null
-                && text(nights, R.id.sunday_score).equals("72"));
+                && nights.findViewById(day) != null && text(nights, day).equals(score));
+        return nights;
+    }
+
+    @Test
+    public void threeUploadedNightsShowInTheirWeekWithTheirScoresAndOpenTheirDetails() throws Exception {
+        LocalDate lastSunday = lastSunday();
+        night(lastSunday, 22, 72);
+        SleepRecord tuesday = night(lastSunday.plusDays(2), 22, 85);
+        night(lastSunday.plusDays(4), 22, 64);
+        upload();
+
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        View nights = lastWeek(history, R.id.sunday_score, "72");
         assertEquals("85", text(nights, R.id.tuesday_score));
         assertEquals("64", text(nights, R.id.thursday_score));
         assertEquals(String.valueOf(lastSunday.getDayOfMonth()), text(nights, R.id.sunday_number_date));
@@ -201,5 +208,29 @@ public class HistoryScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(history.getSupportFragmentManager().findFragmentByTag("Reimbursable Dialog") instanceof MoreHistoryPremiumDialog);
         assertTrue(tabs.findViewById(R.id.history_left_button).isSelected());
+    }
+
+    @Test
+    public void aNightRecordedTwiceShowsItsBestScoreAndOpensTheRecordingChosenFromTheServer() throws Exception {
+        LocalDate monday = lastSunday().plusDays(1);
+        night(monday, 21, 70);
+        SleepRecord later = night(monday, 23, 88);
+        upload();
+        // the phone no longer holds them (as after signing in again)
+        repository.getDatabase().sleepRecordDao().deleteAll();
+
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        View nights = lastWeek(history, R.id.monday_score, "88");
+        assertEquals("2", text(nights, R.id.monday_badge));
+
+        // the night asks which recording to open, and the chosen one comes from the server
+        nights.findViewById(R.id.monday_root).performClick();
+        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(2, chooser.getListView().getCount());
+        assertTrue(chooser.getListView().getItemAtPosition(1).toString().startsWith("Score: 88"));
+        shadowOf(chooser).clickOnItem(1);
+        until(() -> shadowOf(history).peekNextStartedActivity() != null);
+        assertEquals(later.getRecordId(), shadowOf(history).getNextStartedActivity().getLongExtra("KEY_ARG_SLEEP_RECORD_ID", 0));
+        assertEquals(88, repository.getDatabase().sleepRecordDao().getSleepRecordById(later.getRecordId()).getSynopsisData().getSleepScore());
     }
 }
