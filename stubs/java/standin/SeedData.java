@@ -462,10 +462,12 @@ final class SeedData {
     "Category": "Light",
     "Description": "Contoured mask that keeps the eyes dark.",
     "Image": "",
-    "CtaLink": "",
+    "CtaLink": "https://vendor.example/shop/sleep-mask",
     "CtaText": "Learn more"
    },
-   "Reason": "Light"
+   "Reason": {
+    "IntroText": "Light in the room wakes you in the early morning."
+   }
   },
   {
    "ProductId": 2,
@@ -480,26 +482,32 @@ final class SeedData {
     "CtaLink": "",
     "CtaText": "Learn more"
    },
-   "Reason": "Noise"
+   "Reason": {
+    "IntroText": "Noise breaks up your deep sleep."
+   }
   }
  ],
  "Dashboard": {
-  "Posts": [
-   {
-    "Title": "Why deep sleep matters",
-    "Description": "Deep sleep restores the body.",
-    "ButtonText": "Read",
-    "ButtonUrl": "",
-    "ImageUrl": ""
-   },
-   {
-    "Title": "Your bedroom",
-    "Description": "Light, noise and temperature all count.",
-    "ButtonText": "Read",
-    "ButtonUrl": "",
-    "ImageUrl": ""
-   }
-  ]
+  "Posts": {
+   "Featured": [
+    {
+     "Title": "Why deep sleep matters",
+     "Description": "Deep sleep restores the body.",
+     "ButtonText": "Read",
+     "ButtonUrl": "https://vendor.example/articles/deep-sleep",
+     "ImageUrl": ""
+    }
+   ],
+   "Recent": [
+    {
+     "Title": "Your bedroom",
+     "Description": "Light, noise and temperature all count.",
+     "ButtonText": "Read",
+     "ButtonUrl": "https://vendor.example/articles/bedroom",
+     "ImageUrl": ""
+    }
+   ]
+  }
  },
  "Products": [
   {

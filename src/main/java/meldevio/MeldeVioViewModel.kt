@@ -153,13 +153,14 @@ class MeldeVioViewModel : BaseViewModel(), SensorEventListener {
                                 temperature = body.getMain().temp.toInt()
                             } catch (nfe: Exception) { /* Do nothing. */ }
 
-                            updateTemperature(temperature, useMetric)
+                            // Retrofit may answer off the main thread, where LiveData can't be set.
+                            viewModelScope.launch { updateTemperature(temperature, useMetric) }
                         }
                     }
 
                     override fun onFailure(call: Call<OpenWeatherResponse>, t: Throwable) {
                         DriveApplication.getInstance().logEvent("getForecast failed", t.toString())
-                        showErrorState()
+                        viewModelScope.launch { showErrorState() }
                     }
                 })
         }
@@ -289,7 +290,7 @@ class MeldeVioViewModel : BaseViewModel(), SensorEventListener {
                     delay(100)
                     // maxAmplitude is the peak since the previous read, so each sample covers
                     // about the last 100 ms; a peak of 3000 gives a noise value of 300.
-                    mutableNoise.value = readMaxAmplitude().toFloat() / 10
+                    mutableNoise.postValue(readMaxAmplitude().toFloat() / 10)
                 }
             }
         } catch (e: Exception) {

@@ -126,7 +126,7 @@ public class RecommendationActivity extends BaseActivity {
     }
 
     private void showError() {
-        AppExecutors.getNetworkExecutor().execute(this::showNoDataError);
+        AppExecutors.getMainExecutor().execute(this::showNoDataError);
     }
 
     private void showNoDataError() {
@@ -137,7 +137,7 @@ public class RecommendationActivity extends BaseActivity {
     }
 
     private void showRecommendation() {
-        AppExecutors.getNetworkExecutor().execute(this::showRecommendationDetails);
+        AppExecutors.getMainExecutor().execute(this::showRecommendationDetails);
     }
 
     private void showRecommendationDetails() {

@@ -1,6 +1,7 @@
 package com.ixnevex.drive.workers
 
 import android.content.Context
+import android.content.Intent
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import api.DriveApi
@@ -219,6 +220,7 @@ class MetaDataDownloadWorkManager (
                             }
                         }
                     }
+                    applicationContext.sendBroadcast(Intent(RESPONSE).addCategory(Intent.CATEGORY_DEFAULT))
                 }
             }
         })
@@ -242,5 +244,8 @@ class MetaDataDownloadWorkManager (
         return Result.success()
     }
 
-    companion object
+    companion object {
+        /** Sent once the solutions categories are stored; the Solutions tab listens for it. */
+        const val RESPONSE = "MetaDataDownloadWorkManager.RESPONSE"
+    }
 }

@@ -173,8 +173,9 @@ class DayZeroReportActivity : BaseActivity() {
                 viewModel.getDayZeroReportAdditionalData()
             }
         } else {
-            // Runs off the main thread and is cancelled with the activity's lifecycle.
-            lifecycleScope.launch(Dispatchers.Default) {
+            // Runs on the main thread, which the label and the dialog need, and is cancelled with
+            // the activity's lifecycle.
+            lifecycleScope.launch {
                 if (HealthConnectUtils.checkPermissionsAreGranted(this@DayZeroReportActivity)) {
                     viewModel.setAlternateLabel()
                     updateReportFromService()

@@ -1,5 +1,7 @@
 package com.ixnevex.drive.ui.solutions
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
@@ -226,11 +228,21 @@ class SolutionsFragment : BaseFragment() {
         initializeState()
     }
 
+    /** Fresh metadata from MetaDataDownloadWorkManager refreshes the tab's state. */
+    private val metaDataReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) = initializeState()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        IntentFilter("MetaDataDownloadWorkManager.RESPONSE").apply {
+        requireContext().registerReceiver(metaDataReceiver, IntentFilter("MetaDataDownloadWorkManager.RESPONSE").apply {
             addCategory(Intent.CATEGORY_DEFAULT)
-        }
+        })
+    }
+
+    override fun onDestroy() {
+        requireContext().unregisterReceiver(metaDataReceiver)
+        super.onDestroy()
     }
 
     /**

@@ -1,0 +1,72 @@
+package com.ixnevex.drive.ui.solutions;
+
+import static app.recommend.ContentScreens.dialogTexts;
+import static app.recommend.ContentScreens.tile;
+import static app.recommend.ContentScreens.signIn;
+import static app.recommend.ContentScreens.texts;
+import static app.recommend.ContentScreens.until;
+import static org.junit.Assert.assertTrue;
+
+
+import androidx.viewpager2.widget.ViewPager2;
+import androidx.work.Data;
+import androidx.work.WorkerParameters;
+
+import com.ixnevex.drive.R;
+import com.ixnevex.drive.workers.MetaDataDownloadWorkManager;
+
+import java.util.Collections;
+import java.util.UUID;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.dalvinex.AppPreferences;
+
+/** The Solutions tab: the server's product recommendations, the sleep report for a doctor, fresh metadata. */
+@RunWith(RobolectricTestRunner.class)
+public class SolutionsTabTest {
+
+    private AppPreferences prefs;
+
+    @Before
+    public void signedIn() throws Exception {
+        prefs = signIn();
+    }
+
+    @Test
+    public void productRecommendationsListTheServersProducts() throws Exception {
+        SolutionsActivity activity = Robolectric.buildActivity(SolutionsActivity.class).setup().get();
+        ViewPager2 pager = activity.findViewById(R.id.viewpager_recommended_products);
+        // the first of the recommended ids (9, 5, 23, 6) is the server's sleep mask
+        until(() -> pager.getAdapter().getItemCount() == 4 && texts(pager).contains("Sleep mask"));
+    }
+
+    @Test
+    public void sleepReportForADoctorTellsWhatTheServerAnswered() throws Exception {
+        SolutionsActivity activity = Robolectric.buildActivity(SolutionsActivity.class).setup().get();
+        tile(activity, "toolCard11").performClick();
+        // the server's answer shows: a new account's report waits for nights; an account with
+        // nights gets its report
+        String waits = activity.getString(R.string.we_need_to_know_more), coming = activity.getString(R.string.your_report_is_coming);
+        until(() -> dialogTexts().contains(waits) || dialogTexts().contains(coming));
+    }
+
+    @Test
+    public void downloadedMetadataRefreshesTheOpenTab() throws Exception {
+        SolutionsActivity activity = Robolectric.buildActivity(SolutionsActivity.class).setup().get();
+        prefs.setSolutionsBadgeVisible(true);
+
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 1, Runnable::run, null, null, null, null);
+        new MetaDataDownloadWorkManager(RuntimeEnvironment.getApplication(), params).doWork();
+
+        // the open tab hears the worker's response and clears its new-solutions badge
+        until(() -> !prefs.isSolutionsBadgeEnabled());
+        assertTrue(activity.findViewById(R.id.viewpager_recommended_products).isShown());
+    }
+}
