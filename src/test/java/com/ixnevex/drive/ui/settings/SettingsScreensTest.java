@@ -17,6 +17,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.ixnevex.drive.R;
+import com.ixnevex.drive.activities.ConsentQuestionActivity;
 import com.ixnevex.drive.activities.ProfileCompletionActivity;
 import com.ixnevex.drive.activities.SettingsExtraActivity;
 import com.ixnevex.drive.activities.WelcomeActivity;
@@ -113,12 +114,17 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void logOutFromMyAccountClearsTheSessionAndReturnsToWelcome() throws Exception {
+    public void myAccountOpensConsentsAndProfileAndLogOutReturnsToWelcome() throws Exception {
         SignedInUser user = SignedInUser.create();
         SettingsActivity settings = openSettings();
 
         tap(settings, R.id.settings_my_account_button_container);
         assertTrue(shown(settings) instanceof MyAccountFragment);
+        tap(settings, R.id.email_container);
+        assertEquals("SETTINGS", started(ConsentQuestionActivity.class).getStringExtra("INTENT_USER_TYPE"));
+        tap(settings, R.id.subscription_container);
+        assertNotNull(started(ProfileCompletionActivity.class));
+
         tap(settings, R.id.logout_button);
         SignedInUser.tapDialogButton(settings.getString(R.string.yes));
 
