@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import app.dalvinex.AppPreferences;
+import app.util.AppExecutors;
 import app.util.StringUtilsKt;
 import com.ixnevex.drive.api.requests.UserUpdateRequest;
 import com.ixnevex.drive.api.responses.DriveRegisterResponse;
@@ -21,6 +22,8 @@ import com.ixnevex.drive.persistence.tables.SynopsisData;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -76,12 +79,16 @@ public class BackendClientTest {
 
     private static <T> Response<T> await(Consumer<Callback<T>> request) throws Exception {
         CompletableFuture<Response<T>> done = new CompletableFuture<>();
+        boolean[] onMain = new boolean[1];
         request.accept(new Callback<T>() {
-            @Override public void onResponse(Call<T> call, Response<T> response) { done.complete(response); }
+            @Override public void onResponse(Call<T> call, Response<T> response) { onMain[0] = Looper.myLooper() == Looper.getMainLooper(); done.complete(response); }
             @Override public void onFailure(Call<T> call, Throwable t) { done.completeExceptionally(t); }
         });
         until(done::isDone);
-        return done.get();
+        Response<T> response = done.get();
+        // screens show dialogs from these callbacks: they come on the main thread, as on a phone
+        assertTrue("callback off the main thread", onMain[0]);
+        return response;
     }
 
     /** Signs up a new account and signs in, keeping the tokens as the sign-in screen does. */
@@ -139,6 +146,10 @@ public class BackendClientTest {
         prefs.setTokenExpiresAt(System.currentTimeMillis() - 1000);
         assertEquals(500, await((Callback<UserResponse> cb) -> repository.getUser(cb)).code());
         assertFalse(prefs.isLoggedIn());
+        // the sign-out empties the (process-wide) database on the disk thread: wait for it
+        CountDownLatch cleared = new CountDownLatch(1);
+        AppExecutors.diskIO().execute(cleared::countDown);
+        assertTrue(cleared.await(30, TimeUnit.SECONDS));
     }
 
     @Test
@@ -159,7 +170,12 @@ public class BackendClientTest {
 
     /** Room refuses the main thread; the test reaches the database from another one. */
     private static <T> T off(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get(30, TimeUnit.SECONDS);
+        ExecutorService thread = Executors.newSingleThreadExecutor();
+        try {
+            return thread.submit(work).get(30, TimeUnit.SECONDS);
+        } finally {
+            thread.shutdown();
+        }
     }
 
     private boolean uploaded(long recordId) {
