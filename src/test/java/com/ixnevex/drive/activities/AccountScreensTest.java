@@ -201,6 +201,7 @@ public class AccountScreensTest {
             @Override public void onResponse(Call<DriveRegisterResponse> call, Response<DriveRegisterResponse> response) { registered.complete(response.code()); }
             @Override public void onFailure(Call<DriveRegisterResponse> call, Throwable t) { registered.completeExceptionally(t); }
         });
+        until(registered::isDone);
         assertEquals(200, (int) registered.get(30, TimeUnit.SECONDS));
 
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();

@@ -69,12 +69,14 @@ public final class NewUser {
             @Override public void onResponse(Call<DriveRegisterResponse> call, Response<DriveRegisterResponse> response) { registered.complete(response.code()); }
             @Override public void onFailure(Call<DriveRegisterResponse> call, Throwable t) { registered.completeExceptionally(t); }
         });
+        until(registered::isDone);
         assertEquals(200, (int) registered.get(30, TimeUnit.SECONDS));
         CompletableFuture<LoginResponse> login = new CompletableFuture<>();
         repository.loginWithEmail(email, "Sleep2024", new Callback<LoginResponse>() {
             @Override public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) { login.complete(response.body()); }
             @Override public void onFailure(Call<LoginResponse> call, Throwable t) { login.completeExceptionally(t); }
         });
+        until(login::isDone);
         LoginResponse tokens = login.get(30, TimeUnit.SECONDS);
         AppParts.preferences(app).setAccessToken(tokens.getAccessToken());
         AppParts.preferences(app).setUserId(tokens.getUserId());
