@@ -60,16 +60,11 @@ public class ContentDashboardTest {
         DriveDatabase db = controller.get().driveDatabase;
         db.dashboardContentDao().updateContent(new Content(0, new Posts(Collections.singletonList(kept), Collections.emptyList())));
 
-        // The server's answer is stored in Room before it is shown: while this test holds Room's
-        // write lock, the answer waits and the kept posts show.
-        db.beginTransaction();
-        try {
-            controller.start();
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            db.endTransaction();
-        }
+        controller.start();
+        // The kept posts are handed to the screen before the server's answer, which comes later
+        // on the main looper: its tasks run one at a time until the list fills.
         RecyclerView list = controller.get().findViewById(R.id.trending_recycler_view);
+        for (int i = 0; i < 100 && titles(list).isEmpty(); i++) shadowOf(Looper.getMainLooper()).runOneTask();
         // the header, the kept post and the "Trending now" title
         assertEquals(Arrays.asList(null, "Kept from yesterday", "Trending now"), titles(list));
 

@@ -41,7 +41,12 @@ public final class ContentScreens {
             @Override public void onResponse(Call<T> call, Response<T> response) { done.complete(response); }
             @Override public void onFailure(Call<T> call, Throwable t) { done.completeExceptionally(t); }
         });
-        return done.get(30, TimeUnit.SECONDS);
+        // the answer comes on the main looper, as on a phone: run it meanwhile
+        for (int i = 0; i < 1500 && !done.isDone(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return done.get(1, TimeUnit.SECONDS);
     }
 
     /** Starts the stand-in server and signs a new account in, as the sign-in screen leaves it. */

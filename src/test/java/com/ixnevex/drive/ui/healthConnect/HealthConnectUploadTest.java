@@ -99,7 +99,12 @@ public class HealthConnectUploadTest {
             @Override public void onResponse(Call<T> call, Response<T> response) { done.complete(response); }
             @Override public void onFailure(Call<T> call, Throwable t) { done.completeExceptionally(t); }
         });
-        return done.get(30, TimeUnit.SECONDS);
+        // the answer comes on the main looper, as on a phone: run it meanwhile
+        for (int i = 0; i < 1500 && !done.isDone(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return done.get(1, TimeUnit.SECONDS);
     }
 
     /** A new account, signed in as the sign-in screen leaves it. */

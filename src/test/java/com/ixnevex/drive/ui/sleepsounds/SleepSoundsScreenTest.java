@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -49,7 +50,8 @@ public class SleepSoundsScreenTest {
         home.findViewById(R.id.activity_gts_sleep_sounds_container).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(SleepSoundsActivity.class.getName(), open.getComponent().getClassName());
-        SleepSoundsActivity activity = Robolectric.buildActivity(SleepSoundsActivity.class, open).setup().get();
+        ActivityController<SleepSoundsActivity> controller = Robolectric.buildActivity(SleepSoundsActivity.class, open).setup();
+        SleepSoundsActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         // the third sound is the ocean
@@ -67,5 +69,9 @@ public class SleepSoundsScreenTest {
         assertFalse(ocean.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
         assertEquals("8:55", timer.getText().toString());
+
+        // leaving the screen stops the player service
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
     }
 }

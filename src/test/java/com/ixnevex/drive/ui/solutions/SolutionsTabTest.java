@@ -50,10 +50,8 @@ public class SolutionsTabTest {
     public void sleepReportForADoctorTellsWhatTheServerAnswered() throws Exception {
         SolutionsActivity activity = Robolectric.buildActivity(SolutionsActivity.class).setup().get();
         tile(activity, "toolCard11").performClick();
-        // the server's answer shows: a new account's report waits for nights; an account with
-        // nights gets its report
-        String waits = activity.getString(R.string.we_need_to_know_more), coming = activity.getString(R.string.your_report_is_coming);
-        until(() -> dialogTexts().contains(waits) || dialogTexts().contains(coming));
+        // a new account has no nights for the report yet: the server does not accept it
+        until(() -> dialogTexts().contains(activity.getString(R.string.we_need_to_know_more)));
     }
 
     @Test
