@@ -194,7 +194,7 @@ public class SettingsScreensTest {
     public void participationReportCountsTrackedNightsAndOffersTheReportFrom36() throws Exception {
         SignedInUser user = SignedInUser.create();
         // a premium plan with the reimbursable feature, redeemed with a promo code
-        assertEquals(200, user.call("POST", "api/promo/exchange", "{\"Data\":{\"Code\":\"SLEEPWELL\"}}"));
+        assertEquals(200, user.call("POST", "api/promo/exchange", "{\"Data\":{\"Code\":\"SLEEPWELL\",\"OfferId\":101}}"));
         user.trackNights(30);
         SettingsActivity settings = openSettings();
 
