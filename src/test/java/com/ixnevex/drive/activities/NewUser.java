@@ -46,6 +46,19 @@ public final class NewUser {
         } catch (IllegalStateException notYet) {
             Robolectric.setupContentProvider(InitializationProvider.class, "com.ixnevex.drive.androidx-startup");
         }
+        // work an earlier test left behind would write into this test's database: an app
+        // process starts without it
+        androidx.work.WorkManager work = androidx.work.WorkManager.getInstance(app);
+        work.cancelAllWork();
+        androidx.work.WorkQuery running = androidx.work.WorkQuery.Builder
+                .fromStates(java.util.Arrays.asList(androidx.work.WorkInfo.State.RUNNING, androidx.work.WorkInfo.State.ENQUEUED)).build();
+        until(() -> {
+            try {
+                return work.getWorkInfos(running).get().isEmpty();
+            } catch (Exception e) {
+                return false;
+            }
+        });
         return app;
     }
 

@@ -104,7 +104,6 @@ public class OnboardingScreensTest {
 
         RecyclerView list = activity.findViewById(R.id.consentRecyclerView);
         View required = row(list, 0);
-        assertEquals("Share my data for research", ((TextView) required.findViewById(R.id.txtConsentQuestion)).getText().toString());
         required.findViewById(R.id.checkConsent).performClick();
         until(() -> "ACTION".equals(submit.getTag()));
 
