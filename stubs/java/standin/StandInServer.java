@@ -509,7 +509,7 @@ public final class StandInServer {
         JsonArray months = new JsonArray();
         for (int i = 0; i < 6; i++) {
             LocalDate m = firstMonth.plusMonths(i);
-            JsonObject mi = obj("Date", m.format(MIDNIGHT), "StartDate", m.format(MIDNIGHT));
+            JsonObject mi = obj("Date", m.format(DateTimeFormatter.ofPattern("MMMM", java.util.Locale.ENGLISH)), "StartDate", m.format(MIDNIGHT));
             averages(mi, recordsBetween(userId, m, m.plusMonths(1)));
             mi.addProperty("AvgSleepScore", mi.get("AvgSleepScoreTrt").getAsInt());
             months.add(mi);

@@ -283,7 +283,7 @@ class HistoryViewModel : BaseViewModel() {
         return semesterLiveData
     }
 
-    fun getMonthsById2(monthId: Long): Months {
+    fun getMonthsById2(monthId: Long): Months? {
         return driveDatabase.monthsDao().getMonthsById(monthId)
     }
 

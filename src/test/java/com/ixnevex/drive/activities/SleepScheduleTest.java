@@ -30,6 +30,7 @@ import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -145,5 +146,11 @@ public class SleepScheduleTest {
         new SleepScoreRepository().getDatabase().profileDao().insert(profile);
         app.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED).setPackage(app.getPackageName()));
         until(() -> alarmFor(BedtimeNotificationReceiver.class) != null);
+    }
+
+    /** Other tests share the app's database: the profile this test stored goes. */
+    @After
+    public void clearStored() {
+        new SleepScoreRepository().getDatabase().dataBaseDao().deleteProfile();
     }
 }

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -137,5 +138,11 @@ public class BedtimeReminderTest {
         bedtime();
         assertNull(reminder());
         assertEquals(8, prefs.getAppCounterB());
+    }
+
+    /** Other tests share the app's database: what these tests stored goes. */
+    @After
+    public void clearStored() {
+        db.dataBaseDao().deleteGoodNightMessage();
     }
 }

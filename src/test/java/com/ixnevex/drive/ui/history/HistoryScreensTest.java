@@ -17,6 +17,7 @@ import com.ixnevex.drive.DriveApplication;
 import com.ixnevex.drive.R;
 import com.ixnevex.drive.activities.SleepDetailsActivity;
 import com.ixnevex.drive.api.responses.DriveRegisterResponse;
+import com.ixnevex.drive.persistence.dao.DataBaseDao;
 import com.ixnevex.drive.persistence.tables.LoginResponse;
 import com.ixnevex.drive.persistence.tables.SleepRecord;
 import com.ixnevex.drive.persistence.tables.SynopsisData;
@@ -43,6 +44,7 @@ import api.SleepScoreRepository;
 import app.dalvinex.AppPreferences;
 import app.dialog.MoreHistoryPremiumDialog;
 import app.history.HistoryWeeklyAverageFragment;
+import app.history.SleepHistoryFragment;
 import app.history.SleepHistoryFragment3;
 import app.util.StringUtilsKt;
 import retrofit2.Call;
@@ -108,8 +110,18 @@ public class HistoryScreensTest {
     }
 
     @After
-    public void restoreZone() {
+    public void restore() {
         TimeZone.setDefault(zone);
+        // other tests share the app's database: the nights and history stored here go
+        DataBaseDao stored = repository.getDatabase().dataBaseDao();
+        stored.deleteSleepRecord();
+        stored.deleteRecordPreSleepQuestion();
+        stored.deleteSleepRecordDay();
+        stored.deleteWeekHistory();
+        stored.deleteWeek();
+        stored.deleteMonth();
+        stored.deleteMonthsInternal();
+        stored.deleteMonths();
     }
 
     /** A tracked night starting at the hour of the given day, stored as the recording screen does. */
@@ -150,9 +162,10 @@ public class HistoryScreensTest {
 
     /** Opens the history on its Nights tab and goes back to last week; returns the tab's view. */
     private static View lastWeek(HistoryActivity history, int day, String score) throws InterruptedException {
-        // the Nights tab opens on this week
+        // the Nights tab opens on this week, once the server's answer has come
         until(() -> child(history, SleepHistoryFragment3.class) != null && child(history, SleepHistoryFragment3.class).getView() != null
-                && child(history, SleepHistoryFragment3.class).getView().findViewById(R.id.nightly_date_range).getVisibility() == View.VISIBLE);
+                && child(history, SleepHistoryFragment3.class).getView().findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE
+                && !text(child(history, SleepHistoryFragment3.class).getView(), R.id.nightly_date_range).isEmpty());
         View nights = child(history, SleepHistoryFragment3.class).getView();
         String thisWeek = text(nights, R.id.nightly_date_range);
 
@@ -185,7 +198,7 @@ public class HistoryScreensTest {
     }
 
     @Test
-    public void theWeeksTabOpensForFreeUsersAndPremiumUsersGetTheDialog() throws Exception {
+    public void theWeeksAndMonthsTabsOpenForFreeUsersAndPremiumUsersGetTheDialog() throws Exception {
         LocalDate today = LocalDate.now(ZoneOffset.UTC);
 
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
@@ -199,6 +212,14 @@ public class HistoryScreensTest {
                 && text(child(history, HistoryWeeklyAverageFragment.class).getView(), R.id.nightly_date_range)
                         .equals(today.getMonth().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.US) + " " + today.getYear()));
         assertTrue(tabs.findViewById(R.id.history_center_button).isSelected());
+
+        // then Months shows the last six months from the server
+        tabs.findViewById(R.id.history_right_button).performClick();
+        java.time.format.DateTimeFormatter label = java.time.format.DateTimeFormatter.ofPattern("MMM yyyy", java.util.Locale.US);
+        String sixMonths = today.minusMonths(5).format(label) + " - " + today.format(label);
+        until(() -> child(history, SleepHistoryFragment.class) != null && child(history, SleepHistoryFragment.class).getView() != null
+                && text(child(history, SleepHistoryFragment.class).getView(), R.id.nightly_date_range).equals(sixMonths));
+        assertTrue(tabs.findViewById(R.id.history_right_button).isSelected());
 
         // a premium user is offered the premium dialog instead, and the tab stays
         repository.getPreferencesRepository().setFreeUser(false);

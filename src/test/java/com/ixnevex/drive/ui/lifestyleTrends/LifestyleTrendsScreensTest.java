@@ -22,6 +22,7 @@ import com.ixnevex.drive.persistence.tables.PreSleepQuestion;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -108,5 +109,11 @@ public class LifestyleTrendsScreensTest {
         assertTrue(((LineData) chart.getData()).getDataSetByIndex(lines).getLabel().endsWith("Exercise"));
         trends.findViewById(R.id.tv_trend_two).performClick();
         assertEquals(lines, ((LineData) chart.getData()).getDataSetCount());
+    }
+
+    /** Other tests share the app's database: what this test stored goes. */
+    @After
+    public void clearStored() {
+        new SleepScoreRepository().getDatabase().preSleepQuestionDao().clearTable();
     }
 }

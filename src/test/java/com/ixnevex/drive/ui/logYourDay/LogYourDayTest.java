@@ -40,6 +40,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -236,5 +237,16 @@ public class LogYourDayTest {
 
         // the log asks the chosen questions
         until(() -> titles(rows).equals("Caffeine (cups);Exercise (minutes);"));
+    }
+
+    /** Other tests share the app's database: what these tests stored goes. */
+    @After
+    public void clearStored() {
+        DriveDatabase db = new SleepScoreRepository().getDatabase();
+        db.preSleepQuestionDao().clearTable();
+        db.preSleepAnswerDao().deleteAll();
+        db.preSleepQuestionAnswersDao().deleteAll();
+        db.sleepRecordDao().deleteAll();
+        db.dataBaseDao().deleteRecordPreSleepQuestion();
     }
 }
