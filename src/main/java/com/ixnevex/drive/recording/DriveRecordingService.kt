@@ -6,11 +6,9 @@ import android.app.Notification
 import android.app.Service
 import android.content.BroadcastReceiver
 import android.content.ComponentCallbacks2
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.ServiceConnection
 import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.hardware.SensorEvent
@@ -21,8 +19,6 @@ import android.media.AudioManager
 import android.os.CountDownTimer
 import android.os.IBinder
 import android.os.Looper
-import android.os.Message
-import android.os.Messenger
 import android.os.RemoteCallbackList
 import android.os.RemoteException
 import android.util.SparseIntArray
@@ -49,7 +45,6 @@ import com.ixnevex.drive.persistence.tables.SynopsisData
 import com.ixnevex.drive.recording.communication.IDriveRecordingBinder
 import com.ixnevex.drive.recording.communication.IDriveRecordingEventListener
 import com.ixnevex.drive.typedefs.SleepScoreSessionStatus
-import com.ixnevex.maxsdk.library.bt.bluetooth.MaxBluetoothService
 import app.dalvinex.AppPreferences
 import app.models.BetaStatus
 import analytics.AnalyticsEvent
@@ -111,39 +106,6 @@ class DriveRecordingService : Service(), RecordingSessionListener, SmartAlarmLis
     @Inject
     lateinit var preferencesRepository: AppPreferences
 
-    // The bedside device link: a night reconnects to the saved device and tracks sleep on it too
-    // (MaxBluetoothService's codes: 5 RECONNECT, 11 START_SLEEP, 12 STOP_SLEEP).
-    private var bedsideLink: Messenger? = null
-    private var bedsideBound = false
-    private val bedsideConnection = object : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-            if (service == null) return
-            bedsideLink = Messenger(service)
-            sendToBedside(5)
-            sendToBedside(11)
-        }
-
-        override fun onServiceDisconnected(name: ComponentName?) {
-            bedsideLink = null
-        }
-    }
-
-    private fun stopBedsideTracking() {
-        if (bedsideBound) {
-            sendToBedside(12)
-            unbindService(bedsideConnection)
-            bedsideBound = false
-        }
-    }
-
-    private fun sendToBedside(what: Int) {
-        try {
-            bedsideLink?.send(Message.obtain(null, what))
-        } catch (e: RemoteException) {
-            logDebug("DriveRecordingService: bedside link: ${e.message}")
-        }
-    }
-
     private val binder: IDriveRecordingBinder.Stub = object : IDriveRecordingBinder.Stub() {
         /**
          * If the session is idle, mark it as starting and start the SDK's recording session.
@@ -195,7 +157,6 @@ class DriveRecordingService : Service(), RecordingSessionListener, SmartAlarmLis
                 try {
                     logEvent("log_tracking_service_callToSdk_cancelRecording", "Session Recording Service: Trying to cancel session")
                     drive.stopRecording()
-                    stopBedsideTracking()
                 } catch (e: DriveException) {
                     logEvent("log_tracking_service_callToSdk_cancelRecording", "cancelSession Threw: " + e.message)
                     Logger.instance.exception(e)
@@ -852,7 +813,6 @@ class DriveRecordingService : Service(), RecordingSessionListener, SmartAlarmLis
                 // Foreground notification id 2000 is shared with the stopForeground calls in
                 // endSession and onDestroy.
                 startForeground(2000, buildNotification())
-                bedsideBound = bindService(Intent(this, MaxBluetoothService::class.java), bedsideConnection, BIND_AUTO_CREATE)
             } catch (e: DriveException) {
                 logEvent("synchronized_startRecording_STARTING_SESSION", "StartRecording Threw: " + e.message)
                 Logger.instance.exception(e)
@@ -917,7 +877,6 @@ class DriveRecordingService : Service(), RecordingSessionListener, SmartAlarmLis
                     drive.setSmartAlarmListener(null)
                     drive.stopRecording()
                     stopForeground(true)
-                    stopBedsideTracking()
                     if (preferencesRepository.isAppFlagB()) {
                         // With isAppFlagB() set, a synthetic synopsis is built from stored scores
                         // and saved synchronously through onDataAvailable. The catch uses

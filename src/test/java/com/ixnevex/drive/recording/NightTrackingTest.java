@@ -40,7 +40,6 @@ import com.ixnevex.drive.persistence.tables.LoginResponse;
 import com.ixnevex.drive.persistence.tables.SleepRecord;
 import com.ixnevex.drive.persistence.tables.SynopsisData;
 import com.ixnevex.drive.recording.communication.IDriveRecordingBinder;
-import com.ixnevex.maxsdk.library.bt.bluetooth.MaxBluetoothService;
 
 import java.time.Duration;
 import java.util.concurrent.CompletableFuture;
@@ -75,8 +74,7 @@ import standin.StandInServer;
  * the recording screen, which starts and binds the recording service; the engine is fed a
  * breathing echo through the microphone; the night's end stores the record in Room. Ending too
  * soon is refused; the smart alarm screen's choice comes back to the recording screen; the morning
- * summary opens the details of a stored night. The recording service also binds the bedside
- * device link (issue 8).
+ * summary opens the details of a stored night.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NightTrackingTest {
@@ -240,12 +238,6 @@ public class NightTrackingTest {
     public void aNightFromTheMainScreenIsStored() throws Exception {
         Echo echo = new Echo(660);
         ActivityController<DriveSessionRecordingActivity> screen = startNight(echo);
-        // the recording service binds the bedside device link for the night
-        Intent bedside = shadowOf(app).getNextStartedService();
-        while (bedside != null && !MaxBluetoothService.class.getName().equals(bedside.getComponent().getClassName())) {
-            bedside = shadowOf(app).getNextStartedService();
-        }
-        assertNotNull("MaxBluetoothService bound", bedside);
         long recordId = binder.getRecordId();
 
         until(echo::exhausted, 0);
