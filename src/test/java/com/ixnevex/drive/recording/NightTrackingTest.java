@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +16,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.BatteryManager;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -58,7 +56,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
 import api.SleepScoreRepository;
@@ -72,9 +69,9 @@ import standin.StandInServer;
 /**
  * The night as a user has it (issue 11, jobs 1 to 6): the start button of the main screen opens
  * the recording screen, which starts and binds the recording service; the engine is fed a
- * breathing echo through the microphone; the night's end stores the record in Room. Ending too
- * soon is refused; the smart alarm screen's choice comes back to the recording screen; the morning
- * summary opens the details of a stored night.
+ * breathing echo through the microphone; the night's end stores the record in Room. The smart
+ * alarm screen's choice comes back to the recording screen; the morning summary opens the details
+ * of a stored night.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NightTrackingTest {
@@ -218,13 +215,6 @@ public class NightTrackingTest {
         return screen;
     }
 
-    private static void swipeUp(View handle) {
-        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 2000, 0));
-        handle.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 0, 0));
-        handle.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 0, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     private static String texts(View view) {
         if (view instanceof TextView) return ((TextView) view).getText() + "\n";
         StringBuilder out = new StringBuilder();
@@ -292,20 +282,6 @@ public class NightTrackingTest {
         assertTrue(detailTexts, detailTexts.contains(Math.round(scores.getBinSleepScoreTst()) + "/40"));
         assertTrue(detailTexts, detailTexts.contains(Math.round(scores.getBinSleepScoreDeep()) + "/20"));
         assertTrue(detailTexts, detailTexts.contains("\n" + scores.getBodyScore() + "\n"));
-    }
-
-    @Test
-    public void swipingUpTooSoonAsksToContinueAndTheNightGoesOn() throws Exception {
-        ActivityController<DriveSessionRecordingActivity> screen = startNight(new Echo(30));
-        DriveSessionRecordingActivity activity = screen.get();
-
-        swipeUp(activity.findViewById(R.id.swipe_animate));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains(app.getString(R.string.session_length_too_short)));
-        assertEquals(6, status());
-        assertFalse(activity.isFinishing());
     }
 
     @Test

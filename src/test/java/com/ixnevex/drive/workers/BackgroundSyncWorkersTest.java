@@ -69,6 +69,7 @@ public class BackgroundSyncWorkersTest {
         synopsis.setSleepScore(81);
         night.setSynopsisData(synopsis);
         night.setUploaded(false);
+        db.sleepRecordDao().deleteAll(); // nights another test stored in the shared database
         db.sleepRecordDao().insert(night);
         assertEquals(1, db.sleepRecordDao().getLocalOnlyRecords().size());
 
