@@ -134,15 +134,16 @@ public final class SignedInUser {
             @Override public void onResponse(Call<T> call, Response<T> response) { done.complete(response); }
             @Override public void onFailure(Call<T> call, Throwable t) { done.completeExceptionally(t); }
         });
-        for (int i = 0; i < 400 && !done.isDone(); i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); }
+        // the answer comes on the main looper, as on a phone: run it meanwhile
+        for (int i = 0; i < 1500 && !done.isDone(); i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); }
         return done.get(1, TimeUnit.SECONDS);
     }
 
     /** Runs the main looper until the stand-in's replies have come back and the check holds. */
     public static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
+            Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
     }

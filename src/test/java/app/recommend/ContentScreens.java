@@ -1,53 +1,31 @@
 package app.recommend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ixnevex.drive.api.responses.DriveRegisterResponse;
 import com.ixnevex.drive.persistence.tables.LoginResponse;
 import com.ixnevex.drive.ui.solutions.SleepToolsView;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 
 import org.robolectric.shadows.ShadowDialog;
 
 import api.SleepScoreRepository;
 import app.dalvinex.AppPreferences;
 import app.util.StringUtilsKt;
-import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.Response;
+import account.SignedInUser;
 import standin.StandInServer;
 
 /** What the content area's screen tests share: the stand-in server, a signed-in user, waiting, reading the screen. */
 public final class ContentScreens {
     private ContentScreens() { }
-
-    private static <T> Response<T> await(Consumer<Callback<T>> request) throws Exception {
-        CompletableFuture<Response<T>> done = new CompletableFuture<>();
-        request.accept(new Callback<T>() {
-            @Override public void onResponse(Call<T> call, Response<T> response) { done.complete(response); }
-            @Override public void onFailure(Call<T> call, Throwable t) { done.completeExceptionally(t); }
-        });
-        // the answer comes on the main looper, as on a phone: run it meanwhile
-        for (int i = 0; i < 1500 && !done.isDone(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return done.get(1, TimeUnit.SECONDS);
-    }
 
     /** Starts the stand-in server and signs a new account in, as the sign-in screen leaves it. */
     public static AppPreferences signIn() throws Exception {
@@ -55,8 +33,8 @@ public final class ContentScreens {
         SleepScoreRepository repository = new SleepScoreRepository();
         AppPreferences prefs = repository.getPreferencesRepository();
         String email = "content" + System.nanoTime() + "@drive.test";
-        assertEquals(200, await((Callback<DriveRegisterResponse> cb) -> repository.registerWithEmail(email, "Sleep2024", cb)).code());
-        LoginResponse tokens = await((Callback<LoginResponse> cb) -> repository.loginWithEmail(email, "Sleep2024", cb)).body();
+        assertEquals(200, SignedInUser.await((Callback<DriveRegisterResponse> cb) -> repository.registerWithEmail(email, "Sleep2024", cb)).code());
+        LoginResponse tokens = SignedInUser.await((Callback<LoginResponse> cb) -> repository.loginWithEmail(email, "Sleep2024", cb)).body();
         prefs.setAccessToken(tokens.getAccessToken());
         prefs.setRefreshToken(StringUtilsKt.encodeBase64(tokens.getRefreshToken()));
         prefs.setTokenExpiresAt(System.currentTimeMillis() + tokens.getExpiresIn() * 1000L);
@@ -67,22 +45,12 @@ public final class ContentScreens {
 
     /** Runs the main looper until the stand-in's replies have come back and the check holds. */
     public static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
+        SignedInUser.until(done);
     }
 
     /** The texts a view shows, one a line. */
     public static String texts(View view) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
-        StringBuilder out = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
+        return SignedInUser.texts(view);
     }
 
     /** The texts of the dialog on top, or nothing when none shows. */
