@@ -226,6 +226,7 @@ public class NightTrackingTest {
 
     @Test
     public void aNightFromTheMainScreenIsStored() throws Exception {
+        account.SignedInUser user = account.SignedInUser.create();
         Echo echo = new Echo(660);
         ActivityController<DriveSessionRecordingActivity> screen = startNight(echo);
         long recordId = binder.getRecordId();
@@ -241,6 +242,16 @@ public class NightTrackingTest {
         assertEquals(0, status());
         int score = stored.getSynopsisData().getSleepScore();
         assertTrue("score " + score, score > 0 && score <= 100);
+        // the morning summary of this record opens, and the record goes up to the server
+        Intent summary = nextStarted(activity, ProcessingAndSummaryActivity.class);
+        assertEquals(recordId, summary.getLongExtra("RECORD_ID", 0));
+        until(() -> {
+            try {
+                return user.call("GET", "api/records/" + recordId, null) == 200;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 100);
     }
 
     @Test

@@ -153,6 +153,9 @@ public class SynopsisData {
         data.setAverageRespirationRate(synopsis.getMeanRespR());
         data.setSleepSessionStatus(synopsis.sleepSessionStatus);
         data.setPLPacketCRC(synopsis.plPacketCRC);
+        // The engine reports no separate signal measure: a synopsis it produced counts as a valid
+        // signal until the recording service's range check clears it.
+        data.setSignalQualityIsValid(1);
         return data;
     }
 
