@@ -1611,6 +1611,12 @@ class DriveSessionRecordingActivity : BaseActivity() {
 
                                 override fun onFinish() {
                                     alarmCountdownTimer = null
+                                    // the snooze is over: the service rings the alarm again
+                                    try {
+                                        recordingBinder?.resetSmartAlarmForSnooze()
+                                    } catch (e: RemoteException) {
+                                        e.printStackTrace()
+                                    }
                                     binding.snoozeTimerText.text =
                                             getString(R.string.alarm_window_start_end, alarmTimeMax, alarmTimeMin)
                                 }

@@ -1,0 +1,145 @@
+package com.ixnevex.drive.recording;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.media.AudioManager;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ixnevex.drive.R;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import account.SignedInUser;
+
+/**
+ * The smart alarm of a night (issue 11, jobs 3 and 4): the alarm the service sets with the engine
+ * goes off when the system alarm clock fires; the service rings the chosen tone, fading the volume
+ * up, and the recording screen shows the alarm; dismiss silences it, snooze rings it again ten
+ * minutes later in wake-up mode. Cancelling a night from the recording screen stores nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmAndCancelTest extends NightFixture {
+
+    private final List<MediaPlayer> players = new CopyOnWriteArrayList<>();
+    private AlarmManager alarms;
+    private AudioManager audio;
+
+    @Before
+    public void setUpAlarm() {
+        // the engine accepts a tone with a length; the player plays any source
+        ShadowMediaMetadataRetriever.addMetadata("android.resource://" + app.getPackageName() + "/" + R.raw.alarm3,
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        alarms = app.getSystemService(AlarmManager.class);
+        audio = app.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_ALARM, 3, 0);
+        // wake in an hour, 15 min window: the engine's window opens long after the night's audio
+        Calendar wake = Calendar.getInstance();
+        wake.add(Calendar.HOUR_OF_DAY, 1);
+        prefs.setAlarmState(true);
+        prefs.setWakeWindow(15);
+        prefs.setWakeMinutes(wake.get(Calendar.HOUR_OF_DAY) * 60L + wake.get(Calendar.MINUTE));
+    }
+
+    /** The system alarm clock the engine set goes off. */
+    private MediaPlayer ring() {
+        ShadowAlarmManager.ScheduledAlarm clock = shadowOf(alarms).getScheduledAlarms().stream()
+                .filter(alarm -> alarm.getAlarmClockInfo() != null).findFirst().orElseThrow(AssertionError::new);
+        players.clear();
+        shadowOf(alarms).fireAlarm(clock);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(players.isEmpty());
+        return players.get(0);
+    }
+
+    private static int shown(DriveSessionRecordingActivity activity, int id) {
+        return activity.findViewById(id).getVisibility();
+    }
+
+    @Test
+    public void theAlarmRingsFadingUpAndDismissSilencesIt() throws Exception {
+        DriveSessionRecordingActivity activity = startNight(new Echo(30)).get();
+        MediaPlayer player = ring();
+
+        assertTrue(player.isPlaying());
+        int first = audio.getStreamVolume(AudioManager.STREAM_ALARM);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(audio.getStreamVolume(AudioManager.STREAM_ALARM) > first);
+        assertEquals(View.VISIBLE, shown(activity, R.id.smart_alarm_window));
+        assertEquals(View.VISIBLE, shown(activity, R.id.tv_snooze));
+
+        activity.findViewById(R.id.tv_dismiss_alarm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(player.isPlaying());
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+        assertEquals(View.GONE, shown(activity, R.id.smart_alarm_window));
+        assertNull(alarms.getNextAlarmClock());
+        assertEquals(6, status());
+    }
+
+    @Test
+    public void snoozeRingsAgainTenMinutesLaterInWakeUpMode() throws Exception {
+        DriveSessionRecordingActivity activity = startNight(new Echo(30)).get();
+        MediaPlayer player = ring();
+
+        activity.findViewById(R.id.tv_snooze).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(player.isPlaying());
+        assertEquals(View.VISIBLE, shown(activity, R.id.tv_snooze_timer));
+        assertEquals(View.GONE, shown(activity, R.id.smart_alarm_window));
+        assertNull(alarms.getNextAlarmClock());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        ring();
+        // wake-up mode: the alarm shows again, without a second snooze
+        assertEquals(View.VISIBLE, shown(activity, R.id.smart_alarm_window));
+        assertEquals(View.GONE, shown(activity, R.id.tv_snooze));
+    }
+
+    @Test
+    public void cancellingANightStoresNothingAndStopsTheService() throws Exception {
+        DriveSessionRecordingActivity activity = startNight(new Echo(30)).get();
+        long recordId = binder.getRecordId();
+
+        // a swipe up moments after the start asks whether to end; stop cancels the night
+        View handle = activity.findViewById(R.id.swipe_animate);
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 2000, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 0, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        SignedInUser.tapDialogButton(app.getString(R.string.stop_tracking));
+
+        until(activity::isFinishing, 100);
+        until(() -> {
+            try {
+                return status() == 0;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 100);
+        assertEquals(DriveRecordingService.class.getName(),
+                shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertNull(database.sleepRecordDao().getSleepRecordById(recordId));
+    }
+}
