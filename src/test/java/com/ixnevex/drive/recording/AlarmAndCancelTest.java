@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
@@ -14,6 +16,8 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.dorvedor.drive.DriveImpl;
+import com.dorvedor.drive.common.SessionState;
 import com.ixnevex.drive.R;
 
 import java.time.Duration;
@@ -28,14 +32,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.SensorEventBuilder;
 
 import account.SignedInUser;
 
 /**
  * The smart alarm of a night (issue 11, jobs 3 and 4): the alarm the service sets with the engine
  * goes off when the system alarm clock fires; the service rings the chosen tone, fading the volume
- * up, and the recording screen shows the alarm; dismiss silences it, snooze rings it again ten
- * minutes later in wake-up mode. Cancelling a night from the recording screen stores nothing.
+ * up (and down when the phone is picked up), and the recording screen shows the alarm; dismiss
+ * silences it, snooze rings it again ten minutes later in wake-up mode. Cancelling a night from
+ * the recording screen stores nothing; a night the engine stops for a hardware issue starts again
+ * with the check off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmAndCancelTest extends NightFixture {
@@ -53,7 +60,7 @@ public class AlarmAndCancelTest extends NightFixture {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         alarms = app.getSystemService(AlarmManager.class);
         audio = app.getSystemService(AudioManager.class);
-        audio.setStreamVolume(AudioManager.STREAM_ALARM, 3, 0);
+        audio.setStreamVolume(AudioManager.STREAM_ALARM, 5, 0);
         // wake in an hour, 15 min window: the engine's window opens long after the night's audio
         Calendar wake = Calendar.getInstance();
         wake.add(Calendar.HOUR_OF_DAY, 1);
@@ -85,14 +92,19 @@ public class AlarmAndCancelTest extends NightFixture {
         assertTrue(player.isPlaying());
         int first = audio.getStreamVolume(AudioManager.STREAM_ALARM);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        assertTrue(audio.getStreamVolume(AudioManager.STREAM_ALARM) > first);
+        int loud = audio.getStreamVolume(AudioManager.STREAM_ALARM);
+        assertTrue(loud > first);
+        // the phone picked up while it rings turns it down (the service's motion sensor callback)
+        Sensor motion = app.getSystemService(SensorManager.class).getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION);
+        service.get().onSensorChanged(SensorEventBuilder.newBuilder(motion, new float[]{4, 2, 1}).build());
+        assertTrue(audio.getStreamVolume(AudioManager.STREAM_ALARM) < loud);
         assertEquals(View.VISIBLE, shown(activity, R.id.smart_alarm_window));
         assertEquals(View.VISIBLE, shown(activity, R.id.tv_snooze));
 
         activity.findViewById(R.id.tv_dismiss_alarm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(player.isPlaying());
-        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_ALARM));
         assertEquals(View.GONE, shown(activity, R.id.smart_alarm_window));
         assertNull(alarms.getNextAlarmClock());
         assertEquals(6, status());
@@ -122,7 +134,7 @@ public class AlarmAndCancelTest extends NightFixture {
         DriveSessionRecordingActivity activity = startNight(new Echo(30)).get();
         long recordId = binder.getRecordId();
 
-        // a swipe up moments after the start asks whether to end; stop cancels the night
+        // a swipe up seconds after the start (by any clock) asks whether to end; stop cancels it
         View handle = activity.findViewById(R.id.swipe_animate);
         handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 2000, 0));
         handle.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 0, 0));
@@ -131,15 +143,27 @@ public class AlarmAndCancelTest extends NightFixture {
         SignedInUser.tapDialogButton(app.getString(R.string.stop_tracking));
 
         until(activity::isFinishing, 100);
+        until(() -> status() == 0, 100);
+        assertEquals(DriveRecordingService.class.getName(),
+                shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertNull(database.sleepRecordDao().getSleepRecordById(recordId));
+    }
+
+    @Test
+    public void aHardwareIssueRetriesTheNightWithTheCheckOff() throws Exception {
+        startNight(new Echo(30));
+        DriveImpl drive = (DriveImpl) app.getDrive();
+        assertTrue(drive.isHardwareAndInterferenceCheckEnabledForTest());
+
+        // the engine stops the session as it does when it cannot play its signal
+        drive.sessionManager.stop(SessionState.Status.STOPPED_BY_HARDWARE_ISSUE);
         until(() -> {
             try {
-                return status() == 0;
+                return !drive.isHardwareAndInterferenceCheckEnabledForTest() && status() == 6;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
         }, 100);
-        assertEquals(DriveRecordingService.class.getName(),
-                shadowOf(app).getNextStoppedService().getComponent().getClassName());
-        assertNull(database.sleepRecordDao().getSleepRecordById(recordId));
+        assertEquals(SessionState.Status.STARTED, drive.getSessionStatus());
     }
 }

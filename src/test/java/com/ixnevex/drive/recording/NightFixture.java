@@ -14,6 +14,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.os.RemoteException;
 
 import androidx.startup.InitializationProvider;
 
@@ -135,6 +136,8 @@ abstract class NightFixture {
             }, 100);
         }
         ShadowAudioRecord.clearSource();
+        // record ids count whole minutes: a night stored here would be the next test's night
+        database.sleepRecordDao().deleteAll();
     }
 
     /** Runs the main looper, moving its clock by stepMillis, until the check holds (60 s at most). */
@@ -147,8 +150,12 @@ abstract class NightFixture {
         }
     }
 
-    int status() throws Exception {
-        return binder.getSessionStatus().getStatus();
+    int status() {
+        try {
+            return binder.getSessionStatus().getStatus();
+        } catch (RemoteException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static Intent nextStarted(Activity activity, Class<?> expected) {
@@ -176,10 +183,11 @@ abstract class NightFixture {
 
         ActivityController<DriveSessionRecordingActivity> screen =
                 Robolectric.buildActivity(DriveSessionRecordingActivity.class, recording).setup();
+        // the service stamps the start last, after arming the smart alarm
         until(() -> {
             try {
-                return status() == 6;
-            } catch (Exception e) {
+                return status() == 6 && binder.getRecordStartTime() > 0;
+            } catch (RemoteException e) {
                 throw new AssertionError(e);
             }
         }, 0);
