@@ -550,6 +550,16 @@ public final class StandInServer {
 
     private Reply put(Call c, String key, JsonElement value) { c.store().put(key, value); return empty(204); }
 
+    /** The nuggets, each with this user's feedback on it (as sent to its feedback route). */
+    private JsonArray nuggets(Call c) {
+        JsonArray all = seed("Nuggets").getAsJsonArray();
+        for (JsonElement n : all) {
+            JsonElement feedback = c.store().get("nugget" + n.getAsJsonObject().get("Id").getAsInt());
+            if (feedback != null) n.getAsJsonObject().add("UserFeedback", feedback.getAsJsonObject().get("UserFeedback"));
+        }
+        return all;
+    }
+
     private void routes() {
         // accounts
         open("POST", "/token", this::token);
@@ -762,14 +772,14 @@ public final class StandInServer {
 
         // nuggets and polls
         on("GET", "/api/nuggets", c -> {
-            JsonArray all = seed("Nuggets").getAsJsonArray(), out = new JsonArray();
+            JsonArray all = nuggets(c), out = new JsonArray();
             int page = Integer.parseInt(c.query.getOrDefault("page", "0")), size = Integer.parseInt(c.query.getOrDefault("size", "10"));
             for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) out.add(all.get(i));
             return ok(out);
         });
         on("GET", "/api/nuggets/after/(\\d+)", c -> {
             JsonArray out = new JsonArray();
-            for (JsonElement n : seed("Nuggets").getAsJsonArray()) if (n.getAsJsonObject().get("Id").getAsInt() > Integer.parseInt(c.group(1))) out.add(n);
+            for (JsonElement n : nuggets(c)) if (n.getAsJsonObject().get("Id").getAsInt() > Integer.parseInt(c.group(1))) out.add(n);
             return ok(out);
         });
         on("POST", "/api/nuggets/(\\d+)/feedback", c -> put(c, "nugget" + c.group(1), c.data()));

@@ -1,0 +1,119 @@
+package app.scoredetails;
+
+import static account.SignedInUser.texts;
+import static account.SignedInUser.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.ixnevex.drive.R;
+import com.ixnevex.drive.activities.navigation.GuideActivity;
+import com.ixnevex.drive.api.responses.DriveNuggetResponse;
+import com.ixnevex.drive.persistence.DriveDatabase;
+import com.ixnevex.drive.ui.history.HistoryActivity;
+
+import java.util.Objects;
+import java.util.concurrent.CompletableFuture;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import account.SignedInUser;
+import api.ApiClient;
+import api.SleepScoreRepository;
+
+/**
+ * The Sleep Guide feed (issue 11, job 1) for a signed-in user: the guide screen's feed shows the
+ * server's nuggets, kept in Room; a like goes to Room and, through WorkManager, to the server; a
+ * poll answer goes to the server and its result shows; the bottom bar opens the other screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SleepGuideFeedTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private SignedInUser user;
+    private DriveDatabase database;
+    private ActivityController<GuideActivity> guide;
+    private SleepGuideFragment feed;
+
+    @Before
+    public void setUp() throws Exception {
+        // WorkManager runs work in the app's own process only (see HealthConnectUploadTest)
+        app.getApplicationInfo().processName = app.getPackageName();
+        Configuration configuration = new Configuration.Builder().build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
+        user = SignedInUser.create();
+        database = new SleepScoreRepository().getDatabase();
+        database.nuggetDao().deleteAll();
+    }
+
+    @After
+    public void tearDown() {
+        if (guide != null) guide.pause().stop().destroy();
+        WorkManagerImpl.setDelegate(null);
+        database.nuggetDao().deleteAll();
+    }
+
+    private RecyclerView openFeed() throws Exception {
+        guide = Robolectric.buildActivity(GuideActivity.class).setup();
+        feed = (SleepGuideFragment) guide.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        until(this::settled);
+        return guide.get().findViewById(R.id.recycler_view);
+    }
+
+    /** No call to the server under way, nothing left for the main looper or the feed's disk thread. */
+    private boolean settled() {
+        CompletableFuture.runAsync(() -> { }, feed.appExecutors.getDiskIO()).join();
+        okhttp3.Dispatcher http = ApiClient.getOkHttpClient().dispatcher();
+        return http.runningCallsCount() + http.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
+    /** The feedback the server holds for the first nugget, and the one Room holds. */
+    private boolean feedbackIs(int expected) {
+        try {
+            DriveNuggetResponse server = ApiClient.getGson().fromJson(user.get("api/nuggets"), DriveNuggetResponse.class);
+            return Objects.equals(expected, server.getNuggets().get(0).getUserFeedbackId())
+                    && Objects.equals(expected, database.nuggetDao().getNuggetById(1).getUserFeedbackId());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void theFeedShowsTheServersCardsAndStreakALikeReachesTheServerAndTheBarOpensHistory() throws Exception {
+        user.trackNights(2);
+        RecyclerView list = openFeed();
+        assertEquals(5, database.nuggetDao().getAll().stream().filter(n -> n.getId() > 0).count());
+        assertEquals("2", ((TextView) guide.get().findViewById(R.id.btnStreak)).getText().toString());
+        // the first card under the welcome card of a user's first day
+        list.scrollToPosition(1);
+        until(() -> settled() && texts(list).contains("Keep a rhythm"));
+
+        View heart = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_nugget_heart);
+        heart.performClick();
+        until(() -> feedbackIs(0));
+        assertTrue(heart.isSelected());
+        heart.performClick();
+        until(() -> feedbackIs(1));
+
+        guide.get().findViewById(R.id.bottom_navigation_tab_two).performClick();
+        assertEquals(HistoryActivity.class.getName(), shadowOf(guide.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+}
