@@ -3,6 +3,7 @@ package app.scoredetails;
 import static account.SignedInUser.texts;
 import static account.SignedInUser.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,8 +41,9 @@ import api.SleepScoreRepository;
 
 /**
  * The Sleep Guide feed (issue 11, job 1) for a signed-in user: the guide screen's feed shows the
- * server's nuggets, kept in Room; a like goes to Room and, through WorkManager, to the server; a
- * poll answer goes to the server and its result shows; the bottom bar opens the other screens.
+ * server's nuggets, kept in Room, and the user's streak; a like goes to Room and, through
+ * WorkManager, to the server; past the first week the streak card leads the feed; the bottom bar
+ * opens the other screens. The waits run the main looper until the feed has settled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SleepGuideFeedTest {
@@ -97,23 +99,42 @@ public class SleepGuideFeedTest {
     }
 
     @Test
-    public void theFeedShowsTheServersCardsAndStreakALikeReachesTheServerAndTheBarOpensHistory() throws Exception {
+    public void theFeedShowsTheServersCardsAndStreakAndTheBarOpensHistory() throws Exception {
         user.trackNights(2);
         RecyclerView list = openFeed();
         assertEquals(5, database.nuggetDao().getAll().stream().filter(n -> n.getId() > 0).count());
         assertEquals("2", ((TextView) guide.get().findViewById(R.id.btnStreak)).getText().toString());
         // the first card under the welcome card of a user's first day
         list.scrollToPosition(1);
-        until(() -> settled() && texts(list).contains("Keep a rhythm"));
+        until(() -> settled() && texts(list).contains("Keep a rhythm\nGoing to bed"));
 
+        guide.get().findViewById(R.id.bottom_navigation_tab_two).performClick();
+        assertEquals(HistoryActivity.class.getName(), shadowOf(guide.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLikeAndItsUndoingReachRoomAndTheServer() throws Exception {
+        RecyclerView list = openFeed();
+        list.scrollToPosition(1);
+        until(() -> settled() && list.findViewHolderForAdapterPosition(1) != null);
         View heart = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_nugget_heart);
+
         heart.performClick();
         until(() -> feedbackIs(0));
         assertTrue(heart.isSelected());
         heart.performClick();
         until(() -> feedbackIs(1));
+        assertFalse(heart.isSelected());
+    }
 
-        guide.get().findViewById(R.id.bottom_navigation_tab_two).performClick();
-        assertEquals(HistoryActivity.class.getName(), shadowOf(guide.get()).getNextStartedActivity().getComponent().getClassName());
+    @Test
+    public void afterTheFirstWeekTheStreakCardTakesTheWelcomeCardsPlace() throws Exception {
+        user.trackNights(3);
+        // eight nights tracked, as the records sync counts them
+        user.prefs.setSessionStepB(8);
+        RecyclerView list = openFeed();
+        assertEquals("3\nStart tracking\n", texts(list.findViewHolderForAdapterPosition(0).itemView));
+        // a free user is offered the programme
+        assertEquals("Learn about it\n", texts(list.findViewHolderForAdapterPosition(1).itemView));
     }
 }
