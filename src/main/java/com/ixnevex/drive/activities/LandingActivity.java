@@ -326,6 +326,8 @@ public class LandingActivity extends AppCompatActivity {
 
     AppCenter.start(getApplication(), "YOUR_APP_CENTER_SECRET", Analytics.class, Crashes.class);
     DriveApplication.getAppComponentOf(DriveApplication.getInstance()).inject(this);
+    // Each launch counts as an app open, which the rating and location prompts read.
+    preferences.setTimesShown(preferences.getTimesShown() + 1);
 
     NotificationHelper notificationHelper = new NotificationHelper(this, preferences.isAppFlagN());
     notificationHelper.cancel(2000);

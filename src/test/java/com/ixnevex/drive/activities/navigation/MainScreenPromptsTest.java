@@ -1,0 +1,119 @@
+package com.ixnevex.drive.activities.navigation;
+
+import static account.SignedInUser.tapDialogButton;
+import static account.SignedInUser.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.startup.InitializationProvider;
+
+import com.ixnevex.drive.DriveApplication;
+import com.ixnevex.drive.R;
+import com.ixnevex.drive.activities.LandingActivity;
+import com.ixnevex.drive.persistence.tables.ConsentQuestion;
+
+import java.security.MessageDigest;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import api.SleepScoreRepository;
+import app.dalvinex.AppPreferences;
+import standin.StandInServer;
+
+/**
+ * The prompts the main screens show on resume (issue 11, job 1): rating, location, invite and
+ * Do Not Disturb, each once.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenPromptsTest {
+
+    private DriveApplication app;
+    private AppPreferences prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.shared();
+        app = (DriveApplication) RuntimeEnvironment.getApplication();
+        try {
+            androidx.work.WorkManager.getInstance(app);
+        } catch (IllegalStateException notYet) {
+            Robolectric.setupContentProvider(InitializationProvider.class, "com.ixnevex.drive.androidx-startup");
+        }
+        prefs = new SleepScoreRepository().getPreferencesRepository();
+        prefs.setFreeUser(false);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Opens the main screen and returns the texts of the dialogs it showed. */
+    private String promptsOfTheMainScreen() {
+        ShadowDialog.reset();
+        Robolectric.buildActivity(GoToSleepActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        StringBuilder shown = new StringBuilder();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) shown.append(texts(d.getWindow().getDecorView()));
+        return shown.toString();
+    }
+
+    @Test
+    public void theThirdLaunchAsksForARatingThatOpensTheStore() throws Exception {
+        prefs.setLoggedIn(true);
+        prefs.setUserConsentQuestionUploaded(true);
+        new SleepScoreRepository().getDatabase().consentQuestionDao().insert(new ConsentQuestion(1, "Research", true, false, true));
+        prefs.setTimesShown(2);
+        Robolectric.buildActivity(LandingActivity.class).setup();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(3, prefs.getAppOpenCount());
+
+        assertTrue(promptsOfTheMainScreen().contains(app.getString(R.string.dialog_playstore_first)));
+        tapDialogButton(app.getString(R.string.yeah));
+        tapDialogButton(app.getString(R.string.sure));
+        assertTrue(prefs.hasRatedApp());
+        Intent store = shadowOf(app).getNextStartedActivity();
+        while (store != null && !Intent.ACTION_VIEW.equals(store.getAction())) store = shadowOf(app).getNextStartedActivity();
+        assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
+        assertFalse(promptsOfTheMainScreen().contains(app.getString(R.string.dialog_playstore_first)));
+    }
+
+    @Test
+    public void locationInviteAndDoNotDisturbPromptsShowOnce() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
+        prefs.setTimesShown(1);
+        prefs.setFreeUser(true);
+        prefs.setSessionCount(2);
+        prefs.setUserId("user-7");
+
+        String first = promptsOfTheMainScreen();
+        assertTrue(first, first.contains("Allow location") && first.contains("Invite your friends") && first.contains("Do Not Disturb"));
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.findViewById(R.id.button_send_invites) != null) d.findViewById(R.id.button_send_invites).performClick();
+        }
+        Intent share = shadowOf(app).getNextStartedActivity();
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-256").digest("user-7".getBytes("UTF-8"))) hex.append(String.format("%02x", b));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains("utm_source=" + hex));
+
+        assertEquals("", promptsOfTheMainScreen());
+        // the second invite comes after seven nights
+        prefs.setSessionCount(7);
+        assertTrue(promptsOfTheMainScreen().contains("Invite your friends"));
+    }
+}
