@@ -264,7 +264,7 @@ public class SessionSummaryActivity extends BaseActivity {
      * record.
      */
     public void loadRecordInBackground() {
-        AppExecutors.executor().execute(() -> updateViews());
+        AppExecutors.mainThread().execute(() -> updateViews());
     }
 
     /**

@@ -31,6 +31,7 @@ import com.ixnevex.drive.R;
 import com.ixnevex.drive.activities.ProcessingAndSummaryActivity;
 import com.ixnevex.drive.activities.SleepDetailsActivity;
 import com.ixnevex.drive.activities.SmartAlarmActivity;
+import com.ixnevex.drive.activities.StoredNight;
 import com.ixnevex.drive.activities.navigation.GoToSleepActivity;
 import com.ixnevex.drive.api.responses.DriveRegisterResponse;
 import com.ixnevex.drive.api.responses.DriveSleepRecordSingleResponse;
@@ -257,24 +258,7 @@ public class NightTrackingTest {
     @Test
     public void theMorningSummaryAndTheDetailsShowTheStoredScores() throws Exception {
         // a stored night, opened as the recording screen opens it
-        SleepRecord night = new SleepRecord();
-        night.setRecordId(819000000L);
-        night.setSource("drive");
-        long end = System.currentTimeMillis(), start = end - TimeUnit.HOURS.toMillis(8);
-        java.text.SimpleDateFormat iso = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", java.util.Locale.US);
-        iso.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
-        night.setStartDateMills(start);
-        night.setEndDateMills(end);
-        night.setStartDate(iso.format(new java.util.Date(start)));
-        night.setEndDate(iso.format(new java.util.Date(end)));
-        night.setHypnogramSamplePeriod(30);
-        SynopsisData fake = SynopsisData.generateFake();
-        fake.setSleepScore(62);
-        fake.setMindScore(55);
-        fake.setBodyScore(70);
-        night.setSynopsisData(fake);
-        database.sleepRecordDao().insert(night);
-        SynopsisData scores = database.sleepRecordDao().getSleepRecordById(819000000L).getSynopsisData();
+        SynopsisData scores = StoredNight.store(database, 819000000L).getSynopsisData();
 
         Intent summary = new Intent(app, ProcessingAndSummaryActivity.class).putExtra("RECORD_ID", 819000000L);
         ProcessingAndSummaryActivity morning =

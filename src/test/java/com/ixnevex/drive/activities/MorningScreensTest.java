@@ -1,0 +1,120 @@
+package com.ixnevex.drive.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.ixnevex.drive.AppParts;
+import com.ixnevex.drive.DriveApplication;
+import com.ixnevex.drive.R;
+import com.ixnevex.drive.activities.navigation.GoToSleepActivity;
+import com.ixnevex.drive.persistence.DriveDatabase;
+import com.ixnevex.drive.persistence.tables.Profile;
+import com.ixnevex.drive.persistence.tables.SynopsisData;
+import com.ixnevex.drive.recording.DriveSessionRecordingActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import account.SignedInUser;
+
+/**
+ * The rest of the night's screens (issue 11, jobs 2, 5 and 6): profile completion before a night,
+ * the session summary's aura page, and the mind/body/respiration screen of a stored night.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MorningScreensTest {
+
+    private static final long NIGHT = 819000001L;
+    private DriveApplication app;
+    private DriveDatabase database;
+
+    @Before
+    public void setUp() throws Exception {
+        app = NewUser.start();
+        database = AppParts.database(app);
+    }
+
+    @After
+    public void tearDown() {
+        database.sleepRecordDao().deleteAll();
+    }
+
+    private static Intent nextStarted(Activity activity, Class<?> expected) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), next == null ? null : next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void aNightWithoutAProfileGoesThroughProfileCompletionToRecording() throws Exception {
+        SignedInUser user = SignedInUser.create();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        user.prefs.setShowSonarActivity(false);
+        GoToSleepActivity home = Robolectric.buildActivity(GoToSleepActivity.class).setup().get();
+        home.findViewById(R.id.btn_start_tracking).performClick();
+        Intent completion = nextStarted(home, ProfileCompletionActivity.class);
+
+        ProfileCompletionActivity form = Robolectric.buildActivity(ProfileCompletionActivity.class, completion).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NewUser.button(form.getWindow().getDecorView(), "Start tracking").performClick();
+        SignedInUser.until(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        assertTrue(Profile.Companion.isProfileValid(user.prefs.getUserProfile()));
+        assertTrue(user.get("api/user/profile").contains("1990-01-01"));
+
+        shadowOf(home).receiveResult(completion, Activity.RESULT_OK, null);
+        nextStarted(home, DriveSessionRecordingActivity.class);
+    }
+
+    @Test
+    public void theSessionSummaryDrawsTheRecordsScoresOnTheAuraPage() {
+        SynopsisData scores = StoredNight.store(database, NIGHT).getSynopsisData();
+        Intent intent = new Intent(app, SessionSummaryActivity.class).putExtra("SLEEP_RECORD_ID", NIGHT);
+        SessionSummaryActivity summary = Robolectric.buildActivity(SessionSummaryActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = summary.findViewById(R.id.Aura_sleepscore);
+        assertEquals("file:///android_asset/www/aura/index.html", shadowOf(page).getLastLoadedUrl());
+
+        // the page has loaded: its client hands it the record's scores
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        String draw = shadowOf(page).getLastLoadedUrl();
+        assertTrue(draw, draw.startsWith("javascript:Aura.draw({") && draw.contains("sleepScore: 62")
+                && draw.contains("deep: " + scores.getBinSleepScoreDeep() + ","));
+        assertEquals("55", ((TextView) summary.findViewById(R.id.tvMindScore)).getText().toString());
+        assertEquals("70", ((TextView) summary.findViewById(R.id.tvBodyScore)).getText().toString());
+        summary.findViewById(R.id.btnShowSleepDetails).performClick();
+        assertEquals(NIGHT, nextStarted(summary, SleepDetailsActivity.class).getLongExtra("KEY_ARG_SLEEP_RECORD_ID", 0));
+    }
+
+    @Test
+    public void theScoreDetailsOpenTheMindAndBodyScoresTheyAreGiven() {
+        SynopsisData scores = StoredNight.store(database, NIGHT).getSynopsisData();
+        Intent intent = new Intent(app, SleepDetailsActivity.class).putExtra("KEY_ARG_SLEEP_RECORD_ID", NIGHT);
+        SleepDetailsActivity details = Robolectric.buildActivity(SleepDetailsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        details.findViewById(R.id.tv_body_score_val).performClick();
+
+        Intent about = nextStarted(details, AboutYourActivity.class);
+        AboutYourActivity screen = Robolectric.buildActivity(AboutYourActivity.class, about).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("70", ((TextView) screen.findViewById(R.id.bodyScope)).getText().toString());
+        assertEquals("55", ((TextView) screen.findViewById(R.id.mind_score)).getText().toString());
+        assertEquals(String.valueOf(Math.round(scores.getAverageRespirationRate())),
+                ((TextView) screen.findViewById(R.id.respirationRateScore)).getText().toString());
+    }
+}
