@@ -20,6 +20,7 @@ import androidx.startup.InitializationProvider;
 import com.ixnevex.drive.DriveApplication;
 import com.ixnevex.drive.R;
 import com.ixnevex.drive.activities.LandingActivity;
+import com.ixnevex.drive.activities.onboarding.SonarExplanationActivity;
 import com.ixnevex.drive.persistence.tables.ConsentQuestion;
 
 import java.security.MessageDigest;
@@ -35,12 +36,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import api.SleepScoreRepository;
+import account.SignedInUser;
 import app.dalvinex.AppPreferences;
+import com.ixnevex.drive.ui.subscription.SubscriptionActivity;
 import standin.StandInServer;
 
 /**
- * The prompts the main screens show on resume (issue 11, job 1): rating, location, invite and
- * Do Not Disturb, each once.
+ * The prompts the main screens show on resume (issue 11, job 1): rating, location, invite, Do Not
+ * Disturb and premium, each once; and the tracking shortcut into the steps before a night.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenPromptsTest {
@@ -115,5 +118,30 @@ public class MainScreenPromptsTest {
         // the second invite comes after seven nights
         prefs.setSessionCount(7);
         assertTrue(promptsOfTheMainScreen().contains("Invite your friends"));
+    }
+
+    @Test
+    public void aFreeUserBeforeTheFirstNightIsOfferedPremiumOnce() throws Exception {
+        SignedInUser.create();
+        prefs.setFreeUser(true);
+        GoToSleepActivity home = Robolectric.buildActivity(GoToSleepActivity.class).setup().get();
+        // the plan comes back from the server, then the offer waits a second
+        SignedInUser.until(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return home.getSupportFragmentManager().findFragmentByTag("PremiumUpgradeDialog") != null;
+        });
+        assertFalse(prefs.shouldShowPremiumUpgrade());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnUpgradePremium).performClick();
+        assertEquals(SubscriptionActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theTrackingShortcutStartsTheNightStepsOnlyOnce() {
+        Intent shortcut = new Intent(app, GoToSleepActivity.class).setAction("com.ixnevex.max.GOTO_TRACKING");
+        org.robolectric.android.controller.ActivityController<GoToSleepActivity> home =
+                Robolectric.buildActivity(GoToSleepActivity.class, shortcut).setup();
+        assertEquals(SonarExplanationActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+        home.pause().resume();
+        assertEquals(null, shadowOf(home.get()).getNextStartedActivity());
     }
 }
