@@ -17,6 +17,7 @@ import com.ixnevex.drive.R;
 import com.ixnevex.drive.activities.navigation.GoToSleepActivity;
 import com.ixnevex.drive.persistence.DriveDatabase;
 import com.ixnevex.drive.persistence.tables.Profile;
+import com.ixnevex.drive.persistence.tables.SleepRecord;
 import com.ixnevex.drive.persistence.tables.SynopsisData;
 import com.ixnevex.drive.recording.DriveSessionRecordingActivity;
 
@@ -116,5 +117,19 @@ public class MorningScreensTest {
         assertEquals("55", ((TextView) screen.findViewById(R.id.mind_score)).getText().toString());
         assertEquals(String.valueOf(Math.round(scores.getAverageRespirationRate())),
                 ((TextView) screen.findViewById(R.id.respirationRateScore)).getText().toString());
+    }
+
+    @Test
+    public void theGraphTabCountsTheWakeUpsOfTheStoredHypnogram() {
+        SleepRecord night = StoredNight.store(database, NIGHT);
+        // three wake runs (1) between sleep stages; the first, falling asleep, is not counted
+        night.setHypnogram(java.util.Arrays.asList(1, 1, 2, 2, 3, 1, 1, 4, 4, 2, 1, 1, 2, 2));
+        database.sleepRecordDao().insert(night);
+        Intent intent = new Intent(app, SleepDetailsActivity.class).putExtra("KEY_ARG_SLEEP_RECORD_ID", NIGHT);
+        SleepDetailsActivity details = Robolectric.buildActivity(SleepDetailsActivity.class, intent).setup().get();
+        ((com.google.android.material.tabs.TabLayout) details.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        String shown = SignedInUser.texts(details.getWindow().getDecorView());
+        assertTrue(shown, shown.contains(app.getString(R.string.sleep_graph_wake_counter, 2, app.getString(R.string.times_label))));
     }
 }
