@@ -1600,27 +1600,7 @@ class DriveSessionRecordingActivity : BaseActivity() {
                 if (alarmCountdownTimer == null) {
                     val snoozeTime = TimeUnit.MINUTES.toMillis(10)
                     alarmCountdownTimer =
-                            object : CountDownTimer(snoozeTime, 1000) {
-                                override fun onTick(millisUntilFinished: Long) {
-                                    val remainingMinutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
-                                    val remainingSeconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60
-                                    // Example: 545,000 ms left shows "9:05".
-                                    binding.snoozeTimerText.text =
-                                            String.format(Locale.getDefault(), "%d:%02d", remainingMinutes, remainingSeconds)
-                                }
-
-                                override fun onFinish() {
-                                    alarmCountdownTimer = null
-                                    // the snooze is over: the service rings the alarm again
-                                    try {
-                                        recordingBinder?.resetSmartAlarmForSnooze()
-                                    } catch (e: RemoteException) {
-                                        e.printStackTrace()
-                                    }
-                                    binding.snoozeTimerText.text =
-                                            getString(R.string.alarm_window_start_end, alarmTimeMax, alarmTimeMin)
-                                }
-                            }.start()
+                            AlarmCountdownTimer(this@DriveSessionRecordingActivity, alarmTimeMin, alarmTimeMax, snoozeTime).start()
                 }
             } else {
                 binding.snoozeTimerText.visibility = View.GONE
