@@ -15,11 +15,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
-import androidx.startup.InitializationProvider;
 
 import com.ixnevex.drive.DriveApplication;
 import com.ixnevex.drive.R;
 import com.ixnevex.drive.activities.LandingActivity;
+import com.ixnevex.drive.activities.NewUser;
 import com.ixnevex.drive.activities.onboarding.SonarExplanationActivity;
 import com.ixnevex.drive.persistence.tables.ConsentQuestion;
 
@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,7 +38,6 @@ import api.SleepScoreRepository;
 import account.SignedInUser;
 import app.dalvinex.AppPreferences;
 import com.ixnevex.drive.ui.subscription.SubscriptionActivity;
-import standin.StandInServer;
 
 /**
  * The prompts the main screens show on resume (issue 11, job 1): rating, location, invite, Do Not
@@ -53,13 +51,7 @@ public class MainScreenPromptsTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInServer.shared();
-        app = (DriveApplication) RuntimeEnvironment.getApplication();
-        try {
-            androidx.work.WorkManager.getInstance(app);
-        } catch (IllegalStateException notYet) {
-            Robolectric.setupContentProvider(InitializationProvider.class, "com.ixnevex.drive.androidx-startup");
-        }
+        app = NewUser.start();
         prefs = new SleepScoreRepository().getPreferencesRepository();
         prefs.setFreeUser(false);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
