@@ -61,9 +61,16 @@ public class SubscriptionActivityTest {
         BillingClient.setPaidForTest(false);
     }
 
+    /** The showing confirmation dialog, or null (another dialog may have opened after it). */
+    private static Dialog confirmation() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.button_sub_confirmation_done) != null) return dialog;
+        }
+        return null;
+    }
+
     private static boolean confirmationShown() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.button_sub_confirmation_done) != null;
+        return confirmation() != null;
     }
 
     private SubscriptionActivity openWithPrices() throws Exception {
@@ -96,7 +103,7 @@ public class SubscriptionActivityTest {
             try { return user.get("api/user/subscriptions").contains("drive_premium_annual"); } catch (Exception e) { return false; }
         });
         assertTrue(user.prefs.isPremium());
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_sub_confirmation_done).performClick();
+        confirmation().findViewById(R.id.button_sub_confirmation_done).performClick();
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
