@@ -338,15 +338,18 @@ final class SeedData {
     "Answers": [
      {
       "AnswerId": 1,
-      "Text": "Always"
+      "Text": "Always",
+      "Attributes": []
      },
      {
       "AnswerId": 2,
-      "Text": "Sometimes"
+      "Text": "Sometimes",
+      "Attributes": []
      },
      {
       "AnswerId": 3,
-      "Text": "Never"
+      "Text": "Never",
+      "Attributes": []
      }
     ]
    }

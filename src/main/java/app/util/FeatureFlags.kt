@@ -10,8 +10,11 @@ object FeatureFlags {
     private const val PARTNER_BUILD = false
     private const val SUBSCRIPTION_CAROUSEL_PAGES = 3
 
-    /** The premium gate over history, subscriptions and metadata downloads. */
-    @JvmStatic fun isEnabled() = true
+    /**
+     * The reimbursable sleep-program flag: reimbursable feed cards, the money-back and
+     * more-history dialogs; off here, where the feed shows premium cards and polls are downloaded.
+     */
+    @JvmStatic fun isEnabled() = isReimbursable()
     val isFeatureEnabled: Boolean get() = isEnabled()
 
     @JvmStatic fun isPartnerBuild() = PARTNER_BUILD

@@ -22,6 +22,7 @@ import com.ixnevex.drive.activities.navigation.GuideActivity;
 import com.ixnevex.drive.api.responses.DriveNuggetResponse;
 import com.ixnevex.drive.persistence.DriveDatabase;
 import com.ixnevex.drive.ui.history.HistoryActivity;
+import com.ixnevex.drive.ui.subscription.SubscriptionActivity;
 
 import java.util.Objects;
 import java.util.concurrent.CompletableFuture;
@@ -134,7 +135,11 @@ public class SleepGuideFeedTest {
         user.prefs.setSessionStepB(8);
         RecyclerView list = openFeed();
         assertEquals("3\nStart tracking\n", texts(list.findViewHolderForAdapterPosition(0).itemView));
-        // a free user is offered the programme
-        assertEquals("Learn about it\n", texts(list.findViewHolderForAdapterPosition(1).itemView));
+        // a free user is offered premium
+        View offer = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("No thanks\nLearn more\n", texts(offer));
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        offer.findViewById(R.id.button_learn_more).performClick();
+        assertEquals(SubscriptionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import api.SleepScoreRepository;
 import app.dalvinex.AppPreferences;
-import app.dialog.MoreHistoryPremiumDialog;
+import com.ixnevex.drive.ui.subscription.SubscriptionActivity;
 import app.history.HistoryWeeklyAverageFragment;
 import app.history.SleepHistoryFragment;
 import app.history.SleepHistoryFragment3;
@@ -221,13 +221,14 @@ public class HistoryScreensTest {
                 && text(child(history, SleepHistoryFragment.class).getView(), R.id.nightly_date_range).equals(sixMonths));
         assertTrue(tabs.findViewById(R.id.history_right_button).isSelected());
 
-        // a premium user is offered the premium dialog instead, and the tab stays
+        // a premium user is sent to the subscription screen instead, and the tab stays
         repository.getPreferencesRepository().setFreeUser(false);
         tabs.findViewById(R.id.history_left_button).performClick();
         until(() -> child(history, SleepHistoryFragment3.class) != null);
+        while (shadowOf(history).getNextStartedActivity() != null) { }
         tabs.findViewById(R.id.history_right_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(history.getSupportFragmentManager().findFragmentByTag("Reimbursable Dialog") instanceof MoreHistoryPremiumDialog);
+        assertEquals(SubscriptionActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
         assertTrue(tabs.findViewById(R.id.history_left_button).isSelected());
     }
 
