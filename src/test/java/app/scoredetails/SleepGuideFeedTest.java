@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
@@ -23,6 +25,7 @@ import com.ixnevex.drive.api.responses.DriveNuggetResponse;
 import com.ixnevex.drive.persistence.DriveDatabase;
 import com.ixnevex.drive.ui.history.HistoryActivity;
 import com.ixnevex.drive.ui.subscription.SubscriptionActivity;
+import com.ixnevex.drive.workers.MetaDataDownloadWorkManager;
 
 import java.util.Objects;
 import java.util.concurrent.CompletableFuture;
@@ -72,6 +75,8 @@ public class SleepGuideFeedTest {
         if (guide != null) guide.pause().stop().destroy();
         WorkManagerImpl.setDelegate(null);
         database.nuggetDao().deleteAll();
+        database.pollsDao().deleteAllPolls();
+        database.pollAnswersDao().deleteAllPollAnswers();
     }
 
     private RecyclerView openFeed() throws Exception {
@@ -141,5 +146,22 @@ public class SleepGuideFeedTest {
         while (shadowOf(app).getNextStartedActivity() != null) { }
         offer.findViewById(R.id.button_learn_more).performClick();
         assertEquals(SubscriptionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPollDownloadedAtTheStartIsAnsweredFromTheFeed() throws Exception {
+        WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(MetaDataDownloadWorkManager.class));
+        until(() -> database.pollsDao().getPollById(1) != null && database.pollAnswersDao().getAllPollAnswers().size() == 3);
+        openFeed();
+        guide.get().findViewById(R.id.btnPolls).performClick();
+        until(this::settled);
+        assertTrue(texts(guide.get().findViewById(R.id.layoutPollAnswers)).startsWith("Always\n"));
+        assertEquals("Do you sleep in on weekends?", ((TextView) guide.get().findViewById(R.id.txtPollQuestion)).getText().toString());
+
+        // the answer button carries the answer's id
+        guide.get().findViewById(1).performClick();
+        until(() -> settled() && user.prefs.isAppFlagAA());
+        assertTrue(user.get("api/polls/result").contains("\"Answered\""));
+        assertEquals(View.VISIBLE, guide.get().findViewById(R.id.layoutProgressBar).getVisibility());
     }
 }
