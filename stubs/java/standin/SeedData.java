@@ -323,6 +323,18 @@ final class SeedData {
    "ButtonText": "",
    "ButtonAction": "",
    "ImageLink": ""
+  },
+  {
+   "Id": 6,
+   "Label": "Report",
+   "Type": "REPORT",
+   "Style": "CARD",
+   "Title": "Your sleep report",
+   "Body": "A summary of your recent nights to share with your doctor.",
+   "ButtonType": "REPORT",
+   "ButtonText": "View report",
+   "ButtonAction": "",
+   "ImageLink": ""
   }
  ],
  "Polls": {

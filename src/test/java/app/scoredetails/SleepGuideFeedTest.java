@@ -108,7 +108,7 @@ public class SleepGuideFeedTest {
     public void theFeedShowsTheServersCardsAndStreakAndTheBarOpensHistory() throws Exception {
         user.trackNights(2);
         RecyclerView list = openFeed();
-        assertEquals(5, database.nuggetDao().getAll().stream().filter(n -> n.getId() > 0).count());
+        assertEquals(6, database.nuggetDao().getAll().stream().filter(n -> n.getId() > 0).count());
         assertEquals("2", ((TextView) guide.get().findViewById(R.id.btnStreak)).getText().toString());
         // the first card under the welcome card of a user's first day
         list.scrollToPosition(1);
@@ -163,5 +163,21 @@ public class SleepGuideFeedTest {
         until(() -> settled() && user.prefs.isAppFlagAA());
         assertTrue(user.get("api/polls/result").contains("\"Answered\""));
         assertEquals(View.VISIBLE, guide.get().findViewById(R.id.layoutProgressBar).getVisibility());
+    }
+
+    @Test
+    public void theReportCardOpensTheReportInTheGuidesPlace() throws Exception {
+        RecyclerView list = openFeed();
+        View report = null;
+        for (int i = 0; report == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            final int position = i;
+            until(() -> settled() && list.findViewHolderForAdapterPosition(position) != null);
+            report = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.report_nugget_view_report_button);
+        }
+        assertEquals("View report", ((TextView) report).getText().toString());
+        report.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(guide.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SleepReportFragment);
     }
 }
