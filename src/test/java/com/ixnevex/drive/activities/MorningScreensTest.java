@@ -122,8 +122,11 @@ public class MorningScreensTest {
     @Test
     public void theGraphTabCountsTheWakeUpsOfTheStoredHypnogram() {
         SleepRecord night = StoredNight.store(database, NIGHT);
-        // three wake runs (1) between sleep stages; the first, falling asleep, is not counted
-        night.setHypnogram(java.util.Arrays.asList(1, 1, 2, 2, 3, 1, 1, 4, 4, 2, 1, 1, 2, 2));
+        // two hours (so hour labels are drawn) with three wake runs (1); the first, falling
+        // asleep, is not counted
+        java.util.List<Integer> stages = new java.util.ArrayList<>(java.util.Collections.nCopies(240, 2));
+        for (int wake : new int[]{0, 1, 50, 51, 100, 101}) stages.set(wake, 1);
+        night.setHypnogram(stages);
         database.sleepRecordDao().insert(night);
         Intent intent = new Intent(app, SleepDetailsActivity.class).putExtra("KEY_ARG_SLEEP_RECORD_ID", NIGHT);
         SleepDetailsActivity details = Robolectric.buildActivity(SleepDetailsActivity.class, intent).setup().get();
