@@ -1,5 +1,7 @@
 package com.ixnevex.drive.ui.history;
 
+import static account.SignedInUser.await;
+import static account.SignedInUser.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,25 +67,6 @@ public class HistoryScreensTest {
     private SleepScoreRepository repository;
     private TimeZone zone;
 
-    /** Runs the main looper until the check holds (replies from the stand-in come in on it). */
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static <T> Response<T> await(Consumer<Callback<T>> request) throws Exception {
-        CompletableFuture<Response<T>> done = new CompletableFuture<>();
-        request.accept(new Callback<T>() {
-            @Override public void onResponse(Call<T> call, Response<T> response) { done.complete(response); }
-            @Override public void onFailure(Call<T> call, Throwable t) { done.completeExceptionally(t); }
-        });
-        until(done::isDone);
-        return done.get();
-    }
-
     @Before
     public void signIn() throws Exception {
         // the stand-in dates nights in UTC; the screens read them in the default zone
@@ -101,7 +84,7 @@ public class HistoryScreensTest {
         String email = "history" + System.nanoTime() + "@drive.test";
         Response<DriveRegisterResponse> registered = await(cb -> repository.registerWithEmail(email, "Sleep2024", cb));
         assertEquals(200, registered.code());
-        LoginResponse tokens = HistoryScreensTest.<LoginResponse>await(cb -> repository.loginWithEmail(email, "Sleep2024", cb)).body();
+        LoginResponse tokens = account.SignedInUser.<LoginResponse>await(cb -> repository.loginWithEmail(email, "Sleep2024", cb)).body();
         prefs.setAccessToken(tokens.getAccessToken());
         prefs.setRefreshToken(StringUtilsKt.encodeBase64(tokens.getRefreshToken()));
         prefs.setTokenExpiresAt(System.currentTimeMillis() + tokens.getExpiresIn() * 1000L);

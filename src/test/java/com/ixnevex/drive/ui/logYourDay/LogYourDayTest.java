@@ -1,5 +1,7 @@
 package com.ixnevex.drive.ui.logYourDay;
 
+import static account.SignedInUser.await;
+import static account.SignedInUser.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,24 +64,6 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class LogYourDayTest {
 
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static <T> Response<T> await(Consumer<Callback<T>> request) throws Exception {
-        CompletableFuture<Response<T>> done = new CompletableFuture<>();
-        request.accept(new Callback<T>() {
-            @Override public void onResponse(Call<T> call, Response<T> response) { done.complete(response); }
-            @Override public void onFailure(Call<T> call, Throwable t) { done.completeExceptionally(t); }
-        });
-        until(done::isDone);
-        return done.get();
-    }
-
     private static PreSleepQuestion question(int id, String text, int sortOrder, String... answers) {
         PreSleepQuestion q = new PreSleepQuestion();
         q.setId(id);
@@ -137,8 +121,8 @@ public class LogYourDayTest {
         AppPreferences prefs = repository.getPreferencesRepository();
         DriveDatabase db = repository.getDatabase();
         String email = "log" + System.nanoTime() + "@drive.test";
-        assertEquals(200, LogYourDayTest.<DriveRegisterResponse>await(cb -> repository.registerWithEmail(email, "Sleep2024", cb)).code());
-        LoginResponse tokens = LogYourDayTest.<LoginResponse>await(cb -> repository.loginWithEmail(email, "Sleep2024", cb)).body();
+        assertEquals(200, account.SignedInUser.<DriveRegisterResponse>await(cb -> repository.registerWithEmail(email, "Sleep2024", cb)).code());
+        LoginResponse tokens = account.SignedInUser.<LoginResponse>await(cb -> repository.loginWithEmail(email, "Sleep2024", cb)).body();
         prefs.setAccessToken(tokens.getAccessToken());
         prefs.setRefreshToken(StringUtilsKt.encodeBase64(tokens.getRefreshToken()));
         prefs.setTokenExpiresAt(System.currentTimeMillis() + tokens.getExpiresIn() * 1000L);
@@ -190,7 +174,7 @@ public class LogYourDayTest {
         until(ran::isDone);
         until(() -> db.sleepRecordDao().getLocalOnlyRecords().isEmpty());
 
-        SleepRecord uploaded = LogYourDayTest.<DriveSleepRecordSingleResponse>await(
+        SleepRecord uploaded = account.SignedInUser.<DriveSleepRecordSingleResponse>await(
                 cb -> repository.getSleepRecordById(night.getRecordId(), cb)).body().getSleepRecord();
         assertEquals(1, uploaded.getPreSleepQuestions().size());
         assertEquals(12, uploaded.getPreSleepQuestions().get(0).getAnswerId());
