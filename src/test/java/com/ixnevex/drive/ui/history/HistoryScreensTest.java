@@ -29,9 +29,6 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.temporal.TemporalAdjusters;
 import java.util.TimeZone;
-import java.util.concurrent.CompletableFuture;
-import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,8 +46,6 @@ import app.history.HistoryWeeklyAverageFragment;
 import app.history.SleepHistoryFragment;
 import app.history.SleepHistoryFragment3;
 import app.util.StringUtilsKt;
-import retrofit2.Call;
-import retrofit2.Callback;
 import retrofit2.Response;
 import standin.StandInServer;
 

@@ -38,9 +38,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.CompletableFuture;
-import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,9 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import api.SleepScoreRepository;
 import app.dalvinex.AppPreferences;
 import app.util.StringUtilsKt;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 import standin.StandInServer;
 
 /**
