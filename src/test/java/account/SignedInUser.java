@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,12 +54,7 @@ public final class SignedInUser {
 
     public static SignedInUser create() throws Exception {
         StandInServer.shared();
-        try {
-            androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication());
-        } catch (IllegalStateException notYet) {
-            org.robolectric.Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
-                    "com.ixnevex.drive.androidx-startup");
-        }
+        startProcess(RuntimeEnvironment.getApplication());
         SleepScoreRepository repository = new SleepScoreRepository();
         AppPreferences prefs = repository.getPreferencesRepository();
         String email = "settings" + System.nanoTime() + "@drive.test";
@@ -74,6 +70,22 @@ public final class SignedInUser {
             if (i instanceof api.AuthInterceptor) keep(((api.AuthInterceptor) i).getPreferencesRepository(), tokens);
         }
         return new SignedInUser(email, tokens.getAccessToken(), prefs);
+    }
+
+    /**
+     * The app's process as Android starts it: named after the package (Robolectric leaves the name
+     * unset, and WorkManager runs no work in what it then takes for a secondary process), then
+     * WorkManager started by the manifest's start-up provider (once per run: it keeps its instance
+     * in a static across tests).
+     */
+    public static void startProcess(Context app) {
+        app.getApplicationInfo().processName = app.getPackageName();
+        try {
+            androidx.work.WorkManager.getInstance(app);
+        } catch (IllegalStateException notYet) {
+            org.robolectric.Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
+                    "com.ixnevex.drive.androidx-startup");
+        }
     }
 
     private static void keep(AppPreferences prefs, LoginResponse tokens) {

@@ -81,6 +81,9 @@ public class StartApp {
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
             name = found.isEmpty() ? "" : found.get(0).activityInfo.name;
         }
+        // Android names the app's process after its package; Robolectric leaves the name unset,
+        // and WorkManager would take this for a secondary process and run no work.
+        app.getApplicationInfo().processName = app.getPackageName();
         // Android creates the manifest's content providers as the app starts (WorkManager's
         // start-up initializer among them); Robolectric leaves that to the test.
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);

@@ -7,15 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.widget.Button;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.startup.InitializationProvider;
 
 import com.ixnevex.drive.activities.LandingActivity;
 import com.ixnevex.drive.activities.WelcomeActivity;
@@ -51,14 +47,7 @@ public class AppStartTest {
         StandInServer.shared();
         app = (DriveApplication) RuntimeEnvironment.getApplication();
         // as Android does at start: the manifest's start-up provider initializes WorkManager
-        ProviderInfo startup = app.getPackageManager().getProviderInfo(
-                new ComponentName(app, InitializationProvider.class), PackageManager.GET_META_DATA);
-        // (once per test run: WorkManager keeps its instance in a static across tests)
-        try {
-            androidx.work.WorkManager.getInstance(app);
-        } catch (IllegalStateException notYet) {
-            Robolectric.buildContentProvider(InitializationProvider.class).create(startup);
-        }
+        account.SignedInUser.startProcess(app);
     }
 
     /** The next activity the app started, skipping none; null when it started none. */

@@ -11,8 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.startup.InitializationProvider;
-
 import com.ixnevex.drive.AppParts;
 import com.ixnevex.drive.DriveApplication;
 import com.ixnevex.drive.api.responses.DriveRegisterResponse;
@@ -21,7 +19,6 @@ import com.ixnevex.drive.persistence.tables.LoginResponse;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,15 +34,11 @@ public final class NewUser {
     private NewUser() {
     }
 
-    /** The stand-in server, and WorkManager started by the manifest's start-up provider (once per run). */
+    /** The stand-in server, and the app's process with WorkManager started (once per run). */
     public static DriveApplication start() throws Exception {
         StandInServer.shared();
         DriveApplication app = (DriveApplication) RuntimeEnvironment.getApplication();
-        try {
-            androidx.work.WorkManager.getInstance(app);
-        } catch (IllegalStateException notYet) {
-            Robolectric.setupContentProvider(InitializationProvider.class, "com.ixnevex.drive.androidx-startup");
-        }
+        account.SignedInUser.startProcess(app);
         // work an earlier test left behind would write into this test's database: an app
         // process starts without it
         androidx.work.WorkManager work = androidx.work.WorkManager.getInstance(app);

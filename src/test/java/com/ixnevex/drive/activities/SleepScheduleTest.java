@@ -16,8 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import androidx.startup.InitializationProvider;
-
 import com.ixnevex.drive.R;
 import com.ixnevex.drive.models.TimeFrame;
 import com.ixnevex.drive.models.User;
@@ -56,11 +54,7 @@ public class SleepScheduleTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        try {
-            androidx.work.WorkManager.getInstance(app);
-        } catch (IllegalStateException notYet) {
-            Robolectric.setupContentProvider(InitializationProvider.class, "com.ixnevex.drive.androidx-startup");
-        }
+        account.SignedInUser.startProcess(app);
         prefs = new SleepScoreRepository().getPreferencesRepository();
         alarms = shadowOf(app.getSystemService(AlarmManager.class));
     }

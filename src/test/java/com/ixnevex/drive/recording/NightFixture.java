@@ -16,8 +16,6 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import androidx.startup.InitializationProvider;
-
 import com.dorvedor.drive.Drive;
 import com.dorvedor.drive.common.SessionState;
 import com.dorvedor.drive.model.UserProfile;
@@ -97,11 +95,7 @@ abstract class NightFixture {
         SleepScoreRepository graph = new SleepScoreRepository();
         prefs = graph.getPreferencesRepository();
         database = graph.getDatabase();
-        try {
-            androidx.work.WorkManager.getInstance(app);
-        } catch (IllegalStateException notYet) {
-            Robolectric.setupContentProvider(InitializationProvider.class, "com.ixnevex.drive.androidx-startup");
-        }
+        account.SignedInUser.startProcess(app);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.startup.InitializationProvider;
 
 import com.ixnevex.drive.DriveApplication;
 import com.ixnevex.drive.R;
@@ -69,11 +68,7 @@ public class HistoryScreensTest {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         StandInServer.shared();
         app = (DriveApplication) RuntimeEnvironment.getApplication();
-        try {
-            androidx.work.WorkManager.getInstance(app);
-        } catch (IllegalStateException notYet) {
-            Robolectric.setupContentProvider(InitializationProvider.class, "com.ixnevex.drive.androidx-startup");
-        }
+        account.SignedInUser.startProcess(app);
         repository = new SleepScoreRepository();
         AppPreferences prefs = repository.getPreferencesRepository();
         String email = "history" + System.nanoTime() + "@drive.test";

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
 import androidx.work.Data;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
@@ -106,11 +105,7 @@ public class LogYourDayTest {
     public void answersLoggedBeforeSleepGoUpWithTheNextRecord() throws Exception {
         StandInServer.shared();
         Context app = RuntimeEnvironment.getApplication();
-        try {
-            androidx.work.WorkManager.getInstance(app);
-        } catch (IllegalStateException notYet) {
-            Robolectric.setupContentProvider(InitializationProvider.class, "com.ixnevex.drive.androidx-startup");
-        }
+        account.SignedInUser.startProcess(app);
         SleepScoreRepository repository = new SleepScoreRepository();
         AppPreferences prefs = repository.getPreferencesRepository();
         DriveDatabase db = repository.getDatabase();
