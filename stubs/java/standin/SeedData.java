@@ -11,7 +11,7 @@ final class SeedData {
    "Provider": "Google",
    "Name": "Google",
    "Type": "oidc",
-   "Issuer": "STANDIN/oidc/google",
+   "Issuer": "https://127.0.0.1/oidc/google",
    "ClientId": "drive-google",
    "RedirectUrl": "exampleapp-auth://redirect.example/",
    "Scope": "openid email profile",
@@ -145,7 +145,7 @@ final class SeedData {
   {
    "Name": "Premium Monthly",
    "AppStoreName": "Google Play Store",
-   "AppStorePlanToken": "drive_premium_monthly",
+   "AppStorePlanToken": "com.ixnevex.drive.android.subscription.monthly.autorenewing.trial",
    "Interval": "Month",
    "IntervalCount": 1,
    "Price": 4.99,
@@ -159,7 +159,7 @@ final class SeedData {
   {
    "Name": "Premium Annual",
    "AppStoreName": "Google Play Store",
-   "AppStorePlanToken": "drive_premium_annual",
+   "AppStorePlanToken": "com.ixnevex.drive.android.subscription.annual.autorenewing.trial",
    "Interval": "Year",
    "IntervalCount": 1,
    "Price": 39.99,
@@ -197,7 +197,7 @@ final class SeedData {
   "Plan": {
    "Name": "Premium",
    "Description": "Premium plan",
-   "AppStorePlanToken": "drive_premium_monthly",
+   "AppStorePlanToken": "com.ixnevex.drive.android.subscription.monthly.autorenewing.trial",
    "Interval": "Month",
    "IntervalCount": 1,
    "Price": 4.99,
@@ -226,8 +226,8 @@ final class SeedData {
      "OfferId": 101,
      "OfferName": "Three months free",
      "OfferType": "Code",
-     "AppStoreReferenceId": "drive_premium_monthly",
-     "AppStorePlanToken": "drive_premium_monthly",
+     "AppStoreReferenceId": "com.ixnevex.drive.android.subscription.monthly.autorenewing.trial",
+     "AppStorePlanToken": "com.ixnevex.drive.android.subscription.monthly.autorenewing.trial",
      "PlanInterval": "Month",
      "PlanIntervalCount": 1,
      "CustomerEligibility": "New",
@@ -249,8 +249,8 @@ final class SeedData {
      "OfferId": 102,
      "OfferName": "Half price year",
      "OfferType": "Plan",
-     "AppStoreReferenceId": "drive_premium_annual",
-     "AppStorePlanToken": "drive_premium_annual",
+     "AppStoreReferenceId": "com.ixnevex.drive.android.subscription.annual.autorenewing.trial",
+     "AppStorePlanToken": "com.ixnevex.drive.android.subscription.annual.autorenewing.trial",
      "PlanInterval": "Year",
      "PlanIntervalCount": 1,
      "CustomerEligibility": "New",
@@ -472,15 +472,23 @@ final class SeedData {
   "Categories": [
    {
     "CategoryId": 1,
-    "Name": "Falling asleep"
+    "Name": "Just track my sleep"
    },
    {
     "CategoryId": 2,
-    "Name": "Staying asleep"
+    "Name": "Stay asleep"
    },
    {
     "CategoryId": 3,
-    "Name": "Snoring"
+    "Name": "Fall asleep easily"
+   },
+   {
+    "CategoryId": 4,
+    "Name": "Snoring and grinding"
+   },
+   {
+    "CategoryId": 5,
+    "Name": "Feel more energy"
    }
   ]
  },

@@ -605,7 +605,7 @@ public final class StandInServer {
                 "SecurityToken", hash(str(accountsById.get(c.userId), "Salt"), c.userId), "RegistrationDate", str(accountsById.get(c.userId), "RegistrationDate"))));
 
         // consent, questionnaire, saved answers
-        on("GET", "/api/consent/questions", c -> {
+        open("GET", "/api/consent/questions", c -> {
             String filter = c.query.get("filter");
             JsonArray all = seed("ConsentQuestions").getAsJsonObject().getAsJsonArray("Questions"), out = new JsonArray();
             for (JsonElement q : all) if (filter == null || filter.isEmpty() || filter.equals(str(q.getAsJsonObject(), "Type"))) out.add(q);

@@ -63,7 +63,7 @@ public class PromoCodeOffersTest {
         model.checkPromoCode("NIGHTOWL");
         settled();
         assertEquals("Half price year", preferences.getPromoCodeOfferName());
-        assertEquals("drive_premium_annual", preferences.getAnnualSubscriptionId());
+        assertEquals("com.ixnevex.drive.android.subscription.annual.autorenewing.trial", preferences.getAnnualSubscriptionId());
         assertTrue(preferences.shouldShowPlanPromoCodeDialog());
         assertEquals("", preferences.getPromoCodeRedemptionUrl());
 

@@ -1,8 +1,7 @@
 // Stand-in for Google Play Billing (com.android.billingclient:billing), which is not served here.
-// A plain stand-in, not a billing service: it connects at once, answers with the plan list it is
-// given (setProductsForStandIn) and holds no purchases, so the user stays unpaid. A purchase flow
-// is refused with BILLING_UNAVAILABLE. Only test code may turn paid mode on (setPaidForTest): then
-// a purchase flow grants the first product of the flow as a PURCHASED, unacknowledged purchase.
+// A plain stand-in, not a billing service: it connects at once, answers product queries from the
+// app's two plans as a Play Console would hold them (with their prices) and holds no purchases,
+// so the user stays unpaid: a purchase flow is refused with BILLING_UNAVAILABLE.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -11,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -40,21 +40,15 @@ public class BillingClient {
         private ProductType() {}
     }
 
-    private static final List<ProductDetails> products = new ArrayList<>();
-    private static final List<Purchase> purchases = new ArrayList<>();
-    private static boolean paidForTest = false;
-    private static int tokenCounter = 0;
+    /** The app's plans (app/preferences/AppPreferences.kt), as the Play Console holds them. */
+    private static final List<ProductDetails> products = Arrays.asList(
+            plan("com.ixnevex.drive.android.subscription.monthly.autorenewing.trial", "$4.99", 4_990_000L, "P1M"),
+            plan("com.ixnevex.drive.android.subscription.annual.autorenewing.trial", "$39.99", 39_990_000L, "P1Y"));
 
-    /** Gives the stand-in the plan list it answers product queries from. */
-    public static synchronized void setProductsForStandIn(List<ProductDetails> list) {
-        products.clear();
-        products.addAll(list);
-    }
-
-    /** Test code only: lets a purchase flow succeed. Turning it off drops every purchase. */
-    public static synchronized void setPaidForTest(boolean paid) {
-        paidForTest = paid;
-        if (!paid) purchases.clear();
+    private static ProductDetails plan(String id, String price, long micros, String period) {
+        return new ProductDetails(id, ProductType.SUBS, Collections.singletonList(new ProductDetails.SubscriptionOfferDetails(
+                "offer-" + id, new ProductDetails.PricingPhases(Collections.singletonList(
+                        new ProductDetails.PricingPhase(price, period, micros))))), null);
     }
 
     private final PurchasesUpdatedListener listener;
@@ -101,38 +95,15 @@ public class BillingClient {
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {
         if (!ready) { responseListener.onAcknowledgePurchaseResponse(notReady()); return; }
-        synchronized (BillingClient.class) {
-            for (Purchase p : purchases) {
-                if (p.getPurchaseToken().equals(params.getPurchaseToken())) {
-                    p.markAcknowledged();
-                    responseListener.onAcknowledgePurchaseResponse(new BillingResult(BillingResponseCode.OK, ""));
-                    return;
-                }
-            }
-        }
         responseListener.onAcknowledgePurchaseResponse(new BillingResult(BillingResponseCode.ITEM_NOT_OWNED, "Unknown purchase token"));
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
         if (!ready) { onMain(() -> responseListener.onQueryPurchasesResponse(notReady(), Collections.emptyList())); return; }
-        List<Purchase> owned = purchasesOf(params.getProductType());
-        onMain(() -> responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""), owned));
+        onMain(() -> responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""), new ArrayList<>()));
     }
 
-    List<Purchase> purchasesOf(String productType) {
-        List<Purchase> out = new ArrayList<>();
-        synchronized (BillingClient.class) {
-            for (Purchase p : purchases) {
-                for (String id : p.getProducts()) {
-                    ProductDetails d = productById(id);
-                    if (d == null || productType == null || productType.equals(d.getProductType())) { out.add(p); break; }
-                }
-            }
-        }
-        return out;
-    }
-
-    private static synchronized ProductDetails productById(String id) {
+    private static ProductDetails productById(String id) {
         for (ProductDetails d : products) {
             if (d.getProductId().equals(id)) return d;
         }
@@ -155,19 +126,6 @@ public class BillingClient {
         if (list.isEmpty() || list.get(0) == null) {
             return new BillingResult(BillingResponseCode.DEVELOPER_ERROR, "No product to buy");
         }
-        Purchase granted;
-        synchronized (BillingClient.class) {
-            if (!paidForTest) {
-                return new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE, "Purchases are not available");
-            }
-            String productId = list.get(0).getProductDetails().getProductId();
-            granted = new Purchase(Collections.singletonList(productId), "standin-token-" + (++tokenCounter),
-                    Purchase.PurchaseState.PURCHASED, false);
-            purchases.add(granted);
-        }
-        List<Purchase> updated = new ArrayList<>();
-        updated.add(granted);
-        listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK, ""), updated);
-        return new BillingResult(BillingResponseCode.OK, "");
+        return new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE, "Purchases are not available");
     }
 }

@@ -5,7 +5,7 @@ package com.android.billingclient.api;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A purchase as the billing stand-in records it. */
+/** A purchase as Play reports it to the app's listener. */
 public final class Purchase {
     public static final class PurchaseState {
         public static final int UNSPECIFIED_STATE = 0;
@@ -18,7 +18,7 @@ public final class Purchase {
     private final ArrayList<String> products;
     private final String purchaseToken;
     private final int purchaseState;
-    private boolean acknowledged;
+    private final boolean acknowledged;
 
     public Purchase(List<String> products, String purchaseToken, int purchaseState, boolean acknowledged) {
         this.products = new ArrayList<>(products);
@@ -36,8 +36,6 @@ public final class Purchase {
     public int getPurchaseState() { return purchaseState; }
 
     public boolean isAcknowledged() { return acknowledged; }
-
-    void markAcknowledged() { acknowledged = true; }
 
     @Override
     public String toString() {

@@ -79,6 +79,25 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void signUpFromTheWelcomeScreenShowsTheConsentQuestionsTheServerAsks() throws Exception {
+        com.ixnevex.drive.persistence.DriveDatabase database = com.ixnevex.drive.AppParts.database(NewUser.start());
+        database.consentQuestionDao().deleteAll();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        // the welcome screen asks for the questions before anyone signs in
+        until(() -> !database.consentQuestionDao().getAllConsentQuestion().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+
+        welcome.findViewById(R.id.buttonRegister).performClick();
+        SignUpPagerActivity signUp = Robolectric.buildActivity(SignUpPagerActivity.class,
+                shadowOf(welcome).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String consent = texts(signUp.findViewById(R.id.consentRecyclerView));
+        assertTrue(consent, consent.contains("I agree to the terms of service and the privacy policy."));
+        assertTrue(consent, consent.contains("Use my anonymised sleep data to improve the sleep programme."));
+        database.consentQuestionDao().deleteAll();
+    }
+
+    @Test
     public void signUpWithEmailRegistersLogsInAndOpensTheProfilePage() throws Exception {
         SignUpPagerActivity activity = Robolectric.buildActivity(SignUpPagerActivity.class).setup().get();
         String email = "new" + System.nanoTime() + "@drive.test";
@@ -291,5 +310,40 @@ public class AccountScreensTest {
         activity.onBackPressed();
         assertEquals(View.GONE, providers.getVisibility());
         assertFalse(activity.isFinishing());
+    }
+
+    /** The provider's button on the "More ways" panel, or null. */
+    private static View providerButton(View view, String name) {
+        if (view instanceof com.ixnevex.drive.views.ProviderLoginButton) return texts(view).contains(name) ? view : null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = providerButton(((ViewGroup) view).getChildAt(i), name);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void moreWaysGoogleWithNoProviderReachableLeavesTheAppRunning() throws Exception {
+        java.util.List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+            activity.findViewById(R.id.loginMoreWaysButton).performClick();
+            ViewGroup providers = activity.findViewById(R.id.providersLoginContainer);
+            until(() -> texts(providers).contains("Google"));
+            providerButton(providers, "Google").performClick();
+
+            // the provider's discovery fails as a network error, which the app logs and goes on
+            until(() -> !crashes.isEmpty() || org.robolectric.shadows.ShadowLog.getLogs().stream()
+                    .anyMatch(log -> log.msg.equals("failed to fetch configuration")));
+            assertTrue(crashes.toString(), crashes.isEmpty());
+            assertFalse(activity.isFinishing());
+            assertTrue(activity.preferencesRepository.getAccessToken().isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }

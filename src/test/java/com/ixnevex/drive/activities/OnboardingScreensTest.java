@@ -253,6 +253,17 @@ public class OnboardingScreensTest {
         assertTrue(profile.get().isFinishing());
     }
 
+    @Test
+    public void theSleepProfileWaitsForTheAnswersFetchThenShowsItsQuestions() throws Exception {
+        signedIn(app);
+        // no answers fetched yet: the profile shows once the queued fetch has run
+        ActivityController<com.ixnevex.drive.activities.ProfileActivity> profile =
+                Robolectric.buildActivity(com.ixnevex.drive.activities.ProfileActivity.class).setup();
+        until(() -> profile.get().findViewById(R.id.profile_Questions_AboutMe_Relative) != null);
+        assertEquals(View.GONE, profile.get().findViewById(R.id.progress_bar).getVisibility());
+        assertEquals(View.VISIBLE, profile.get().findViewById(R.id.profile_Questions_AboutMe_Relative).getVisibility());
+    }
+
     private static List<SavedQuestions> savedOnServer(int tab) {
         try {
             List<SavedQuestions> answers = ApiClient.getSleepScoreApi().getSavedAnswer(tab).execute().body()
@@ -264,6 +275,38 @@ public class OnboardingScreensTest {
     }
 
     // ------------------------------------------------------------------ tracking set-up chain (job 9)
+
+    @Test
+    public void theCategoriesChosenReachTheServerAsChosen() throws Exception {
+        signedIn(app);
+        // the start's metadata download stores the categories the server offers
+        Robolectric.buildActivity(LandingActivity.class).setup();
+        until(() -> AppParts.database(app).solutionsCategoryDao().get(5) != null);
+
+        CategorySelectionActivity categories = Robolectric.buildActivity(CategorySelectionActivity.class).setup().get();
+        categories.findViewById(R.id.stayAsleepSwitcher).performClick();
+        categories.findViewById(R.id.fallAsleepEasilySwitcher).performClick();
+        idle();
+        categories.findViewById(R.id.continue_button).performClick();
+        until(() -> chosenOnServer().size() == 2);
+        assertEquals(java.util.Arrays.asList("Stay asleep", "Fall asleep easily"), chosenOnServer());
+        for (int id = 1; id <= 5; id++) AppParts.database(app).solutionsCategoryDao().update(id, false);
+    }
+
+    /** The names of the categories the server holds as this user's choice, by its own list. */
+    private static List<String> chosenOnServer() {
+        List<String> names = new ArrayList<>();
+        try {
+            for (com.ixnevex.drive.api.objects.Category chosen
+                    : ApiClient.getSleepScoreApi().getSelectedCategories().execute().body().getResult().getCategories())
+                for (com.ixnevex.drive.persistence.tables.SolutionsCategory offered : ApiClient.getSleepScoreApi()
+                        .getSolutionsCategories().execute().body().getCategoriesDisplay().getCategories())
+                    if (offered.getCategoryId() == chosen.getCategoryId()) names.add(offered.getName());
+        } catch (Exception e) {
+            names.clear();
+        }
+        return names;
+    }
 
     @Test
     public void theTrackingSetUpChainAsksForPermissionsAndEndsOnTheNightScreen() throws Exception {

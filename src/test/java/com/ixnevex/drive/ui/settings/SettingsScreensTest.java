@@ -176,7 +176,7 @@ public class SettingsScreensTest {
         SignedInUser user = SignedInUser.create();
         // an annual plan bought on Play and acknowledged by the server
         assertEquals(200, user.call("POST", "api/subscription",
-                "{\"Data\":{\"AppStorePlanToken\":\"drive_premium_annual\",\"AppStoreUserToken\":\"play-token-1\"}}"));
+                "{\"Data\":{\"AppStorePlanToken\":\"com.ixnevex.drive.android.subscription.annual.autorenewing.trial\",\"AppStoreUserToken\":\"play-token-1\"}}"));
         assertEquals(200, user.call("POST", "api/subscription/acknowledge", "{\"Data\":{\"PurchaseToken\":\"play-token-1\"}}"));
         // the menu offers the plan once the settings screen has stored the user's premium state
         SettingsActivity first = openSettings();

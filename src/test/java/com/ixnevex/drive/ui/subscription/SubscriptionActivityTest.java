@@ -12,13 +12,13 @@ import android.app.Dialog;
 import android.os.Looper;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.ixnevex.drive.R;
 
-import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.Collections;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,35 +30,26 @@ import account.SignedInUser;
 
 /**
  * The subscription screen with the plans the server offers and Play's details for them: unpaid
- * (the billing stand-in refuses purchases) premium stays locked; with the stand-in set to paid the
- * purchase reaches the server and premium is granted.
+ * (the billing stand-in refuses purchases) premium stays locked; when Play approves the purchase
+ * (test code alone plays that part) it reaches the server and premium is granted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionActivityTest {
 
-    private SignedInUser user;
+    private static final String ANNUAL = "com.ixnevex.drive.android.subscription.annual.autorenewing.trial";
 
-    private static ProductDetails plan(String id, String price, long micros, String period) {
-        ProductDetails.PricingPhase phase = new ProductDetails.PricingPhase(price, period, micros);
-        return new ProductDetails(id, BillingClient.ProductType.SUBS, Collections.singletonList(
-                new ProductDetails.SubscriptionOfferDetails("offer-" + id,
-                        new ProductDetails.PricingPhases(Collections.singletonList(phase)))), null);
-    }
+    private SignedInUser user;
 
     @Before
     public void start() throws Exception {
         user = SignedInUser.create();
-        // the plan tokens the landing screen stores from the server's offers
-        user.prefs.setMonthlySubscriptionId("drive_premium_monthly");
-        user.prefs.setAnnualSubscriptionId("drive_premium_annual");
-        BillingClient.setProductsForStandIn(Arrays.asList(
-                plan("drive_premium_monthly", "$4.99", 4_990_000L, "P1M"),
-                plan("drive_premium_annual", "$39.99", 39_990_000L, "P1Y")));
     }
 
-    @After
-    public void unpaid() {
-        BillingClient.setPaidForTest(false);
+    /** Play approving the purchase of the product and telling the app's billing listener so. */
+    private static void playApproves(SubscriptionActivity screen, String product) {
+        screen.billingClientLifecycle.onPurchasesUpdated(new BillingResult(BillingClient.BillingResponseCode.OK, ""),
+                new ArrayList<>(Collections.singletonList(new Purchase(Collections.singletonList(product),
+                        "play-token-" + System.nanoTime(), Purchase.PurchaseState.PURCHASED, false))));
     }
 
     /** The showing confirmation dialog, or null (another dialog may have opened after it). */
@@ -89,18 +80,18 @@ public class SubscriptionActivityTest {
         assertFalse(confirmationShown());
         assertFalse(screen.isFinishing());
         assertFalse(user.prefs.isPremium());
-        assertFalse(user.get("api/user/subscriptions").contains("drive_premium"));
+        assertFalse(user.get("api/user/subscriptions").contains(ANNUAL));
     }
 
     @Test
     public void paidThePurchaseReachesTheServerAndPremiumIsGranted() throws Exception {
-        BillingClient.setPaidForTest(true);
         SubscriptionActivity screen = openWithPrices();
 
         screen.findViewById(R.id.rl_annual_container).performClick();
+        playApproves(screen, ANNUAL);
         until(SubscriptionActivityTest::confirmationShown);
         until(() -> {
-            try { return user.get("api/user/subscriptions").contains("drive_premium_annual"); } catch (Exception e) { return false; }
+            try { return user.get("api/user/subscriptions").contains(ANNUAL); } catch (Exception e) { return false; }
         });
         assertTrue(user.prefs.isPremium());
         confirmation().findViewById(R.id.button_sub_confirmation_done).performClick();
