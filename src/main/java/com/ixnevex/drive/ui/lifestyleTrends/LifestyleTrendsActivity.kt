@@ -81,6 +81,7 @@ class LifestyleTrendsActivity :
     private val editLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) {
+        selected?.fill(false)
         redrawAllSeries()
         loadSelectedQuestions()
     }

@@ -111,6 +111,36 @@ public class LifestyleTrendsScreensTest {
         assertEquals(lines, ((LineData) chart.getData()).getDataSetCount());
     }
 
+    @Test
+    public void aTrendTurnedOffOnTheEditScreenLeavesTheChart() {
+        DriveDatabase db = new SleepScoreRepository().getDatabase();
+        db.preSleepQuestionDao().clearTable();
+        List<PreSleepQuestion> questions = new ArrayList<>();
+        questions.add(question(1, "Caffeine (cups)", true));
+        questions.add(question(2, "Alcohol (drinks)", true));
+        db.preSleepQuestionDao().insertAll(questions);
+
+        LifestyleTrendsActivity trends = Robolectric.buildActivity(LifestyleTrendsActivity.class).setup().get();
+        LineChart chart = trends.findViewById(R.id.view_graph);
+        int lines = ((LineData) chart.getData()).getDataSetCount();
+        trends.findViewById(R.id.tv_trend_two).performClick();
+        assertEquals(lines + 1, ((LineData) chart.getData()).getDataSetCount());
+
+        trends.findViewById(R.id.iv_edit_trends).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(trends).getNextStartedActivityForResult();
+        LifestyleTrendsEditActivity editor = Robolectric.buildActivity(LifestyleTrendsEditActivity.class, edit.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Alcohol off
+        ((RecyclerView) editor.findViewById(R.id.rv_trends)).getChildAt(1).findViewById(R.id.txtListQuestions).performClick();
+        editor.onBackPressed();
+        shadowOf(trends).receiveResult(edit.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("", label(trends, R.id.tv_trend_two));
+        // the reload leaves every trend unselected: only the sleep scores' line stays
+        assertEquals(1, ((LineData) chart.getData()).getDataSetCount());
+    }
+
     /** Other tests share the app's database: what this test stored goes. */
     @After
     public void clearStored() {
