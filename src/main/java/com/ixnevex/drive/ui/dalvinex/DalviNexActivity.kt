@@ -146,6 +146,8 @@ class DalviNexActivity : BaseActivity() {
      */
     private fun showError(statusCode: Int) {
         binding.progressBar.setGone()
+        binding.tvDalvinexHeader.setVisible()
+        binding.tvDalvinexSubHeader.setVisible()
         binding.btnCreateDalvinex.text = getString(R.string.try_again)
         when (statusCode) {
             422 -> {

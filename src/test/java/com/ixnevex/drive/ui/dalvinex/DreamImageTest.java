@@ -79,6 +79,8 @@ public class DreamImageTest {
         }
         activity.findViewById(R.id.btn_dalvinex_try_again).performClick();
         until(() -> header.getText().toString().equals(activity.getString(R.string.daily_limit_reached)));
+        assertTrue(header.isShown());
+        assertTrue(activity.findViewById(R.id.tv_dalvinex_sub_header).isShown());
 
         // after three regenerations the button stops and asks for a new prompt
         activity.findViewById(R.id.btn_dalvinex_try_again).performClick();
