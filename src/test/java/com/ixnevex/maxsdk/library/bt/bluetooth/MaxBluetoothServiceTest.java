@@ -9,11 +9,14 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -147,6 +151,52 @@ public class MaxBluetoothServiceTest {
         assertTrue(alarms().isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(1, alarms().size());
+    }
+
+    /** The README's client example (Bedside device client), as an app that embeds the service runs it. */
+    @Test
+    public void readmeClientStartsAFreshNightAndItsReadingsAreStored() throws Exception {
+        hub.setRoom(22.25f, 12);
+        hub.setBio(3111, 4222);
+        Context context = app;
+        BluetoothDevice device = hubDevice;
+        // Android's side: the service the client binds and starts
+        ServiceController<MaxBluetoothService> android = Robolectric.buildService(MaxBluetoothService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MaxBluetoothService.class),
+                android.get().onBind(new Intent(app, MaxBluetoothService.class)));
+        Messenger[] bound = new Messenger[1];
+        ServiceConnection connection = new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                bound[0] = new Messenger(binder);
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        };
+
+        Intent service = new Intent(context, MaxBluetoothService.class);
+        context.bindService(service, connection, Context.BIND_AUTO_CREATE);
+        shadowOf(Looper.getMainLooper()).idle();
+        Messenger messenger = bound[0];
+        send(messenger, 6, null);
+        Bundle connect = new Bundle();
+        connect.putParcelable("KEY_CONNECT_DEVICE", device);
+        send(messenger, 2, connect);
+        waitFor(() -> hub.receivedMethods().contains("session.open"));
+        context.getSharedPreferences("com.ixnevex.maxsdk.app.preferences", Context.MODE_PRIVATE).edit()
+                .putBoolean("PREF_SLEEPSESSION_ACTIVE", true)
+                .putLong("PREF_LAST_RECORD_ID", 8L).commit();
+        context.startService(service);
+        // Android runs the start command
+        assertTrue(service.filterEquals(shadowOf(app).getNextStartedService()));
+        android.startCommand(0, 1);
+        send(messenger, 11, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        waitFor(() -> hub.receivedMethods().contains("sleep.start"));
+        waitFor(() -> storedValues().containsAll(List.of(12f, 22.25f, 3111f, 4222f)));
     }
 
     private List<Intent> alarms() {
