@@ -115,10 +115,7 @@ public class LifestyleTrendsScreensTest {
     public void aTrendTurnedOffOnTheEditScreenLeavesTheChart() {
         DriveDatabase db = new SleepScoreRepository().getDatabase();
         db.preSleepQuestionDao().clearTable();
-        List<PreSleepQuestion> questions = new ArrayList<>();
-        questions.add(question(1, "Caffeine (cups)", true));
-        questions.add(question(2, "Alcohol (drinks)", true));
-        db.preSleepQuestionDao().insertAll(questions);
+        db.preSleepQuestionDao().insertAll(List.of(question(1, "Caffeine (cups)", true), question(2, "Alcohol (drinks)", true)));
 
         LifestyleTrendsActivity trends = Robolectric.buildActivity(LifestyleTrendsActivity.class).setup().get();
         LineChart chart = trends.findViewById(R.id.view_graph);
