@@ -579,7 +579,7 @@ final class SeedData {
    "Description": "Keep the morning light out.",
    "Directions": "Hang over the window, overlapping the frame.",
    "ImageUrl": "",
-   "InfoUrl": "",
+   "InfoUrl": "https://vendor.example/products/blackout-curtains",
    "InfoText": "Darkness helps you stay asleep."
   },
   {
@@ -588,7 +588,7 @@ final class SeedData {
    "Description": "A steady sound that masks noise.",
    "Directions": "Place a metre from the bed, low volume.",
    "ImageUrl": "",
-   "InfoUrl": "",
+   "InfoUrl": "https://vendor.example/products/white-noise-machine",
    "InfoText": "Masks sudden sounds."
   },
   {
@@ -597,7 +597,7 @@ final class SeedData {
    "Description": "Contoured mask that keeps the eyes dark.",
    "Directions": "Wear over the eyes at bedtime.",
    "ImageUrl": "",
-   "InfoUrl": "",
+   "InfoUrl": "https://vendor.example/products/sleep-mask",
    "InfoText": "Blocks light for deeper sleep."
   },
   {
@@ -606,7 +606,7 @@ final class SeedData {
    "Description": "Gel pillow that stays cool.",
    "Directions": "Use with a thin cotton case.",
    "ImageUrl": "",
-   "InfoUrl": "",
+   "InfoUrl": "https://vendor.example/products/cooling-pillow",
    "InfoText": "A cool head falls asleep sooner."
   }
  ],

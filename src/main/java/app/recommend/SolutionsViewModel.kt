@@ -86,8 +86,8 @@ class SolutionsViewModel : BaseViewModel() {
                                 productName = product.name ?: "",
                                 productDescription = product.description ?: "",
                                 productImageURL = product.imageUrl,
-                                productInfoText = product.infoText,
-                                productInfoURL = product.infoUrl
+                                productDetailInfoText = product.infoText,
+                                productDetailInfoURL = product.infoUrl
                             )
                         )
                 }
@@ -145,8 +145,8 @@ class SolutionsViewModel : BaseViewModel() {
                                 productName = it.name ?: "",
                                 productDescription = it.description ?: "",
                                 productImageURL = it.imageUrl,
-                                productInfoText = it.infoText,
-                                productInfoURL = it.infoUrl))
+                                productDetailInfoText = it.infoText,
+                                productDetailInfoURL = it.infoUrl))
                     }
                     // A Success with null data posts an empty list, which replaces any products
                     // shown before.

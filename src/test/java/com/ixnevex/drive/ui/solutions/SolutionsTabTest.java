@@ -5,14 +5,18 @@ import static app.recommend.ContentScreens.tile;
 import static app.recommend.ContentScreens.signIn;
 import static app.recommend.ContentScreens.texts;
 import static app.recommend.ContentScreens.until;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.Data;
 import androidx.work.WorkerParameters;
 
 import com.ixnevex.drive.R;
+import com.ixnevex.drive.activities.RecommendedProductDetails;
 import com.ixnevex.drive.workers.MetaDataDownloadWorkManager;
 
 import java.util.Collections;
@@ -44,6 +48,21 @@ public class SolutionsTabTest {
         ViewPager2 pager = activity.findViewById(R.id.viewpager_recommended_products);
         // the first of the recommended ids (9, 5, 23, 6) is the server's sleep mask
         until(() -> pager.getAdapter().getItemCount() == 4 && texts(pager).contains("Sleep mask"));
+    }
+
+    @Test
+    public void buyNowOpensTheProductsPage() throws Exception {
+        SolutionsActivity activity = Robolectric.buildActivity(SolutionsActivity.class).setup().get();
+        ViewPager2 pager = activity.findViewById(R.id.viewpager_recommended_products);
+        until(() -> pager.getAdapter().getItemCount() == 4 && texts(pager).contains("Sleep mask"));
+        pager.findViewById(R.id.txt_product_action).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+
+        RecommendedProductDetails product = Robolectric.buildActivity(RecommendedProductDetails.class, details).setup().get();
+        product.findViewById(R.id.btnDetailProduct).performClick();
+        String page = shadowOf(product).getNextStartedActivity().getStringExtra("web_url");
+        // the server's page for the product the card shows
+        assertEquals("https://vendor.example/products/" + details.getStringExtra("ProductName").toLowerCase().replace(' ', '-'), page);
     }
 
     @Test
