@@ -653,7 +653,7 @@ class AppPreferences(
     fun isIntercomLoggedIn(): Boolean = isLoggedIntoIntercom()
     fun setIntercomLoggedIn(value: Boolean) = setLoggedIntoIntercom(value)
     fun isManageMyDataHidden(): Boolean = appPreferences.prefs.getBoolean(KEY_MANAGE_MY_DATA_HIDDEN, false)
-    fun isSupportFeatureEnabled(): Boolean = appPreferences.prefs.getBoolean(KEY_SUPPORT_FEATURE, false)
+    fun isSupportFeatureEnabled(): Boolean = isDayZeroReportAvailableOnSolutions()
     fun getHealthConnectPermissionDeclinedAt(): Long = getAskHealthConnectPermissionShown()
     fun setHealthConnectPermissionDeclinedAt(value: Long) = setAskHealthConnectPermissionShown(value)
     fun hasPendingSleepReport(): Boolean = shouldFetchDayZeroOnBackground()
@@ -890,7 +890,6 @@ class AppPreferences(
         private const val KEY_SHOW_DND_UPDATE_DIALOG = "KEY_BOOLEAN_SHOW_DND_UPDATE_DIALOG"
         private const val KEY_SOLUTIONS_BADGE = "KEY_BOOLEAN_SOLUTIONS_BADGE"
         private const val KEY_MANAGE_MY_DATA_HIDDEN = "KEY_BOOLEAN_MANAGE_MY_DATA_HIDDEN"
-        private const val KEY_SUPPORT_FEATURE = "KEY_BOOLEAN_SUPPORT_FEATURE"
         private const val KEY_LAST_PROMPT_MILLIS = "KEY_LONG_LAST_PROMPT_MILLIS"
         private const val KEY_SETUP_COMPLETE = "KEY_BOOLEAN_SETUP_COMPLETE"
         private const val KEY_BEDTIME_REMINDER_COUNT = "KEY_INT_BEDTIME_REMINDER_COUNT"

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
 
 import com.ixnevex.drive.R;
 import com.ixnevex.drive.ui.solutions.SolutionsActivity;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.dalvinex.AppPreferences;
 import kotlin.Pair;
 import standin.HealthConnectProvider;
 
@@ -68,5 +70,18 @@ public class DayZeroReportTest {
 
         // Health Connect holds no nights yet
         until(() -> dialogTexts().contains(activity.getString(R.string.day_zero_report_not_enough_data_title)));
+    }
+
+    @Test
+    public void theSeparateTileShowsAndOpensTheReportWhenTheReportIsOfferedOnSolutions() throws Exception {
+        AppPreferences prefs = signIn();
+        prefs.setDayZeroReportAvailableOnSolutions(true);
+
+        SolutionsActivity solutions = Robolectric.buildActivity(SolutionsActivity.class).setup().get();
+        View tile = tile(solutions, "toolCard8");
+        until(tile::isShown);
+        tile.performClick();
+        Intent open = shadowOf(solutions).getNextStartedActivity();
+        assertEquals(DayZeroReportActivity.class.getName(), open.getComponent().getClassName());
     }
 }
