@@ -55,19 +55,8 @@ public class FragmentSettingsBindingImpl extends SettingsBinding  {
         sViewsWithIds.put(R.id.settings_developer_menu_button_container, 36);
         sViewsWithIds.put(R.id.audio_button, 37);
         sViewsWithIds.put(R.id.battery_button, 38);
-        sViewsWithIds.put(R.id.bluetooth_button, 39);
-        sViewsWithIds.put(R.id.disclaimer_button, 40);
-        sViewsWithIds.put(R.id.inactive_button, 41);
         sViewsWithIds.put(R.id.push_notifications_button, 42);
-        sViewsWithIds.put(R.id.report_bug_button, 43);
-        sViewsWithIds.put(R.id.reset_password_button, 44);
-        sViewsWithIds.put(R.id.reset_session_button, 45);
         sViewsWithIds.put(R.id.resume_session_button, 46);
-        sViewsWithIds.put(R.id.session_error_button, 47);
-        sViewsWithIds.put(R.id.settings_app_tour_button_container, 48);
-        sViewsWithIds.put(R.id.stop_session_button, 49);
-        sViewsWithIds.put(R.id.subscription_button, 50);
-        sViewsWithIds.put(R.id.units_button, 51);
     }
     // views
     @NonNull
@@ -97,7 +86,7 @@ public class FragmentSettingsBindingImpl extends SettingsBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[26]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[14]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[20]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[21]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[22]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[23]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[24]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[15]
@@ -113,27 +102,27 @@ public class FragmentSettingsBindingImpl extends SettingsBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[33]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[34]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[17]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[22]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[21]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[34]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[37]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[38]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[39]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[40]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[41]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[35]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[42]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[43]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[44]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[45]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[27]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[18]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[46]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[47]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[48]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[49]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[50]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[51]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[19]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[13]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[33]
             );
         // The binding tags were only needed to locate these views, so they are cleared once the
         // fields are assigned.

@@ -139,7 +139,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
   public final ConstraintLayout resumeSessionButton;
   public final ConstraintLayout sessionErrorButton;
   public final ConstraintLayout settingsAppTourButtonContainer;
-  public final ConstraintLayout stopSessionButton;
+  public final AppCompatImageView stopSessionButton;
   public final ConstraintLayout subscriptionButton;
   public final ConstraintLayout unitsButton;
 
@@ -167,7 +167,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
       LinearLayoutCompat groupThree, AppCompatImageView settingsPlanBadgeImage, AppCompatTextView settingsPlanTitle,
       AppCompatImageView settingsPlanExtraImage, AppCompatTextView settingsPlanSubtitle, ConstraintLayout privacyPolicyButton,
       ConstraintLayout settingsPlanExtraContainer, ConstraintLayout panelThree, ConstraintLayout panelFour,
-      ConstraintLayout panelFive, ConstraintLayout settingsPlanContainer, ConstraintLayout audioButton, ConstraintLayout batteryButton, ConstraintLayout bluetoothButton, ConstraintLayout disclaimerButton, ConstraintLayout inactiveButton, ConstraintLayout pushNotificationsButton, ConstraintLayout reportBugButton, ConstraintLayout resetPasswordButton, ConstraintLayout resetSessionButton, ConstraintLayout resumeSessionButton, ConstraintLayout sessionErrorButton, ConstraintLayout settingsAppTourButtonContainer, ConstraintLayout stopSessionButton, ConstraintLayout subscriptionButton, ConstraintLayout unitsButton) {
+      ConstraintLayout panelFive, ConstraintLayout settingsPlanContainer, ConstraintLayout audioButton, ConstraintLayout batteryButton, ConstraintLayout bluetoothButton, ConstraintLayout disclaimerButton, ConstraintLayout inactiveButton, ConstraintLayout pushNotificationsButton, ConstraintLayout reportBugButton, ConstraintLayout resetPasswordButton, ConstraintLayout resetSessionButton, ConstraintLayout resumeSessionButton, ConstraintLayout sessionErrorButton, ConstraintLayout settingsAppTourButtonContainer, AppCompatImageView stopSessionButton, ConstraintLayout subscriptionButton, ConstraintLayout unitsButton) {
     // The superclass has to be initialised before any field is assigned. _localFieldCount counts
     // observable slots, not views.
     super(_bindingComponent, _root, _localFieldCount);

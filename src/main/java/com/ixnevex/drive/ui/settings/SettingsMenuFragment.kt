@@ -134,12 +134,18 @@ class SettingsMenuFragment : BaseFragment() {
         binding.resumeSessionButton.setOnClickListener {
             actionsHandler?.onSessionResumed()
         }
+        binding.panelThree.setOnClickListener {
+            actionsHandler?.openSleepSchedule()
+        }
     }
 
     private fun setupHelpSection() {
         binding.howToUseButton.setOnClickListener {
             actionsHandler?.onSessionCancelled()
             trackButtonPress("Settings How to use the App")
+        }
+        binding.panelFour.setOnClickListener {
+            actionsHandler?.openTrackingTutorial()
         }
         binding.unitsButton.setOnClickListener {
             actionsHandler?.onStorageChanged()

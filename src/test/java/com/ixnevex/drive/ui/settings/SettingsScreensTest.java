@@ -12,14 +12,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
 import com.ixnevex.drive.R;
 import com.ixnevex.drive.activities.ConsentQuestionActivity;
+import com.ixnevex.drive.activities.ProfileActivity;
 import com.ixnevex.drive.activities.ProfileCompletionActivity;
 import com.ixnevex.drive.activities.SettingsExtraActivity;
+import com.ixnevex.drive.activities.SleepScheduleActivity;
+import com.ixnevex.drive.activities.TrackingTutorialActivity;
 import com.ixnevex.drive.activities.WelcomeActivity;
 import com.ixnevex.drive.ui.developer.DeveloperSettingsActivity;
 
@@ -28,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import account.MyAccountFragment;
 import account.SignedInUser;
@@ -60,6 +66,24 @@ public class SettingsScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the menu row that reads this word, as a user finds it. */
+    private static void tapRow(SettingsActivity settings, int word) {
+        View view = find(settings.findViewById(R.id.fragment_container), settings.getString(word));
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        assertTrue(view.isShown() && view.isEnabled());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String word) {
+        if (view instanceof TextView && word.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), word);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The next activity started anywhere in the app that is of this class, or null. */
     private static Intent started(Class<?> activity) {
         Intent next;
@@ -82,9 +106,9 @@ public class SettingsScreensTest {
         SettingsActivity settings = openSettings();
         while (next() != null) { }
 
-        tap(settings, R.id.settings_privacy_policy_button_container);
+        tap(settings, R.id.settings_terms_of_service_button_container);
         assertTrue(started(SettingsExtraActivity.class).getStringExtra("web_url").endsWith("/legal/nightwell-terms-of-service"));
-        tap(settings, R.id.units_button);
+        tap(settings, R.id.settings_privacy_policy_button_container);
         assertTrue(started(SettingsExtraActivity.class).getStringExtra("web_url").endsWith("/legal/privacy-policy"));
         tap(settings, R.id.settings_faqs_button_container);
         Intent faq = started(SettingsExtraActivity.class);
@@ -92,25 +116,43 @@ public class SettingsScreensTest {
 
         // invite friends: the dialog's send button shares the invitation
         tap(settings, R.id.resume_session_button);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button_send_invites).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_send_invites).performClick();
         Intent invite = next();
         assertEquals(Intent.ACTION_SEND, invite.getAction());
         assertTrue(invite.getStringExtra(Intent.EXTRA_TEXT).contains("utm_campaign=NightwellInvite"));
 
-        // a bug report goes out as an email through the chooser
-        tap(settings, R.id.report_bug_button);
+        // customer support: a bug report goes out as an email through the chooser
+        tap(settings, R.id.settings_customer_support_button_container);
         Intent chooser = next();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("support@company.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 
         // the sonar demo asks for the missing profile first
-        tap(settings, R.id.settings_how_to_use_button_container);
+        tap(settings, R.id.settings_sonar_demo_button_container);
         assertNotNull(started(ProfileCompletionActivity.class));
 
         assertEquals(View.VISIBLE, settings.findViewById(R.id.settings_developer_menu_button_container).getVisibility());
         tap(settings, R.id.settings_developer_menu_button_container);
         assertNotNull(started(DeveloperSettingsActivity.class));
+    }
+
+    @Test
+    public void rowsOpenTheSleepScheduleTheTutorialTheSleepProfileTheAttributionAndTheReflections() throws Exception {
+        SignedInUser.create();
+        SettingsActivity settings = openSettings();
+        while (next() != null) { }
+
+        tapRow(settings, R.string.settings_row_sleep_schedule);
+        assertNotNull(started(SleepScheduleActivity.class));
+        tapRow(settings, R.string.settings_row_how_to_use);
+        assertNotNull(started(TrackingTutorialActivity.class));
+        tapRow(settings, R.string.settings_row_my_sleep_profile);
+        assertNotNull(started(ProfileActivity.class));
+        tapRow(settings, R.string.settings_row_attribution);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(settings.getString(R.string.settings_disclaimer_text)));
+        tapRow(settings, R.string.settings_row_daily_reflections);
+        assertTrue(shown(settings) instanceof DriveSettingsFragment);
     }
 
     @Test
@@ -184,7 +226,7 @@ public class SettingsScreensTest {
         first.finish();
 
         SettingsActivity settings = openSettings();
-        tap(settings, R.id.subscription_button);
+        tapRow(settings, R.string.settings_row_plan);
         Fragment plan = shown(settings);
         assertTrue(plan instanceof CurrentPlanFragment);
         until(() -> texts(plan.getView()).contains("Premium Annual"));
@@ -198,7 +240,7 @@ public class SettingsScreensTest {
         user.trackNights(30);
         SettingsActivity settings = openSettings();
 
-        tap(settings, R.id.session_error_button);
+        tap(settings, R.id.settings_participation_report_button_container);
         Fragment report = shown(settings);
         assertTrue(report instanceof TortaVexFragment);
         until(() -> texts(report.getView()).contains(settings.getString(R.string.participation_report_x_of_36_nights, 30)));
@@ -207,7 +249,7 @@ public class SettingsScreensTest {
 
         user.trackNights(37);
         tap(settings, R.id.back_button);
-        tap(settings, R.id.session_error_button);
+        tap(settings, R.id.settings_participation_report_button_container);
         Fragment full = shown(settings);
         until(() -> texts(full.getView()).contains(settings.getString(R.string.participation_report_congratulations)));
         assertTrue(texts(full.getView()).contains(settings.getString(R.string.participation_report_x_of_36_nights, 36)));
