@@ -587,7 +587,7 @@ final class SeedData {
    "Description": "Keep the morning light out.",
    "Directions": "Hang over the window, overlapping the frame.",
    "ImageUrl": "",
-   "InfoUrl": "",
+   "InfoUrl": "https://vendor.example/products/blackout-curtains",
    "InfoText": "Darkness helps you stay asleep."
   },
   {
@@ -596,7 +596,7 @@ final class SeedData {
    "Description": "A steady sound that masks noise.",
    "Directions": "Place a metre from the bed, low volume.",
    "ImageUrl": "",
-   "InfoUrl": "",
+   "InfoUrl": "https://vendor.example/products/white-noise-machine",
    "InfoText": "Masks sudden sounds."
   },
   {
@@ -605,7 +605,7 @@ final class SeedData {
    "Description": "Contoured mask that keeps the eyes dark.",
    "Directions": "Wear over the eyes at bedtime.",
    "ImageUrl": "",
-   "InfoUrl": "",
+   "InfoUrl": "https://vendor.example/products/sleep-mask",
    "InfoText": "Blocks light for deeper sleep."
   },
   {
@@ -614,7 +614,7 @@ final class SeedData {
    "Description": "Gel pillow that stays cool.",
    "Directions": "Use with a thin cotton case.",
    "ImageUrl": "",
-   "InfoUrl": "",
+   "InfoUrl": "https://vendor.example/products/cooling-pillow",
    "InfoText": "A cool head falls asleep sooner."
   }
  ],
