@@ -369,16 +369,22 @@ final class SeedData {
  },
  "GoodNightMessages": [
   {
-   "Id": 1,
-   "Message": "Sleep well. Tomorrow starts tonight."
+   "MessageID": 1,
+   "MessageType": "GoodNight",
+   "Subject": "Time for bed",
+   "Body": "Sleep well. Tomorrow starts tonight."
   },
   {
-   "Id": 2,
-   "Message": "Breathe slowly and let the day go."
+   "MessageID": 2,
+   "MessageType": "GoodNight",
+   "Subject": "Wind down",
+   "Body": "Breathe slowly and let the day go."
   },
   {
-   "Id": 3,
-   "Message": "Good night. Your sleep is being looked after."
+   "MessageID": 3,
+   "MessageType": "GoodNight",
+   "Subject": "Good night",
+   "Body": "Good night. Your sleep is being looked after."
   }
  ],
  "PreSleepQuestions": {
