@@ -653,7 +653,7 @@ public final class StandInServer {
         on("POST", "/api/device/fcm", c -> put(c, "fcm", c.data()));
 
         // plans, promo codes, subscriptions
-        on("GET", "/api/subscription/plans", c -> ok(seed("SubscriptionPlans")));
+        open("GET", "/api/subscription/plans", c -> ok(seed("SubscriptionPlans")));
         on("GET", "/api/user/plan", c -> ok(stored(c, "plan", seed("FreePlan"))));
         on("GET", "/api/user/subscriptions", c -> ok(stored(c, "subscriptions", new JsonArray())));
         on("POST", "/api/subscription", c -> {
