@@ -445,7 +445,7 @@ public final class StandInServer {
 
     private static JsonObject day(JsonObject r) {
         return obj("RecordId", r.get("RecordId").getAsLong(), "ConvertedDate", start(r).toLocalDate().format(MIDNIGHT),
-                "StartDate", start(r).toString(), "EndDate", find(r, "EndDate") == null ? null : find(r, "EndDate").getAsString(),
+                "StartDate", start(r).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")), "EndDate", find(r, "EndDate") == null ? null : find(r, "EndDate").getAsString(),
                 "SleepScore", num(r, "SleepScore"), "BodyScore", num(r, "BodyScore"), "MindScore", num(r, "MindScore"),
                 "IsDeleted", false, "TotalRecordingTime", num(r, "TotalRecordingTime"),
                 "Source", str(r, "Source"), "UtcTimeOffset", num(r, "UtcTimeOffset"));

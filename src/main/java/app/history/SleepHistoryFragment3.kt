@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import app.databinding.HistoryViewBinding
 import app.dialog.MoreHistoryPremiumDialog
@@ -41,7 +41,7 @@ import java.util.Locale
 class SleepHistoryFragment3 : BaseFragment() {
 
     private lateinit var binding: HistoryViewBinding
-    val viewModel: HistoryViewModel by viewModels()
+    val viewModel: HistoryViewModel get() = ViewModelProvider(this)[HistoryViewModel::class.java]
 
     private lateinit var calendar: Calendar
     private var weekOffset = 0
@@ -284,10 +284,10 @@ class SleepHistoryFragment3 : BaseFragment() {
                 MoreHistoryPremiumDialog().show(
                     parentFragmentManager.beginTransaction(), "Reimbursable Dialog"
                 )
-                binding.progressBar.setGone()
             } else {
                 startActivity(Intent(context, SubscriptionActivity::class.java))
             }
+            binding.progressBar.setGone()
             return
         }
         weekOffset++

@@ -100,7 +100,7 @@ class AppPreferencesTest {
         writer.setNonPremiumUser(true)
         assertFalse(reader.isPremiumUser())
         writer.setBasicPlan(false)
-        assertTrue(reader.isPremium)
+        assertTrue(reader.isPremiumUser())
 
         // Consent done
         writer.setAppFlagD(true)

@@ -1,6 +1,5 @@
 package com.ixnevex.drive.ui.history;
 
-import static account.SignedInUser.await;
 import static account.SignedInUser.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,14 +12,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.startup.InitializationProvider;
 
-import com.ixnevex.drive.DriveApplication;
 import com.ixnevex.drive.R;
 import com.ixnevex.drive.activities.SleepDetailsActivity;
-import com.ixnevex.drive.api.responses.DriveRegisterResponse;
 import com.ixnevex.drive.persistence.dao.DataBaseDao;
-import com.ixnevex.drive.persistence.tables.LoginResponse;
 import com.ixnevex.drive.persistence.tables.SleepRecord;
 import com.ixnevex.drive.persistence.tables.SynopsisData;
 
@@ -36,18 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import account.SignedInUser;
 import api.SleepScoreRepository;
-import app.dalvinex.AppPreferences;
 import com.ixnevex.drive.ui.subscription.SubscriptionActivity;
 import app.history.HistoryWeeklyAverageFragment;
 import app.history.SleepHistoryFragment;
 import app.history.SleepHistoryFragment3;
-import app.util.StringUtilsKt;
-import retrofit2.Response;
-import standin.StandInServer;
 
 /**
  * Sleep history (issue 12, job 1) as a signed-in user opens it: nights uploaded to the stand-in
@@ -58,7 +49,7 @@ public class HistoryScreensTest {
 
     private static final long SECONDS_TO_2001 = 978307200L;
 
-    private DriveApplication app;
+    private SignedInUser user;
     private SleepScoreRepository repository;
     private TimeZone zone;
 
@@ -67,24 +58,17 @@ public class HistoryScreensTest {
         // the stand-in dates nights in UTC; the screens read them in the default zone
         zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-        StandInServer.shared();
-        app = (DriveApplication) RuntimeEnvironment.getApplication();
-        try {
-            androidx.work.WorkManager.getInstance(app);
-        } catch (IllegalStateException notYet) {
-            Robolectric.setupContentProvider(InitializationProvider.class, "com.ixnevex.drive.androidx-startup");
-        }
+        user = SignedInUser.create();
         repository = new SleepScoreRepository();
-        AppPreferences prefs = repository.getPreferencesRepository();
-        String email = "history" + System.nanoTime() + "@drive.test";
-        Response<DriveRegisterResponse> registered = await(cb -> repository.registerWithEmail(email, "Sleep2024", cb));
-        assertEquals(200, registered.code());
-        LoginResponse tokens = account.SignedInUser.<LoginResponse>await(cb -> repository.loginWithEmail(email, "Sleep2024", cb)).body();
-        prefs.setAccessToken(tokens.getAccessToken());
-        prefs.setRefreshToken(StringUtilsKt.encodeBase64(tokens.getRefreshToken()));
-        prefs.setTokenExpiresAt(System.currentTimeMillis() + tokens.getExpiresIn() * 1000L);
-        prefs.setLoggedIn(true);
-        prefs.setUserId(tokens.getUserId());
+        user.prefs.setLoggedIn(true);
+        user.prefs.setUserId(SignedInUser.login(user.email, user.password).body().getUserId());
+    }
+
+    /** The account buys the annual plan on Play, and the server holds it acknowledged. */
+    private void buyPremium() throws Exception {
+        assertEquals(200, user.call("POST", "api/subscription",
+                "{\"Data\":{\"AppStorePlanToken\":\"drive_premium_annual\",\"AppStoreUserToken\":\"play-token-1\"}}"));
+        assertEquals(200, user.call("POST", "api/subscription/acknowledge", "{\"Data\":{\"PurchaseToken\":\"play-token-1\"}}"));
     }
 
     @After
@@ -138,19 +122,28 @@ public class HistoryScreensTest {
         until(() -> repository.getDatabase().sleepRecordDao().getLocalOnlyRecords().isEmpty());
     }
 
-    /** Opens the history on its Nights tab and goes back to last week; returns the tab's view. */
-    private static View lastWeek(HistoryActivity history, int day, String score) throws InterruptedException {
-        // the Nights tab opens on this week, once the server's answer has come
-        until(() -> child(history, SleepHistoryFragment3.class) != null && child(history, SleepHistoryFragment3.class).getView() != null
+    /** The Nights tab's view, once it shows and its week has come from the server. */
+    private static View nights(HistoryActivity history) throws InterruptedException {
+        until(() -> child(history, SleepHistoryFragment3.class) != null && child(history, SleepHistoryFragment3.class).isVisible()
                 && child(history, SleepHistoryFragment3.class).getView().findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE
                 && !text(child(history, SleepHistoryFragment3.class).getView(), R.id.nightly_date_range).isEmpty());
-        View nights = child(history, SleepHistoryFragment3.class).getView();
-        String thisWeek = text(nights, R.id.nightly_date_range);
+        return child(history, SleepHistoryFragment3.class).getView();
+    }
 
-        // its left arrow brings last week from the server
-        nights.findViewById(R.id.left_button).performClick();
-        until(() -> !text(nights, R.id.nightly_date_range).equals(thisWeek)
-                && nights.findViewById(day) != null && text(nights, day).equals(score));
+    /** Taps one of the Nights tab's arrows and waits for the other week. */
+    private static void turn(View nights, int arrow) throws InterruptedException {
+        String shown = text(nights, R.id.nightly_date_range);
+        nights.findViewById(arrow).performClick();
+        until(() -> !text(nights, R.id.nightly_date_range).equals(shown)
+                && nights.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
+    }
+
+    /** Opens the history on its Nights tab and goes back to last week; returns the tab's view. */
+    private static View lastWeek(HistoryActivity history, int day, String score) throws InterruptedException {
+        // the Nights tab opens on this week; its left arrow brings last week from the server
+        View nights = nights(history);
+        turn(nights, R.id.left_button);
+        until(() -> nights.findViewById(day) != null && text(nights, day).equals(score));
         return nights;
     }
 
@@ -176,14 +169,39 @@ public class HistoryScreensTest {
     }
 
     @Test
-    public void theWeeksAndMonthsTabsOpenForFreeUsersAndPremiumUsersGetTheDialog() throws Exception {
-        LocalDate today = LocalDate.now(ZoneOffset.UTC);
-
+    public void unpaidUsersGetTheSubscriptionAndStillChangeTheWeek() throws Exception {
+        // a new account is on the server's basic plan
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        until(() -> child(history, SleepHistoryFragment3.class) != null);
+        View nights = nights(history);
         View tabs = history.getHistoryFragment().getView();
+        while (shadowOf(history).getNextStartedActivity() != null) { }
 
-        // a free user's tap on Weeks shows this month's weeks from the server, under the month's name
+        // Weeks sends the user to the subscription screen, and the tab stays
+        tabs.findViewById(R.id.history_center_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SubscriptionActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(tabs.findViewById(R.id.history_left_button).isSelected());
+
+        // two weeks back are free, the third sends them to the subscription screen
+        turn(nights, R.id.left_button);
+        turn(nights, R.id.left_button);
+        nights.findViewById(R.id.left_button).performClick();
+        assertEquals(SubscriptionActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
+        // coming back, the week still changes
+        turn(nights, R.id.nightly_scroll_right);
+    }
+
+    @Test
+    public void paidUsersBrowseWeeksAndMonthsAndNightsAfterThemStillChangeTheWeek() throws Exception {
+        buyPremium();
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        until(() -> user.prefs.isPremiumUser());
+        nights(history);
+        View tabs = history.getHistoryFragment().getView();
+        while (shadowOf(history).getNextStartedActivity() != null) { }
+
+        // Weeks shows this month's weeks from the server, under the month's name
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
         tabs.findViewById(R.id.history_center_button).performClick();
         until(() -> child(history, HistoryWeeklyAverageFragment.class) != null
                 && child(history, HistoryWeeklyAverageFragment.class).getView() != null
@@ -199,15 +217,13 @@ public class HistoryScreensTest {
                 && text(child(history, SleepHistoryFragment.class).getView(), R.id.nightly_date_range).equals(sixMonths));
         assertTrue(tabs.findViewById(R.id.history_right_button).isSelected());
 
-        // a premium user is sent to the subscription screen instead, and the tab stays
-        repository.getPreferencesRepository().setFreeUser(false);
+        // back on Nights, the user goes three weeks back and no subscription screen opens
         tabs.findViewById(R.id.history_left_button).performClick();
-        until(() -> child(history, SleepHistoryFragment3.class) != null);
-        while (shadowOf(history).getNextStartedActivity() != null) { }
-        tabs.findViewById(R.id.history_right_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(SubscriptionActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(tabs.findViewById(R.id.history_left_button).isSelected());
+        View nights = nights(history);
+        turn(nights, R.id.left_button);
+        turn(nights, R.id.left_button);
+        turn(nights, R.id.left_button);
+        assertEquals(null, shadowOf(history).getNextStartedActivity());
     }
 
     @Test
@@ -228,6 +244,10 @@ public class HistoryScreensTest {
         AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(2, chooser.getListView().getCount());
         assertTrue(chooser.getListView().getItemAtPosition(1).toString().startsWith("Score: 88"));
+        // each recording with its own start time
+        boolean clock24 = android.text.format.DateFormat.is24HourFormat(history);
+        assertTrue(chooser.getListView().getItemAtPosition(0).toString().endsWith("Start Time: " + (clock24 ? "21:00" : "9:00 PM")));
+        assertTrue(chooser.getListView().getItemAtPosition(1).toString().endsWith("Start Time: " + (clock24 ? "23:00" : "11:00 PM")));
         shadowOf(chooser).clickOnItem(1);
         until(() -> shadowOf(history).peekNextStartedActivity() != null);
         assertEquals(later.getRecordId(), shadowOf(history).getNextStartedActivity().getLongExtra("KEY_ARG_SLEEP_RECORD_ID", 0));

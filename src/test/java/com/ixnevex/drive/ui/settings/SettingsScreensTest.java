@@ -180,7 +180,7 @@ public class SettingsScreensTest {
         assertEquals(200, user.call("POST", "api/subscription/acknowledge", "{\"Data\":{\"PurchaseToken\":\"play-token-1\"}}"));
         // the menu offers the plan once the settings screen has stored the user's premium state
         SettingsActivity first = openSettings();
-        until(() -> user.prefs.isPremium());
+        until(() -> user.prefs.isPremiumUser());
         first.finish();
 
         SettingsActivity settings = openSettings();

@@ -5,7 +5,9 @@ import static app.recommend.ContentScreens.tile;
 import static app.recommend.ContentScreens.signIn;
 import static app.recommend.ContentScreens.texts;
 import static app.recommend.ContentScreens.until;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -13,6 +15,7 @@ import androidx.work.Data;
 import androidx.work.WorkerParameters;
 
 import com.ixnevex.drive.R;
+import com.ixnevex.drive.ui.subscription.SubscriptionActivity;
 import com.ixnevex.drive.workers.MetaDataDownloadWorkManager;
 
 import java.util.Collections;
@@ -27,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.dalvinex.AppPreferences;
 
-/** The Solutions tab: the server's product recommendations, the sleep report for a doctor, fresh metadata. */
+/** The Solutions tab: the server's product recommendations, the snore check and sleep report for a doctor (paid), fresh metadata. */
 @RunWith(RobolectricTestRunner.class)
 public class SolutionsTabTest {
 
@@ -47,8 +50,17 @@ public class SolutionsTabTest {
     }
 
     @Test
-    public void sleepReportForADoctorTellsWhatTheServerAnswered() throws Exception {
+    public void snoreCheckAndSleepReportOfferUnpaidUsersTheSubscriptionAndOpenForPaidOnes() throws Exception {
         SolutionsActivity activity = Robolectric.buildActivity(SolutionsActivity.class).setup().get();
+        // a new account is unpaid
+        tile(activity, "toolCard2").performClick();
+        assertEquals(SubscriptionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tile(activity, "toolCard11").performClick();
+        assertEquals(SubscriptionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        prefs.setFreeUser(false);
+        tile(activity, "toolCard2").performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("web_url").startsWith("https://vendor.example/snoring-quiz"));
         tile(activity, "toolCard11").performClick();
         // a new account has no nights for the report yet: the server does not accept it
         until(() -> dialogTexts().contains(activity.getString(R.string.we_need_to_know_more)));

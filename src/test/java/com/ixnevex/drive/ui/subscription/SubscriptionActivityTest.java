@@ -88,7 +88,7 @@ public class SubscriptionActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(confirmationShown());
         assertFalse(screen.isFinishing());
-        assertFalse(user.prefs.isPremium());
+        assertFalse(user.prefs.isPremiumUser());
         assertFalse(user.get("api/user/subscriptions").contains("drive_premium"));
     }
 
@@ -102,7 +102,7 @@ public class SubscriptionActivityTest {
         until(() -> {
             try { return user.get("api/user/subscriptions").contains("drive_premium_annual"); } catch (Exception e) { return false; }
         });
-        assertTrue(user.prefs.isPremium());
+        assertTrue(user.prefs.isPremiumUser());
         confirmation().findViewById(R.id.button_sub_confirmation_done).performClick();
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
