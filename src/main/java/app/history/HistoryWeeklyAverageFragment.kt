@@ -11,7 +11,7 @@ import android.view.animation.DecelerateInterpolator
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
 import app.databinding.HistoryViewBinding
@@ -32,7 +32,7 @@ class HistoryWeeklyAverageFragment : BaseFragment() {
     private var monthIndex = 0
     private var monthTitle = ""
     private lateinit var binding: HistoryViewBinding
-    val viewModel: HistoryViewModel by viewModels()
+    val viewModel: HistoryViewModel get() = ViewModelProvider(this)[HistoryViewModel::class.java]
 
     companion object {
         // Held in the companion object, so one flag is shared by every instance: the last factory

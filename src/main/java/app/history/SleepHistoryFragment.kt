@@ -12,7 +12,7 @@ import android.view.animation.DecelerateInterpolator
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import app.databinding.HistoryViewBinding
 import app.util.DateUtils2
@@ -28,7 +28,7 @@ import java.util.Locale
 class SleepHistoryFragment : BaseFragment() {
 
     private lateinit var binding: HistoryViewBinding
-    private val viewModel: HistoryViewModel by viewModels()
+    private val viewModel: HistoryViewModel get() = ViewModelProvider(this)[HistoryViewModel::class.java]
 
     private var offset = 0
     private var months: Months? = null
