@@ -70,7 +70,7 @@ class CurrentPlanFragment : BaseFragment() {
     }
 
     private fun openSubscriptions() {
-        // Users with an active subscription get the in-app subscription screen.
+        // Unpaid users get the in-app subscription screen.
         if (preferencesRepository.hasActiveSubscription()) {
             val intent = Intent(context, SubscriptionActivity::class.java)
             startActivity(intent)

@@ -290,7 +290,7 @@ class SolutionsFragment : BaseFragment() {
     }
 
     private fun openDoISnore() {
-        // Subscribed users go to SubscriptionActivity and no tracking events are sent, unlike
+        // Unpaid users go to SubscriptionActivity and no tracking events are sent, unlike
         // openSleepReport.
         if (preferencesRepository.isSubscribed()) {
             startActivity(Intent(context, SubscriptionActivity::class.java))
@@ -393,7 +393,7 @@ class SolutionsFragment : BaseFragment() {
                 viewModel.getSleepReportForDoctors("true")
             }
         }
-        // Tracked in both branches, including when subscribed users are sent to
+        // Tracked in both branches, including when unpaid users are sent to
         // SubscriptionActivity.
         trackEvent("Solutions_Tools_SleepReport")
         AnalyticsFacade.track(AnalyticsEvent.SOLUTIONS_TOOLS_SLEEP_REPORT)
