@@ -5,17 +5,26 @@ import static com.ixnevex.drive.activities.NewUser.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.ixnevex.drive.AppParts;
 import com.ixnevex.drive.DriveApplication;
+import com.ixnevex.drive.R;
 import com.ixnevex.drive.activities.NewUser;
+import com.ixnevex.drive.activities.navigation.GoToSleepActivity;
+import com.ixnevex.drive.ui.subscription.SubscriptionActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import api.ApiClient;
 import app.dalvinex.AppPreferences;
@@ -77,5 +86,29 @@ public class PromoCodeOffersTest {
         settled();
         assertEquals("", preferences.getPromoCodeOfferName());
         assertEquals("", preferences.getPromoCodeRedemptionUrl());
+    }
+
+    @Test
+    public void theMainScreenOffersAStoredPromoOnceAndLeadsToItsRedeemLinkOrPlan() throws Exception {
+        LandingViewModel model = new LandingViewModel();
+        model.checkPromoCode("sleepwell");
+        settled();
+        GoToSleepActivity screen = Robolectric.buildActivity(GoToSleepActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("Three months free", ((TextView) offer.findViewById(R.id.dialog_promo_code_info_main_title)).getText().toString());
+        offer.findViewById(R.id.dialog_promo_code_info_redeem_button).performClick();
+        Intent redeem = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, redeem.getAction());
+        assertEquals("https://play.google.com/redeem?code=SLEEPWELL", redeem.getDataString());
+        assertEquals("", preferences.getPromoCodeOfferName());
+
+        model.checkPromoCode("NIGHTOWL");
+        settled();
+        screen = Robolectric.buildActivity(GoToSleepActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_promo_code_info_redeem_button).performClick();
+        assertEquals(SubscriptionActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(preferences.shouldShowPlanPromoCodeDialog());
     }
 }

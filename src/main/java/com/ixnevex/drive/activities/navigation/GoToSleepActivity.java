@@ -1,6 +1,7 @@
 package com.ixnevex.drive.activities.navigation;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
@@ -10,11 +11,13 @@ import com.ixnevex.drive.R;
 import com.ixnevex.drive.billing.BillingClientLifecycle;
 import com.ixnevex.drive.ui.BottomNavigationView;
 import com.ixnevex.drive.ui.sleepsounds.SleepSoundsActivity;
+import com.ixnevex.drive.ui.subscription.SubscriptionActivity;
 
 import javax.inject.Inject;
 
 import app.databinding.MainContentBinding;
 import app.dialog.DalviNexPromoDialog;
+import app.dialog.PromoCodeOfferDialogFragment;
 import app.navigation.GoToSleepViewModel;
 
 /**
@@ -55,5 +58,41 @@ public class GoToSleepActivity extends BaseNavigationActivity {
     protected void onResume() {
         super.onResume();
         BottomNavigationView.Companion.refresh(this);
+        showPromoCodeOffer();
+    }
+
+    /**
+     * Offers once the promo that a link's code stored on the landing screen: a plan offer leads
+     * to the subscription screen, a code offer to its redeem link.
+     */
+    private void showPromoCodeOffer() {
+        String offerName = preferencesRepository.getPromoCodeOfferName();
+        boolean isPlanOffer = preferencesRepository.shouldShowPlanPromoCodeDialog();
+        String redemptionUrl = preferencesRepository.getPromoCodeRedemptionUrl();
+        if (offerName.isEmpty() || (!isPlanOffer && redemptionUrl.isEmpty())
+                || getSupportFragmentManager().findFragmentByTag("PromoCodeOfferDialogFragment") != null) {
+            return;
+        }
+        PromoCodeOfferDialogFragment dialog = PromoCodeOfferDialogFragment.Companion.newInstance(isPlanOffer, offerName);
+        dialog.setListener(new PromoCodeOfferDialogFragment.PromoCodeOfferListener() {
+            @Override
+            public void onSkip() {
+                clearPromoCodeOffer();
+            }
+
+            @Override
+            public void onRedeem() {
+                clearPromoCodeOffer();
+                startActivity(isPlanOffer ? new Intent(GoToSleepActivity.this, SubscriptionActivity.class)
+                        : new Intent(Intent.ACTION_VIEW, Uri.parse(redemptionUrl)));
+            }
+        });
+        dialog.show(getSupportFragmentManager(), "PromoCodeOfferDialogFragment");
+    }
+
+    private void clearPromoCodeOffer() {
+        preferencesRepository.setPromoCodeOfferName("");
+        preferencesRepository.setPromoCodeRedemptionUrl("");
+        preferencesRepository.setShouldShowPlanPromoCodeDialog(false);
     }
 }
