@@ -17,6 +17,7 @@ import androidx.work.WorkerParameters;
 
 import com.ixnevex.drive.R;
 import com.ixnevex.drive.activities.RecommendedProductDetails;
+import com.ixnevex.drive.ui.subscription.SubscriptionActivity;
 import com.ixnevex.drive.workers.MetaDataDownloadWorkManager;
 
 import java.util.Collections;
@@ -31,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.dalvinex.AppPreferences;
 
-/** The Solutions tab: the server's product recommendations, the sleep report for a doctor, fresh metadata. */
+/** The Solutions tab: the server's product recommendations, the snore check and sleep report for a doctor (paid), fresh metadata. */
 @RunWith(RobolectricTestRunner.class)
 public class SolutionsTabTest {
 
@@ -66,8 +67,17 @@ public class SolutionsTabTest {
     }
 
     @Test
-    public void sleepReportForADoctorTellsWhatTheServerAnswered() throws Exception {
+    public void snoreCheckAndSleepReportOfferUnpaidUsersTheSubscriptionAndOpenForPaidOnes() throws Exception {
         SolutionsActivity activity = Robolectric.buildActivity(SolutionsActivity.class).setup().get();
+        // a new account is unpaid
+        tile(activity, "toolCard2").performClick();
+        assertEquals(SubscriptionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tile(activity, "toolCard11").performClick();
+        assertEquals(SubscriptionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        prefs.setFreeUser(false);
+        tile(activity, "toolCard2").performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("web_url").startsWith("https://vendor.example/snoring-quiz"));
         tile(activity, "toolCard11").performClick();
         // a new account has no nights for the report yet: the server does not accept it
         until(() -> dialogTexts().contains(activity.getString(R.string.we_need_to_know_more)));
