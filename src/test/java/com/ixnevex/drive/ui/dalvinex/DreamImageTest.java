@@ -75,7 +75,8 @@ public class DreamImageTest {
         for (int i = 0; i < 2; i++) {
             image.setImageDrawable(null);
             activity.findViewById(R.id.btn_dalvinex_try_again).performClick();
-            until(() -> image.getDrawable() != null);
+            // the old image shows under the overlay at once: wait for the new result's layout
+            until(() -> image.getDrawable() != null && activity.findViewById(R.id.layout_dalvinex_try_again).isShown());
         }
         activity.findViewById(R.id.btn_dalvinex_try_again).performClick();
         until(() -> header.getText().toString().equals(activity.getString(R.string.daily_limit_reached)));
