@@ -10,7 +10,8 @@ import com.ixnevex.drive.R;
 import com.ixnevex.drive.models.SelectableGoal;
 
 /**
- * Binds one goal row (item_single_goal): the row is marked selected when its goal is.
+ * Binds one goal row (item_single_goal): the row shows its goal's title and is marked selected
+ * when its goal is.
  */
 public class SelectableGoalItemBinding extends SingleGoalItemBindingBase {
 
@@ -26,11 +27,13 @@ public class SelectableGoalItemBinding extends SingleGoalItemBindingBase {
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView2;
 
     private long mDirtyFlags = -1L;
 
     public SelectableGoalItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private SelectableGoalItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,6 +41,8 @@ public class SelectableGoalItemBinding extends SingleGoalItemBindingBase {
                 , (android.widget.LinearLayout) bindings[1]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -84,11 +89,14 @@ public class SelectableGoalItemBinding extends SingleGoalItemBindingBase {
         }
         com.ixnevex.drive.models.SelectableGoal goal = mGoal;
         boolean goalSelected = false;
+        java.lang.String goalDisplayText = null;
         if ((dirtyFlags & 0x3L) != 0) {
             if (goal != null) {
                 goalSelected = goal.isSelected();
+                goalDisplayText = goal.getDisplayText();
             }
             this.goalContainer.setSelected(goalSelected);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, goalDisplayText);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.ixnevex.drive.activities;
 
+import static account.SignedInUser.texts;
 import static com.ixnevex.drive.activities.NewUser.latestDialogText;
 import static com.ixnevex.drive.activities.NewUser.signedIn;
 import static com.ixnevex.drive.activities.NewUser.started;
@@ -167,6 +168,7 @@ public class OnboardingScreensTest {
 
         RecyclerView goals = activity.findViewById(R.id.goal_list);
         assertEquals(7, goals.getAdapter().getItemCount());
+        assertEquals(activity.getString(R.string.fall_asleep_faster) + "\n", texts(row(goals, 3)));
         row(goals, 2).findViewById(R.id.goal_container).performClick();
         assertTrue(next.isEnabled());
         // a second tap takes the choice back and locks the button again

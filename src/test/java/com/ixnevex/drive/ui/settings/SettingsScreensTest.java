@@ -55,8 +55,11 @@ public class SettingsScreensTest {
         return settings.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
+    /** Taps the view as a user can: only when it is shown and enabled. */
     private static void tap(SettingsActivity settings, int id) {
-        settings.findViewById(id).performClick();
+        View view = settings.findViewById(id);
+        assertTrue("a user can't tap " + view, view.isShown() && view.isEnabled());
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -116,10 +119,16 @@ public class SettingsScreensTest {
     @Test
     public void myAccountOpensConsentsAndProfileAndLogOutReturnsToWelcome() throws Exception {
         SignedInUser user = SignedInUser.create();
+        // as signing in keeps it
+        user.prefs.setUserEmail(user.email);
         SettingsActivity settings = openSettings();
 
         tap(settings, R.id.settings_my_account_button_container);
-        assertTrue(shown(settings) instanceof MyAccountFragment);
+        Fragment account = shown(settings);
+        assertTrue(account instanceof MyAccountFragment);
+        // the account's initial and e-mail, as its model holds them
+        String shown = texts(account.getView());
+        assertTrue(shown, shown.startsWith(user.email.charAt(0) + "\n" + user.email + "\n"));
         tap(settings, R.id.email_container);
         assertEquals("SETTINGS", started(ConsentQuestionActivity.class).getStringExtra("INTENT_USER_TYPE"));
         tap(settings, R.id.subscription_container);
@@ -144,9 +153,12 @@ public class SettingsScreensTest {
         assertFalse(settings.findViewById(R.id.btn_delete_account_survey_submit).isEnabled());
         tap(settings, R.id.rb_delete_account_reason_two);
         String feedback = "Too many alarms " + System.nanoTime();
-        ((EditText) settings.findViewById(R.id.et_delete_account_survey_feedback)).setText(feedback);
+        EditText feedbackField = settings.findViewById(R.id.et_delete_account_survey_feedback);
+        assertTrue(feedbackField.isShown());
+        feedbackField.setText(feedback);
         tap(settings, R.id.btn_delete_account_survey_submit);
-        until(() -> server.feedback().stream().anyMatch(f -> f.toString().contains(feedback)));
+        String reason = settings.getString(R.string.delete_account_reason_two);
+        until(() -> server.feedback().stream().anyMatch(f -> f.toString().contains(feedback) && f.toString().contains(reason)));
         assertTrue(shown(settings) instanceof DeleteAccountFragment2);
 
         // the first tap arms the deletion; only the exact typed word enables the second
