@@ -180,7 +180,8 @@ public class SettingsScreensTest {
         // the welcome screen tells the user the account is gone
         WelcomeActivity welcomeScreen = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(welcomeScreen.getSupportFragmentManager().findFragmentByTag("AccountDeletedDialogTag"));
+        androidx.fragment.app.DialogFragment deleted = (androidx.fragment.app.DialogFragment) welcomeScreen.getSupportFragmentManager().findFragmentByTag("AccountDeletedDialogTag");
+        assertTrue(texts(deleted.getDialog().getWindow().getDecorView()).startsWith(settings.getString(R.string.account_deleted_title)));
     }
 
     @Test
