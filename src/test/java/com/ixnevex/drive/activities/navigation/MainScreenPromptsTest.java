@@ -13,6 +13,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 
 import com.ixnevex.drive.DriveApplication;
@@ -21,6 +25,7 @@ import com.ixnevex.drive.activities.LandingActivity;
 import com.ixnevex.drive.activities.NewUser;
 import com.ixnevex.drive.activities.onboarding.SonarExplanationActivity;
 import com.ixnevex.drive.persistence.tables.ConsentQuestion;
+import com.ixnevex.drive.ui.history.HistoryActivity;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -134,5 +139,40 @@ public class MainScreenPromptsTest {
         assertEquals(SonarExplanationActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
         home.pause().resume();
         assertEquals(null, shadowOf(home.get()).getNextStartedActivity());
+    }
+
+    /** A finger's tap at the middle of the view, through the window as a user's touch arrives. */
+    private static void tap(View root, View target) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theStartButtonAndTheBarsTabsShowTheirWordsAndTakeTaps() throws Exception {
+        SignedInUser.create();
+        GoToSleepActivity home = Robolectric.buildActivity(GoToSleepActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = home.getWindow().getDecorView();
+
+        View start = NewUser.button(root, app.getString(R.string.gts_start_tracking));
+        assertTrue(start != null && start.isShown() && start.isEnabled() && start.getHeight() > 0);
+        tap(root, start);
+        assertEquals(SonarExplanationActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        View bar = home.findViewById(R.id.bottom_nav_view);
+        int[] tabs = {R.id.bottom_navigation_tab_one, R.id.bottom_navigation_tab_two, R.id.bottom_navigation_tab_three,
+                R.id.bottom_navigation_tab_four, R.id.bottom_navigation_tab_five};
+        for (int id : tabs) {
+            TextView tab = home.findViewById(id);
+            assertTrue(tab.getText().length() > 0 && tab.isShown());
+            assertEquals(bar.getWidth() / 5f, tab.getWidth(), 2f);
+        }
+        tap(root, home.findViewById(R.id.bottom_navigation_tab_two));
+        assertEquals(HistoryActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
