@@ -5,14 +5,19 @@ import static app.recommend.ContentScreens.tile;
 import static app.recommend.ContentScreens.signIn;
 import static app.recommend.ContentScreens.texts;
 import static app.recommend.ContentScreens.until;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.Data;
 import androidx.work.WorkerParameters;
 
 import com.ixnevex.drive.R;
+import com.ixnevex.drive.activities.RecommendedProductDetails;
+import com.ixnevex.drive.ui.subscription.SubscriptionActivity;
 import com.ixnevex.drive.workers.MetaDataDownloadWorkManager;
 
 import java.util.Collections;
@@ -27,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.dalvinex.AppPreferences;
 
-/** The Solutions tab: the server's product recommendations, the sleep report for a doctor, fresh metadata. */
+/** The Solutions tab: the server's product recommendations, the snore check and sleep report for a doctor (paid), fresh metadata. */
 @RunWith(RobolectricTestRunner.class)
 public class SolutionsTabTest {
 
@@ -47,8 +52,32 @@ public class SolutionsTabTest {
     }
 
     @Test
-    public void sleepReportForADoctorTellsWhatTheServerAnswered() throws Exception {
+    public void buyNowOpensTheProductsPage() throws Exception {
         SolutionsActivity activity = Robolectric.buildActivity(SolutionsActivity.class).setup().get();
+        ViewPager2 pager = activity.findViewById(R.id.viewpager_recommended_products);
+        until(() -> pager.getAdapter().getItemCount() == 4 && texts(pager).contains("Sleep mask"));
+        pager.findViewById(R.id.txt_product_action).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+
+        RecommendedProductDetails product = Robolectric.buildActivity(RecommendedProductDetails.class, details).setup().get();
+        product.findViewById(R.id.btnDetailProduct).performClick();
+        String page = shadowOf(product).getNextStartedActivity().getStringExtra("web_url");
+        // the server's page for the product the card shows
+        assertEquals("https://vendor.example/products/" + details.getStringExtra("ProductName").toLowerCase().replace(' ', '-'), page);
+    }
+
+    @Test
+    public void snoreCheckAndSleepReportOfferUnpaidUsersTheSubscriptionAndOpenForPaidOnes() throws Exception {
+        SolutionsActivity activity = Robolectric.buildActivity(SolutionsActivity.class).setup().get();
+        // a new account is unpaid
+        tile(activity, "toolCard2").performClick();
+        assertEquals(SubscriptionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tile(activity, "toolCard11").performClick();
+        assertEquals(SubscriptionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        prefs.setFreeUser(false);
+        tile(activity, "toolCard2").performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("web_url").startsWith("https://vendor.example/snoring-quiz"));
         tile(activity, "toolCard11").performClick();
         // a new account has no nights for the report yet: the server does not accept it
         until(() -> dialogTexts().contains(activity.getString(R.string.we_need_to_know_more)));
