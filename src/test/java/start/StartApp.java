@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The app's start (README): Robolectric creates the manifest's Application, then the launcher
@@ -102,10 +103,12 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(type).setup().get();
         System.out.println("activity: " + activity.getClass().getName());
         // The system starts what an activity starts (the launcher routes on): follow up to five.
+        // The app's clock runs with the wait, as a user's does (the welcome screen shows its
+        // sign-in buttons after ten seconds of waiting for a login variant).
         for (int hop = 0; hop < 5; hop++) {
             Intent next = null;
-            for (long end = System.currentTimeMillis() + 5000; next == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
-                ShadowLooper.idleMainLooper();
+            for (long end = System.currentTimeMillis() + 12000; next == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
                 next = Shadows.shadowOf(activity).getNextStartedActivity();
             }
             if (next == null || next.getComponent() == null) break;
