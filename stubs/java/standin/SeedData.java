@@ -556,7 +556,7 @@ final class SeedData {
     "Category": "Noise",
     "Description": "Soft foam plugs.",
     "Image": "",
-    "CtaLink": "",
+    "CtaLink": "https://vendor.example/shop/ear-plugs",
     "CtaText": "Learn more"
    },
    "Reason": {

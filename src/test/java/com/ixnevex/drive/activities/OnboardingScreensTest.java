@@ -401,10 +401,9 @@ public class OnboardingScreensTest {
         // Bluetooth refused too: the denied dialog, and its dismissal goes on to bed time
         permissions.findViewById(R.id.btnBluetoothPermission).performClick();
         permissions.onRequestPermissionsResult(104, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, new int[]{-1});
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(latestDialogText().contains(permissions.getString(R.string.permissions_skipped_message)));
         assertFalse(permissions.isFinishing());
-        ShadowDialog.getLatestDialog().dismiss();
-        idle();
+        account.SignedInUser.tapDialogButton("OK");
         started(app, SetBedTimeActivity.class);
         assertTrue(permissions.isFinishing());
 

@@ -47,7 +47,7 @@ class TrackingPermissionsActivity : BaseActivity(), View.OnClickListener {
     private fun showSkipDialog() {
         // The dialog cannot be cancelled by touch or Back, so its dismiss listener is the only way
         // out of this screen.
-        val nBuilder = ConfirmDialog.create(this).apply{
+        val nBuilder = ConfirmDialog(this, getString(R.string.permissions_skipped_title), getString(R.string.permissions_skipped_message), getString(android.R.string.ok), null).apply{
             setCanceledOnTouchOutside(false);
             setCancelable(false);
 
@@ -78,7 +78,7 @@ class TrackingPermissionsActivity : BaseActivity(), View.OnClickListener {
         setResult(RESULT_CANCELED);
         SleepLogWriter.logMessage(this,"TrackingPermissionsActivity: permissions denied");
 
-        ConfirmDialog.create(this).apply {
+        ConfirmDialog(this, getString(R.string.permissions_skipped_title), getString(R.string.permissions_skipped_message), getString(android.R.string.ok), null).apply {
             setCanceledOnTouchOutside(false);
             setCancelable(false);
 

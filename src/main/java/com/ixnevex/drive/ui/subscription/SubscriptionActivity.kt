@@ -115,12 +115,12 @@ class SubscriptionActivity : BaseActivity() {
         }
 
         // The done button buys the annual plan only under the two-page carousel. Otherwise it gets
-        // no listener here.
+        // no listener here, so it is hidden.
         if (FeatureFlags.isTwoPageCarousel()) binding.doneButton.setOnClickListener {
             billingViewModel.buySubscription(BillingClientLifecycle.SubscriptionPlan.ANNUAL)
             AnalyticsFacade.logEvent(AnalyticsEvent.SUBSCRIPTION_EVT, "Annual")
             trackButtonPress("Unlock Nightwell Premium Yearly")
-        }
+        } else binding.doneButton.setGone()
 
         binding.subtitleText.setOnClickListener {
             trackButtonPress("Unlock Nightwell Premium Page Privacy Policy")

@@ -10,6 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.Data;
@@ -43,6 +46,16 @@ public class SolutionsTabTest {
         prefs = signIn();
     }
 
+    /** The shown view that reads this word. */
+    private static View shown(View view, String word) {
+        if (view.isShown() && view instanceof TextView && word.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), word);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void productRecommendationsListTheServersProducts() throws Exception {
         SolutionsActivity activity = Robolectric.buildActivity(SolutionsActivity.class).setup().get();
@@ -56,7 +69,8 @@ public class SolutionsTabTest {
         SolutionsActivity activity = Robolectric.buildActivity(SolutionsActivity.class).setup().get();
         ViewPager2 pager = activity.findViewById(R.id.viewpager_recommended_products);
         until(() -> pager.getAdapter().getItemCount() == 4 && texts(pager).contains("Sleep mask"));
-        pager.findViewById(R.id.txt_product_action).performClick();
+        // the card's word opens the product's details
+        shown(pager, activity.getString(R.string.recommended_product_action)).performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();
 
         RecommendedProductDetails product = Robolectric.buildActivity(RecommendedProductDetails.class, details).setup().get();

@@ -1,5 +1,6 @@
 package com.ixnevex.drive.ui.subscription;
 
+import static account.SignedInUser.tapDialogButton;
 import static account.SignedInUser.texts;
 import static account.SignedInUser.until;
 import static org.junit.Assert.assertEquals;
@@ -10,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -36,6 +40,7 @@ import account.SignedInUser;
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionActivityTest {
 
+    private static final String MONTHLY = "com.ixnevex.drive.android.subscription.monthly.autorenewing.trial";
     private static final String ANNUAL = "com.ixnevex.drive.android.subscription.annual.autorenewing.trial";
 
     private SignedInUser user;
@@ -64,6 +69,23 @@ public class SubscriptionActivityTest {
         return confirmation() != null;
     }
 
+    /** Taps the word as a finger does: the shown view that reads it, or the row that holds it. */
+    private static void tap(SubscriptionActivity screen, String word) {
+        View view = shown(screen.getWindow().getDecorView(), word);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View shown(View view, String word) {
+        if (view.isShown() && view instanceof TextView && word.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), word);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private SubscriptionActivity openWithPrices() throws Exception {
         SubscriptionActivity screen = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
         until(() -> texts(screen.getWindow().getDecorView()).contains("$39.99")
@@ -74,20 +96,27 @@ public class SubscriptionActivityTest {
     @Test
     public void unpaidTheScreenShowsThePlansAndPremiumStaysLocked() throws Exception {
         SubscriptionActivity screen = openWithPrices();
+        // the three-page carousel gives "Continue" nothing to do, so it does not show
+        assertFalse(screen.findViewById(R.id.subscription_purchase_button).isShown());
+        tap(screen, "See details");
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Both plans give you Premium"));
+        tapDialogButton("Done");
 
-        screen.findViewById(R.id.rl_annual_container).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(screen, "$4.99");
+        // Play is asked for the monthly plan and (the stand-in) refuses
+        assertEquals(MONTHLY, screen.getBillingViewModel().buyEvent().getValue()
+                .getProductDetailsParamsList().get(0).getProductDetails().getProductId());
         assertFalse(confirmationShown());
         assertFalse(screen.isFinishing());
         assertFalse(user.prefs.isPremiumUser());
-        assertFalse(user.get("api/user/subscriptions").contains(ANNUAL));
+        assertFalse(user.get("api/user/subscriptions").contains(MONTHLY));
     }
 
     @Test
     public void paidThePurchaseReachesTheServerAndPremiumIsGranted() throws Exception {
         SubscriptionActivity screen = openWithPrices();
 
-        screen.findViewById(R.id.rl_annual_container).performClick();
+        tap(screen, "$39.99");
         playApproves(screen, ANNUAL);
         until(SubscriptionActivityTest::confirmationShown);
         until(() -> {
