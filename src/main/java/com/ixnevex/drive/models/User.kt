@@ -133,9 +133,7 @@ class User {
 
                 // If the current time is already past the notification time, move it to tomorrow.
                 if (Calendar.getInstance().timeInMillis > crSysClock.timeInMillis) {
-                    // Calendar is lenient by default, so a day of month past the month's end rolls
-                    // into the next month.
-                    crSysClock[Calendar.DATE] = Calendar.getInstance().get(Calendar.DATE) + 1
+                    crSysClock.add(Calendar.DATE, 1)
                 }
 
                 scheduleNotification(crSysClock.timeInMillis, context)

@@ -51,6 +51,9 @@ public class GoToSleepActivity extends BaseNavigationActivity {
                     purchases -> viewModel.updateSubscription(purchases != null && !purchases.isEmpty()));
         }
         viewModel.updateSubscription(preferencesRepository.isPremiumUser());
+        viewModel.getReportStatusLiveData().observe(this, status -> {
+            if (status.getTotalRecords() > 0) preferencesRepository.setDayZeroReportAvailableOnSolutions(true);
+        });
         viewModel.getDayZeroReportProgress();
     }
 

@@ -279,7 +279,7 @@ class LifestyleTrendsActivity :
         viewModel.setDummyGraphData(chart.data)
         // This marks the first trend as selected so it matches the dummy series drawn below. It
         // does nothing if the questions failed to load.
-        selected?.set(0, true)
+        selected?.takeIf { it.isNotEmpty() }?.set(0, true)
 
         val entries = viewModel.getDummyEntries()
         seriesOne = LineDataSet(entries, "")

@@ -13,13 +13,28 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.health.connect.client.records.SleepSessionRecord;
+import androidx.health.connect.client.records.SleepStageRecord;
+import androidx.health.connect.client.records.metadata.DataOrigin;
+import androidx.health.connect.client.records.metadata.Metadata;
+
 import com.ixnevex.drive.R;
+import com.ixnevex.drive.activities.SetBedTimeActivity;
+import com.ixnevex.drive.activities.navigation.GoToSleepActivity;
+import com.ixnevex.drive.services.BYODUploadDataForegroundService;
+import com.ixnevex.drive.ui.healthConnect.HealthConnectPermissionActivity;
 import com.ixnevex.drive.ui.solutions.SolutionsActivity;
 
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.dalvinex.AppPreferences;
 import kotlin.Pair;
@@ -37,6 +53,16 @@ import standin.HealthConnectProvider;
 public class DayZeroReportTest {
 
     private final HealthConnectProvider provider = HealthConnectProvider.getShared();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void installHealthConnect() {
+        PackageInfo healthConnect = new PackageInfo();
+        healthConnect.packageName = HealthConnectProvider.PACKAGE_NAME;
+        healthConnect.applicationInfo = new ApplicationInfo();
+        healthConnect.applicationInfo.packageName = HealthConnectProvider.PACKAGE_NAME;
+        shadowOf(app.getPackageManager()).installPackage(healthConnect);
+    }
 
     @After
     public void clearProvider() {
@@ -46,13 +72,6 @@ public class DayZeroReportTest {
     @Test
     public void reportIsNotReadyUntilHealthConnectIsAllowedThenWantsMoreNights() throws Exception {
         signIn();
-        Application app = RuntimeEnvironment.getApplication();
-        PackageInfo healthConnect = new PackageInfo();
-        healthConnect.packageName = HealthConnectProvider.PACKAGE_NAME;
-        healthConnect.applicationInfo = new ApplicationInfo();
-        healthConnect.applicationInfo.packageName = HealthConnectProvider.PACKAGE_NAME;
-        shadowOf(app.getPackageManager()).installPackage(healthConnect);
-
         SolutionsActivity solutions = Robolectric.buildActivity(SolutionsActivity.class).setup().get();
         tile(solutions, "toolCard9").performClick();
         Intent open = shadowOf(solutions).getNextStartedActivity();
@@ -73,10 +92,36 @@ public class DayZeroReportTest {
     }
 
     @Test
-    public void theSeparateTileShowsAndOpensTheReportWhenTheReportIsOfferedOnSolutions() throws Exception {
+    public void aUserWithUploadedHealthConnectNightsFindsTheReportTileOnSolutions() throws Exception {
         AppPreferences prefs = signIn();
-        prefs.setDayZeroReportAvailableOnSolutions(true);
+        account.SignedInUser.startProcess(app);
+        Instant bed = Instant.now().truncatedTo(ChronoUnit.DAYS).minus(1, ChronoUnit.DAYS).plus(22, ChronoUnit.HOURS);
+        Metadata watch = new Metadata("night" + System.nanoTime(), new DataOrigin("com.example.watch"), bed, null, 0, null);
+        provider.insert(new SleepSessionRecord(bed, ZoneOffset.UTC, bed.plus(8, ChronoUnit.HOURS), ZoneOffset.UTC, null, null, watch));
+        provider.insert(new SleepStageRecord(bed, ZoneOffset.UTC, bed.plus(8, ChronoUnit.HOURS), ZoneOffset.UTC, 4, watch));
 
+        // on API 33 the bedtime step asks to read sleep from Health Connect; the user allows it and the nights go up
+        SetBedTimeActivity bedTime = Robolectric.buildActivity(SetBedTimeActivity.class).setup().get();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 33);
+        try {
+            bedTime.findViewById(R.id.btnBedTimeDone).performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+        ShadowActivity.IntentForResult ask = shadowOf(bedTime).getNextStartedActivityForResult();
+        HealthConnectPermissionActivity allow = Robolectric.buildActivity(HealthConnectPermissionActivity.class, ask.intent).setup().get();
+        allow.findViewById(R.id.btn_healthconnect_sync_yes).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(allow).getNextStartedActivityForResult();
+        Pair<Integer, Intent> answer = provider.answerPermissionRequest(app.getPackageName(), request.intent, true);
+        shadowOf(allow).receiveResult(request.intent, answer.getFirst(), answer.getSecond());
+        BYODUploadDataForegroundService upload = Robolectric.buildService(BYODUploadDataForegroundService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
+        until(() -> shadowOf(upload).isStoppedBySelf());
+        shadowOf(bedTime).receiveResult(ask.intent, shadowOf(allow).getResultCode(), null);
+
+        // the main screen hears that the server holds nights for the report
+        Robolectric.buildActivity(GoToSleepActivity.class, shadowOf(bedTime).getNextStartedActivity()).setup();
+        until(prefs::isDayZeroReportAvailableOnSolutions);
         SolutionsActivity solutions = Robolectric.buildActivity(SolutionsActivity.class).setup().get();
         View tile = tile(solutions, "toolCard8");
         until(tile::isShown);

@@ -138,6 +138,30 @@ public class LifestyleTrendsScreensTest {
         assertEquals(1, ((LineData) chart.getData()).getDataSetCount());
     }
 
+    @Test
+    public void withEveryTrendUntickedTheTrendsScreenStillOpens() {
+        DriveDatabase db = new SleepScoreRepository().getDatabase();
+        db.preSleepQuestionDao().clearTable();
+        db.preSleepQuestionDao().insertAll(List.of(question(1, "Caffeine (cups)", true)));
+
+        LifestyleTrendsActivity trends = Robolectric.buildActivity(LifestyleTrendsActivity.class).setup().get();
+        trends.findViewById(R.id.iv_edit_trends).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(trends).getNextStartedActivityForResult();
+        LifestyleTrendsEditActivity editor = Robolectric.buildActivity(LifestyleTrendsEditActivity.class, edit.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Caffeine, the only trend, off
+        ((RecyclerView) editor.findViewById(R.id.rv_trends)).getChildAt(0).findViewById(R.id.txtListQuestions).performClick();
+        editor.onBackPressed();
+        shadowOf(trends).receiveResult(edit.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", label(trends, R.id.tv_trend_one));
+
+        // opened again with no trend chosen
+        LifestyleTrendsActivity again = Robolectric.buildActivity(LifestyleTrendsActivity.class).setup().get();
+        assertTrue(again.findViewById(R.id.view_graph).isShown());
+        assertEquals("", label(again, R.id.tv_trend_one));
+    }
+
     /** Other tests share the app's database: what this test stored goes. */
     @After
     public void clearStored() {
