@@ -2,7 +2,6 @@ package contentdashboard;
 
 import static app.recommend.ContentScreens.find;
 import static app.recommend.ContentScreens.signIn;
-import static app.recommend.ContentScreens.texts;
 import static app.recommend.ContentScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,12 +74,15 @@ public class ContentDashboardTest {
         // and they are kept for next time
         assertEquals("Your bedroom", db.dashboardContentDao().getContent().getPosts().getRecent().get(0).getTitle());
 
-        // the featured post's card opens its page in the app
-        list.scrollToPosition(1);
+        // the list fills the screen above the bar; the featured post shows its title, and its card opens its page
         shadowOf(Looper.getMainLooper()).idle();
-        View card = list.findViewHolderForAdapterPosition(1).itemView;
-        assertTrue(texts(card).contains("Why deep sleep matters"));
-        card.findViewById(R.id.featured_card).performClick();
+        assertTrue(list.getHeight() > 0 && list.getBottom() == controller.get().findViewById(R.id.bottom_nav_view).getTop());
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        View card = row.findViewById(R.id.featured_card);
+        TextView title = card.findViewById(R.id.featured_title);
+        assertTrue(title.isShown() && title.getHeight() > 0 && row.getBottom() <= list.getHeight());
+        assertEquals("Why deep sleep matters", title.getText().toString());
+        card.performClick();
         Intent page = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(SettingsExtraActivity.class.getName(), page.getComponent().getClassName());
         SettingsExtraActivity web = Robolectric.buildActivity(SettingsExtraActivity.class, page).setup().get();
