@@ -237,6 +237,10 @@ public class OnboardingScreensTest {
         ActivityController<com.ixnevex.drive.activities.ProfileActivity> profile =
                 Robolectric.buildActivity(com.ixnevex.drive.activities.ProfileActivity.class).setup();
         idle();
+        // each row shows its section's name and, beside it, its status
+        String[] about = texts(profile.get().findViewById(R.id.profile_Questions_AboutMe_Relative)).split("\n");
+        assertEquals(app.getString(R.string.about_Me), about[1]);
+        assertTrue(about.length == 3 && !about[2].isEmpty());
 
         profile.get().findViewById(R.id.profile_Questions_AboutMe_Relative).performClick();
         assertEquals(2, started(app, ActivityProfilePage.class).getIntExtra("layoutClicked", 0));
