@@ -92,6 +92,8 @@ public class NightTrackingTest extends NightFixture {
         // the summary's message for the night, then the details it opens
         TextView message = morning.findViewById(R.id.sleep_summary_wake_message);
         assertFalse(message.getText().toString().isEmpty());
+        // the debug lines are for test users only
+        assertFalse(morning.findViewById(R.id.sleep_score_background).isShown());
 
         morning.findViewById(R.id.btnShowSleepDetails).performClick();
         Intent details = nextStarted(morning, SleepDetailsActivity.class);
