@@ -141,7 +141,7 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void rowsOpenTheSleepScheduleTheTutorialTheSleepProfileTheAttributionAndTheReflections() throws Exception {
+    public void rowsOpenTheSleepScheduleTheTutorialTheSleepProfileTheMedicalDisclaimerAndTheReflections() throws Exception {
         SignedInUser.create();
         SettingsActivity settings = openSettings();
         while (next() != null) { }
