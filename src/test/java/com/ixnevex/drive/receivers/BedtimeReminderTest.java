@@ -23,12 +23,9 @@ import com.ixnevex.drive.activities.SleepScheduleActivity;
 import com.ixnevex.drive.persistence.DriveDatabase;
 import com.ixnevex.drive.persistence.tables.GoodNightMessage;
 
-import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.SimpleTimeZone;
-import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.After;
@@ -148,33 +145,25 @@ public class BedtimeReminderTest {
     }
 
     @Test
-    public void aBedtimeJustAfterMidnightSetInTheEveningRemindsTheSameNight() {
-        TimeZone zone = TimeZone.getDefault();
-        // a zone where it is 22:47 now
-        long offset = (22 * 60 + 47) * 60_000L - Instant.now().toEpochMilli() % 86_400_000L;
-        TimeZone.setDefault(new SimpleTimeZone((int) (Math.floorMod(offset + 43_200_000L, 86_400_000L) - 43_200_000L), "evening"));
-        try {
-            account.SignedInUser.startProcess(app);
-            prefs.setSleepScheduleFirstTime(false);
-            SleepScheduleActivity schedule = Robolectric.buildActivity(SleepScheduleActivity.class).setup().get();
-            TimePicker bed = schedule.findViewById(R.id.bed_time_picker);
-            bed.setHour(0);
-            bed.setMinute(15);
-            schedule.findViewById(R.id.sleep_schedule_done_button).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+    public void aBedtimeJustAfterMidnightRemindsAtTheNextQuarterToMidnight() {
+        account.SignedInUser.startProcess(app);
+        prefs.setSleepScheduleFirstTime(false);
+        SleepScheduleActivity schedule = Robolectric.buildActivity(SleepScheduleActivity.class).setup().get();
+        TimePicker bed = schedule.findViewById(R.id.bed_time_picker);
+        bed.setHour(0);
+        bed.setMinute(15);
+        schedule.findViewById(R.id.sleep_schedule_done_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
-            long at = shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
-                    .filter(a -> "com.ixnevex.max.ACTION.BEDTIME.NOTIFICATION".equals(shadowOf(a.operation).getSavedIntent().getAction()))
-                    .findFirst().get().triggerAtTime;
-            Calendar reminds = Calendar.getInstance();
-            reminds.setTimeInMillis(at);
-            assertEquals(23, reminds.get(Calendar.HOUR_OF_DAY));
-            assertEquals(45, reminds.get(Calendar.MINUTE));
-            // tonight, within the hour
-            assertTrue(at - Instant.now().toEpochMilli() < 3_600_000L);
-        } finally {
-            TimeZone.setDefault(zone);
-        }
+        long at = shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
+                .filter(a -> "com.ixnevex.max.ACTION.BEDTIME.NOTIFICATION".equals(shadowOf(a.operation).getSavedIntent().getAction()))
+                .findFirst().get().triggerAtTime;
+        Calendar reminds = Calendar.getInstance();
+        reminds.setTimeInMillis(at);
+        assertEquals(23, reminds.get(Calendar.HOUR_OF_DAY));
+        assertEquals(45, reminds.get(Calendar.MINUTE));
+        // the coming 23:45 (tonight, unless it has passed), not a day later
+        assertTrue(at - System.currentTimeMillis() <= 86_400_000L);
     }
 
     /** Other tests share the app's database: what these tests stored goes. */

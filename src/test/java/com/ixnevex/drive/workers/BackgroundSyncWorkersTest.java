@@ -78,11 +78,14 @@ public class BackgroundSyncWorkersTest {
         assertTrue(user.get("api/records").contains(String.valueOf(start / 1000)));
 
         // the update flags fetch the nights and the profile back into an empty database
-        db.sleepRecordDao().deleteAll();
+        // and the months other tests stored (the update reads the current month once any is stored)
+        db.clearAllTables();
         DatabaseUpdateWorkManager update = new DatabaseUpdateWorkManager(context, params(new Data.Builder()
                 .putBoolean("_is_history_update", false).putBoolean("_is_sleep_record_day_update", false).build()));
         assertEquals(ListenableWorker.Result.success(), run(update));
-        until(() -> db.sleepRecordDao().getAll().size() == 1 && db.profileDao().getProfile() != null);
+        // the month download may store the night before the 14-day download sets the last score
+        until(() -> db.sleepRecordDao().getAll().size() == 1 && db.profileDao().getProfile() != null
+                && user.prefs.getLastTrackedSleepScore() != 0);
         SleepRecord fetched = db.sleepRecordDao().getAll().get(0);
         assertEquals(start / 1000, fetched.getRecordId());
         assertTrue(fetched.getUploaded());

@@ -90,6 +90,11 @@ public class SubscriptionActivityTest {
         SubscriptionActivity screen = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
         until(() -> texts(screen.getWindow().getDecorView()).contains("$39.99")
                 && texts(screen.getWindow().getDecorView()).contains("$4.99"));
+        // a tap buys the plan that Play has answered with; the screen's first query can run before
+        // its Play client exists (made when onCreate has returned) and then gets no answer: ask again
+        if (screen.getBillingViewModel().getMonthlyProducts().getValue() == null) screen.getBillingViewModel().refresh();
+        until(() -> screen.getBillingViewModel().getMonthlyProducts().getValue() != null
+                && screen.getBillingViewModel().getAnnualProducts().getValue() != null);
         return screen;
     }
 
