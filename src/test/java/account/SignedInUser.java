@@ -170,6 +170,16 @@ public final class SignedInUser {
         return out.toString();
     }
 
+    /** The shown view that reads this word, or null. */
+    public static View shown(View view, String word) {
+        if (view.isShown() && view instanceof TextView && word.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), word);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Taps the button of the showing dialog that reads this label. */
     public static void tapDialogButton(String label) {
         Dialog dialog = ShadowDialog.getLatestDialog();

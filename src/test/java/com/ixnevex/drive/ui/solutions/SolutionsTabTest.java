@@ -1,5 +1,6 @@
 package com.ixnevex.drive.ui.solutions;
 
+import static account.SignedInUser.shown;
 import static app.recommend.ContentScreens.dialogTexts;
 import static app.recommend.ContentScreens.tile;
 import static app.recommend.ContentScreens.signIn;
@@ -11,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.Data;
@@ -46,15 +45,6 @@ public class SolutionsTabTest {
         prefs = signIn();
     }
 
-    /** The shown view that reads this word. */
-    private static View shown(View view, String word) {
-        if (view.isShown() && view instanceof TextView && word.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), word);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     @Test
     public void productRecommendationsListTheServersProducts() throws Exception {

@@ -1,5 +1,6 @@
 package com.ixnevex.drive.ui.subscription;
 
+import static account.SignedInUser.shown;
 import static account.SignedInUser.tapDialogButton;
 import static account.SignedInUser.texts;
 import static account.SignedInUser.until;
@@ -12,8 +13,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -77,14 +76,6 @@ public class SubscriptionActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View shown(View view, String word) {
-        if (view.isShown() && view instanceof TextView && word.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), word);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     private SubscriptionActivity openWithPrices() throws Exception {
         SubscriptionActivity screen = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
