@@ -123,19 +123,24 @@ public class LifestyleTrendsScreensTest {
         trends.findViewById(R.id.tv_trend_two).performClick();
         assertEquals(lines + 1, ((LineData) chart.getData()).getDataSetCount());
 
-        trends.findViewById(R.id.iv_edit_trends).performClick();
-        ShadowActivity.IntentForResult edit = shadowOf(trends).getNextStartedActivityForResult();
-        LifestyleTrendsEditActivity editor = Robolectric.buildActivity(LifestyleTrendsEditActivity.class, edit.intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         // Alcohol off
-        ((RecyclerView) editor.findViewById(R.id.rv_trends)).getChildAt(1).findViewById(R.id.txtListQuestions).performClick();
-        editor.onBackPressed();
-        shadowOf(trends).receiveResult(edit.intent, Activity.RESULT_CANCELED, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        untick(trends, 1);
 
         assertEquals("", label(trends, R.id.tv_trend_two));
         // the reload leaves every trend unselected: only the sleep scores' line stays
         assertEquals(1, ((LineData) chart.getData()).getDataSetCount());
+    }
+
+    /** Opens the edit screen from trends, unticks the trend in that row and comes back. */
+    private static void untick(LifestyleTrendsActivity trends, int row) {
+        trends.findViewById(R.id.iv_edit_trends).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(trends).getNextStartedActivityForResult();
+        LifestyleTrendsEditActivity editor = Robolectric.buildActivity(LifestyleTrendsEditActivity.class, edit.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) editor.findViewById(R.id.rv_trends)).getChildAt(row).findViewById(R.id.txtListQuestions).performClick();
+        editor.onBackPressed();
+        shadowOf(trends).receiveResult(edit.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -145,15 +150,8 @@ public class LifestyleTrendsScreensTest {
         db.preSleepQuestionDao().insertAll(List.of(question(1, "Caffeine (cups)", true)));
 
         LifestyleTrendsActivity trends = Robolectric.buildActivity(LifestyleTrendsActivity.class).setup().get();
-        trends.findViewById(R.id.iv_edit_trends).performClick();
-        ShadowActivity.IntentForResult edit = shadowOf(trends).getNextStartedActivityForResult();
-        LifestyleTrendsEditActivity editor = Robolectric.buildActivity(LifestyleTrendsEditActivity.class, edit.intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         // Caffeine, the only trend, off
-        ((RecyclerView) editor.findViewById(R.id.rv_trends)).getChildAt(0).findViewById(R.id.txtListQuestions).performClick();
-        editor.onBackPressed();
-        shadowOf(trends).receiveResult(edit.intent, Activity.RESULT_CANCELED, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        untick(trends, 0);
         assertEquals("", label(trends, R.id.tv_trend_one));
 
         // opened again with no trend chosen
