@@ -901,7 +901,7 @@ public final class StandInServer {
             c.store().put("dreams", made);
             return ok(r);
         });
-        open("GET", "/dreams/(\\w[\\w-]*)\\.png", c -> {
+        open("GET", "/dreams/([\\w-]+)\\.png", c -> {
             byte[] png = images.get(c.group(1));
             return png == null ? error(404, "No such image.") : new Reply(200, png, "image/png");
         });
