@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.ixnevex.drive.R
 
 /**
  * A dialog with an optional title, a message and one or two buttons. A button without a click
@@ -75,8 +76,14 @@ open class ConfirmDialog(
     }
 
     companion object {
+        /** The dialog shown when the tracking permissions are skipped or refused (its only callers). */
         @JvmStatic
-        fun create(context: Context): ConfirmDialog =
-            ConfirmDialog(context, null, null, context.getString(android.R.string.ok), null)
+        fun create(context: Context): ConfirmDialog = ConfirmDialog(
+            context,
+            context.getString(R.string.permissions_skipped_title),
+            context.getString(R.string.permissions_skipped_message),
+            context.getString(android.R.string.ok),
+            null
+        )
     }
 }

@@ -47,7 +47,7 @@ class TrackingPermissionsActivity : BaseActivity(), View.OnClickListener {
     private fun showSkipDialog() {
         // The dialog cannot be cancelled by touch or Back, so its dismiss listener is the only way
         // out of this screen.
-        val nBuilder = ConfirmDialog(this, getString(R.string.permissions_skipped_title), getString(R.string.permissions_skipped_message), getString(android.R.string.ok), null).apply{
+        val nBuilder = ConfirmDialog.create(this).apply{
             setCanceledOnTouchOutside(false);
             setCancelable(false);
 
@@ -78,7 +78,7 @@ class TrackingPermissionsActivity : BaseActivity(), View.OnClickListener {
         setResult(RESULT_CANCELED);
         SleepLogWriter.logMessage(this,"TrackingPermissionsActivity: permissions denied");
 
-        ConfirmDialog(this, getString(R.string.permissions_skipped_title), getString(R.string.permissions_skipped_message), getString(android.R.string.ok), null).apply {
+        ConfirmDialog.create(this).apply {
             setCanceledOnTouchOutside(false);
             setCancelable(false);
 

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.Data;
@@ -44,7 +43,6 @@ public class SolutionsTabTest {
     public void signedIn() throws Exception {
         prefs = signIn();
     }
-
 
     @Test
     public void productRecommendationsListTheServersProducts() throws Exception {

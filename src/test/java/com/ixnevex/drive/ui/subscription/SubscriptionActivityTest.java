@@ -76,7 +76,6 @@ public class SubscriptionActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-
     private SubscriptionActivity openWithPrices() throws Exception {
         SubscriptionActivity screen = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
         until(() -> texts(screen.getWindow().getDecorView()).contains("$39.99")
