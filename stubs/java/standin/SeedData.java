@@ -398,16 +398,39 @@ final class SeedData {
     "PreSleepQuestionTypeId": 1,
     "DisplayAnswers": [
      {
-      "QuestionId": 1,
-      "AnswerId": 0
+      "Id": 10,
+      "Text": "None",
+      "Value": 0,
+      "MinValue": 0,
+      "MaxValue": 4
      },
      {
-      "QuestionId": 1,
-      "AnswerId": 1
+      "Id": 11,
+      "Text": "1 cup",
+      "Value": 1,
+      "MinValue": 0,
+      "MaxValue": 4
      },
      {
-      "QuestionId": 1,
-      "AnswerId": 2
+      "Id": 12,
+      "Text": "2 cups",
+      "Value": 2,
+      "MinValue": 0,
+      "MaxValue": 4
+     },
+     {
+      "Id": 13,
+      "Text": "3 cups",
+      "Value": 3,
+      "MinValue": 0,
+      "MaxValue": 4
+     },
+     {
+      "Id": 14,
+      "Text": "4 cups or more",
+      "Value": 4,
+      "MinValue": 0,
+      "MaxValue": 4
      }
     ]
    },
@@ -419,16 +442,60 @@ final class SeedData {
     "PreSleepQuestionTypeId": 1,
     "DisplayAnswers": [
      {
-      "QuestionId": 2,
-      "AnswerId": 0
+      "Id": 20,
+      "Text": "None",
+      "Value": 0,
+      "MinValue": 0,
+      "MaxValue": 70
      },
      {
-      "QuestionId": 2,
-      "AnswerId": 30
+      "Id": 21,
+      "Text": "10 minutes",
+      "Value": 10,
+      "MinValue": 0,
+      "MaxValue": 70
      },
      {
-      "QuestionId": 2,
-      "AnswerId": 60
+      "Id": 22,
+      "Text": "20 minutes",
+      "Value": 20,
+      "MinValue": 0,
+      "MaxValue": 70
+     },
+     {
+      "Id": 23,
+      "Text": "30 minutes",
+      "Value": 30,
+      "MinValue": 0,
+      "MaxValue": 70
+     },
+     {
+      "Id": 24,
+      "Text": "40 minutes",
+      "Value": 40,
+      "MinValue": 0,
+      "MaxValue": 70
+     },
+     {
+      "Id": 25,
+      "Text": "50 minutes",
+      "Value": 50,
+      "MinValue": 0,
+      "MaxValue": 70
+     },
+     {
+      "Id": 26,
+      "Text": "60 minutes",
+      "Value": 60,
+      "MinValue": 0,
+      "MaxValue": 70
+     },
+     {
+      "Id": 27,
+      "Text": "70 minutes or more",
+      "Value": 70,
+      "MinValue": 0,
+      "MaxValue": 70
      }
     ]
    },
@@ -440,16 +507,39 @@ final class SeedData {
     "PreSleepQuestionTypeId": 2,
     "DisplayAnswers": [
      {
-      "QuestionId": 3,
-      "AnswerId": 1
+      "Id": 30,
+      "Text": "None",
+      "Value": 0,
+      "MinValue": 0,
+      "MaxValue": 4
      },
      {
-      "QuestionId": 3,
-      "AnswerId": 2
+      "Id": 31,
+      "Text": "1 Low",
+      "Value": 1,
+      "MinValue": 0,
+      "MaxValue": 4
      },
      {
-      "QuestionId": 3,
-      "AnswerId": 3
+      "Id": 32,
+      "Text": "2 Moderate",
+      "Value": 2,
+      "MinValue": 0,
+      "MaxValue": 4
+     },
+     {
+      "Id": 33,
+      "Text": "3 High",
+      "Value": 3,
+      "MinValue": 0,
+      "MaxValue": 4
+     },
+     {
+      "Id": 34,
+      "Text": "4 Very high",
+      "Value": 4,
+      "MinValue": 0,
+      "MaxValue": 4
      }
     ]
    }

@@ -22,16 +22,15 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import com.ixnevex.drive.R;
 import com.ixnevex.drive.activities.PreSleepQuestionEditActivity;
 import com.ixnevex.drive.activities.PreSleepQuestionsActivity;
-import com.ixnevex.drive.api.responses.DriveRegisterResponse;
 import com.ixnevex.drive.api.responses.DriveSleepRecordSingleResponse;
 import com.ixnevex.drive.persistence.DriveDatabase;
-import com.ixnevex.drive.persistence.tables.LoginResponse;
 import com.ixnevex.drive.persistence.tables.PreSleepDisplayAnswer;
 import com.ixnevex.drive.persistence.tables.PreSleepQuestion;
 import com.ixnevex.drive.persistence.tables.PreSleepQuestionAnswer;
 import com.ixnevex.drive.persistence.tables.SleepRecord;
 import com.ixnevex.drive.persistence.tables.SynopsisData;
 import com.ixnevex.drive.workers.DatabaseUpdateWorkManager;
+import com.ixnevex.drive.workers.MetaDataDownloadWorkManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,9 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import api.SleepScoreRepository;
-import app.dalvinex.AppPreferences;
-import app.util.StringUtilsKt;
-import standin.StandInServer;
 
 /**
  * The pre-sleep log (issue 12, job 3): the answers given on its sliders are kept for the coming
@@ -103,38 +99,33 @@ public class LogYourDayTest {
 
     @Test
     public void answersLoggedBeforeSleepGoUpWithTheNextRecord() throws Exception {
-        StandInServer.shared();
         Context app = RuntimeEnvironment.getApplication();
-        account.SignedInUser.startProcess(app);
+        account.SignedInUser.create().prefs.setLoggedIn(true);
         SleepScoreRepository repository = new SleepScoreRepository();
-        AppPreferences prefs = repository.getPreferencesRepository();
         DriveDatabase db = repository.getDatabase();
-        String email = "log" + System.nanoTime() + "@drive.test";
-        assertEquals(200, account.SignedInUser.<DriveRegisterResponse>await(cb -> repository.registerWithEmail(email, "Sleep2024", cb)).code());
-        LoginResponse tokens = account.SignedInUser.<LoginResponse>await(cb -> repository.loginWithEmail(email, "Sleep2024", cb)).body();
-        prefs.setAccessToken(tokens.getAccessToken());
-        prefs.setRefreshToken(StringUtilsKt.encodeBase64(tokens.getRefreshToken()));
-        prefs.setTokenExpiresAt(System.currentTimeMillis() + tokens.getExpiresIn() * 1000L);
-        prefs.setLoggedIn(true);
 
-        db.preSleepQuestionDao().clearTable();
-        db.preSleepAnswerDao().deleteAll();
-        db.preSleepQuestionAnswersDao().deleteAll();
-        List<PreSleepQuestion> questions = new ArrayList<>();
-        questions.add(question(1, "Caffeine (cups)", 0, "None", "1 cup", "2 cups"));
-        questions.add(question(2, "Alcohol (drinks)", 1, "None", "1 drink", "2 drinks", "3 drinks"));
-        db.preSleepQuestionDao().insertAll(questions);
+        // the questions come with the metadata download, none of them asked yet
+        MetaDataDownloadWorkManager download = new MetaDataDownloadWorkManager(app, new WorkerParameters(UUID.randomUUID(),
+                Data.EMPTY, Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 1, Runnable::run, null, null, null, null));
+        download.doWork();
+        until(() -> db.preSleepQuestionDao().getDisplayQuestions().size() == 3);
 
-        // the bedtime reminder opens the log
+        // the bedtime reminder opens the log; its info icon chooses the first question, caffeine
         Intent fromReminder = new Intent(app, PreSleepQuestionsActivity.class).putExtra("EXTRA_FROM_NOTIFICATION", true);
         PreSleepQuestionsActivity log = Robolectric.buildActivity(PreSleepQuestionsActivity.class, fromReminder).setup().get();
+        log.findViewById(R.id.info_icon).performClick();
+        PreSleepQuestionEditActivity editor = Robolectric.buildActivity(PreSleepQuestionEditActivity.class,
+                shadowOf(log).getNextStartedActivity()).setup().get();
+        ((RecyclerView) editor.findViewById(R.id.recycleViewPreSleepQuestion)).getChildAt(0).findViewById(R.id.txtListQuestions).performClick();
+        editor.findViewById(R.id.buttonPreSleepEditDone).performClick();
         RecyclerView rows = log.findViewById(R.id.item_list);
-        until(() -> rows.getChildCount() == 2);
+        until(() -> rows.getChildCount() == 1);
+        assertEquals("4", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.textViewDiscreteMaxVal)).getText());
 
-        // caffeine slid to its end: two cups
+        // caffeine slid to its end: four cups or more
         SeekBar caffeine = seekBarIn(rows.getChildAt(0));
         dragToEnd(caffeine);
-        assertEquals(2, caffeine.getProgress());
+        assertEquals(4, caffeine.getProgress());
         until(() -> db.preSleepAnswerDao().getPreSleepAnswers().size() == 1);
 
         log.findViewById(R.id.retry_button).performClick();
@@ -142,8 +133,8 @@ public class LogYourDayTest {
         until(() -> db.preSleepQuestionAnswersDao().getQuesAns().size() == 1);
         PreSleepQuestionAnswer kept = db.preSleepQuestionAnswersDao().getQuesAns().get(0);
         assertEquals(1, kept.getQuestionId());
-        assertEquals(12, kept.getAnswerId());
-        assertEquals(2, kept.getValue());
+        assertEquals(14, kept.getAnswerId());
+        assertEquals(4, kept.getValue());
 
         // the night that follows is stored and uploaded with them
         long now = System.currentTimeMillis();
@@ -166,8 +157,8 @@ public class LogYourDayTest {
         SleepRecord uploaded = account.SignedInUser.<DriveSleepRecordSingleResponse>await(
                 cb -> repository.getSleepRecordById(night.getRecordId(), cb)).body().getSleepRecord();
         assertEquals(1, uploaded.getPreSleepQuestions().size());
-        assertEquals(12, uploaded.getPreSleepQuestions().get(0).getAnswerId());
-        assertEquals(2, uploaded.getPreSleepQuestions().get(0).getValue());
+        assertEquals(14, uploaded.getPreSleepQuestions().get(0).getAnswerId());
+        assertEquals(4, uploaded.getPreSleepQuestions().get(0).getValue());
         // and the log starts empty for the next day
         assertTrue(db.preSleepQuestionAnswersDao().getQuesAns().isEmpty());
     }
@@ -219,6 +210,7 @@ public class LogYourDayTest {
         db.preSleepQuestionDao().clearTable();
         db.preSleepAnswerDao().deleteAll();
         db.preSleepQuestionAnswersDao().deleteAll();
+        db.preSleepDisplayAnswersDao().deleteAll();
         db.sleepRecordDao().deleteAll();
         db.dataBaseDao().deleteRecordPreSleepQuestion();
     }
