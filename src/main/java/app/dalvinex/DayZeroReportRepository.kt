@@ -28,10 +28,10 @@ class DayZeroReportRepository(private val preferences: AppPreferences) : SleepRe
         preferences.setLastHealthConnectSync(0L)
     }
 
-    /** Keeps the tracked nights and their average time asleep (seconds) from the report status. */
+    /** Keeps the tracked nights and their total time asleep (seconds) from the report status. */
     fun saveReportPeriod(totalSleepTime: Int, days: Int) {
         preferences.setDayZeroReportNightsTracked(days)
-        preferences.setDayZeroReportAverageTimeInBed(if (days > 0) totalSleepTime / days else 0)
+        preferences.setDayZeroReportAverageTimeInBed(totalSleepTime)
     }
 
     fun getDayZeroReportStatus(): Flow<Resource<DayZeroReportStatus>> =

@@ -1142,6 +1142,7 @@ class DriveSessionRecordingActivity : BaseActivity() {
         wakeUpMode = false
         binding.smartAlarmWindow.visibility = View.GONE
         binding.snoozeText.visibility = View.GONE
+        binding.dismissAlarmButton.visibility = View.GONE
     }
 
     /**
@@ -1546,6 +1547,7 @@ class DriveSessionRecordingActivity : BaseActivity() {
         binding.lottieBird.playAnimation()
 
         binding.smartAlarmWindow.visibility = View.VISIBLE
+        binding.dismissAlarmButton.visibility = View.VISIBLE
 
         if (wakeUpMode) {
             driveGoogleAnalytics.trackScreen("WakeUpViewController")

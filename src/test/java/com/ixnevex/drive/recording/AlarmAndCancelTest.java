@@ -87,6 +87,8 @@ public class AlarmAndCancelTest extends NightFixture {
     @Test
     public void theAlarmRingsFadingUpAndDismissSilencesIt() throws Exception {
         DriveSessionRecordingActivity activity = startNight(new Echo(30)).get();
+        // no alarm rings yet: nothing to dismiss
+        assertEquals(View.GONE, shown(activity, R.id.tv_dismiss_alarm));
         MediaPlayer player = ring();
 
         assertTrue(player.isPlaying());
@@ -100,12 +102,14 @@ public class AlarmAndCancelTest extends NightFixture {
         assertTrue(audio.getStreamVolume(AudioManager.STREAM_ALARM) < loud);
         assertEquals(View.VISIBLE, shown(activity, R.id.smart_alarm_window));
         assertEquals(View.VISIBLE, shown(activity, R.id.tv_snooze));
+        assertEquals(View.VISIBLE, shown(activity, R.id.tv_dismiss_alarm));
 
         activity.findViewById(R.id.tv_dismiss_alarm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(player.isPlaying());
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_ALARM));
         assertEquals(View.GONE, shown(activity, R.id.smart_alarm_window));
+        assertEquals(View.GONE, shown(activity, R.id.tv_dismiss_alarm));
         assertNull(alarms.getNextAlarmClock());
         assertEquals(6, status());
     }

@@ -2,9 +2,11 @@ package com.ixnevex.drive.ui.day0;
 
 import static app.recommend.ContentScreens.dialogTexts;
 import static app.recommend.ContentScreens.signIn;
+import static app.recommend.ContentScreens.texts;
 import static app.recommend.ContentScreens.tile;
 import static app.recommend.ContentScreens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -95,10 +97,13 @@ public class DayZeroReportTest {
     public void aUserWithUploadedHealthConnectNightsFindsTheReportTileOnSolutions() throws Exception {
         AppPreferences prefs = signIn();
         account.SignedInUser.startProcess(app);
-        Instant bed = Instant.now().truncatedTo(ChronoUnit.DAYS).minus(1, ChronoUnit.DAYS).plus(22, ChronoUnit.HOURS);
-        Metadata watch = new Metadata("night" + System.nanoTime(), new DataOrigin("com.example.watch"), bed, null, 0, null);
-        provider.insert(new SleepSessionRecord(bed, ZoneOffset.UTC, bed.plus(8, ChronoUnit.HOURS), ZoneOffset.UTC, null, null, watch));
-        provider.insert(new SleepStageRecord(bed, ZoneOffset.UTC, bed.plus(8, ChronoUnit.HOURS), ZoneOffset.UTC, 4, watch));
+        // ten nights of 7 h 2 m asleep in 8 h in bed, all ended before today
+        for (int night = 2; night <= 11; night++) {
+            Instant bed = Instant.now().truncatedTo(ChronoUnit.DAYS).minus(night, ChronoUnit.DAYS).plus(22, ChronoUnit.HOURS);
+            Metadata watch = new Metadata("night" + System.nanoTime(), new DataOrigin("com.example.watch"), bed, null, 0, null);
+            provider.insert(new SleepSessionRecord(bed, ZoneOffset.UTC, bed.plus(8, ChronoUnit.HOURS), ZoneOffset.UTC, null, null, watch));
+            provider.insert(new SleepStageRecord(bed, ZoneOffset.UTC, bed.plus(422, ChronoUnit.MINUTES), ZoneOffset.UTC, 4, watch));
+        }
 
         // on API 33 the bedtime step asks to read sleep from Health Connect; the user allows it and the nights go up
         SetBedTimeActivity bedTime = Robolectric.buildActivity(SetBedTimeActivity.class).setup().get();
@@ -128,5 +133,12 @@ public class DayZeroReportTest {
         tile.performClick();
         Intent open = shadowOf(solutions).getNextStartedActivity();
         assertEquals(DayZeroReportActivity.class.getName(), open.getComponent().getClassName());
+
+        // the report shows each figure under its label: 10 nights, 7 h 2 m asleep a night
+        DayZeroReportActivity report = Robolectric.buildActivity(DayZeroReportActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String screen = texts(report.getWindow().getDecorView());
+        assertTrue(screen, screen.contains(report.getString(R.string.day_zero_report_nights_tracked_label) + "\n10\n"
+                + report.getString(R.string.day_zero_report_hours_tracked_label) + "\n7\n\n2\n"));
     }
 }
