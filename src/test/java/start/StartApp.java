@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,6 +40,8 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(StartApp.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// the manifest's Application, not the tests' one that robolectric.properties names
+@Config(application = com.ixnevex.drive.DriveApplication.class)
 public class StartApp {
     static final String APPLICATION = "com.ixnevex.drive.DriveApplication";
 

@@ -1,23 +1,43 @@
 package com.ixnevex.drive.ui.developer;
 
+import static account.SignedInUser.until;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.health.connect.client.PermissionController;
+import androidx.health.connect.client.records.SleepSessionRecord;
+import androidx.health.connect.client.records.metadata.DataOrigin;
+import androidx.health.connect.client.records.metadata.Metadata;
 
 import com.ixnevex.drive.R;
 import com.ixnevex.drive.ui.subscription.SubscriptionActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.byod.HealthConnectUtils;
+import standin.HealthConnectProvider;
 
 /**
  * The developer menu: its switches and inputs write the debug settings the app reads, and it
@@ -48,5 +68,37 @@ public class DeveloperSettingsTest {
         assertEquals(SubscriptionActivity.class.getName(), subscription.getComponent().getClassName());
         assertEquals("com.ixnevex.drive.android.test", subscription.getStringExtra("TEST_KEY"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void byodSendMailsTheLastMonthsSleepAsAnAttachedFile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo healthConnect = new PackageInfo();
+        healthConnect.packageName = HealthConnectProvider.PACKAGE_NAME;
+        healthConnect.applicationInfo = new ApplicationInfo();
+        healthConnect.applicationInfo.packageName = HealthConnectProvider.PACKAGE_NAME;
+        shadowOf(app.getPackageManager()).installPackage(healthConnect);
+        HealthConnectProvider provider = HealthConnectProvider.getShared();
+        Intent ask = PermissionController.createRequestPermissionResultContract().createIntent(app, HealthConnectUtils.INSTANCE.getRequiredPermissions());
+        provider.answerPermissionRequest(app.getPackageName(), ask, true);
+        // a watch's night three days ago, in UTC+1
+        Instant bed = Instant.now().minus(3, ChronoUnit.DAYS);
+        Metadata watch = new Metadata("byod" + System.nanoTime(), new DataOrigin("com.example.watch"), bed, null, 0, null);
+        provider.insert(new SleepSessionRecord(bed, ZoneOffset.ofHours(1), bed.plus(8, ChronoUnit.HOURS), ZoneOffset.ofHours(1), null, null, watch));
+        try {
+            ActivityBYOD byod = Robolectric.buildActivity(ActivityBYOD.class).setup().get();
+            ((EditText) byod.findViewById(R.id.ed_byod_email)).setText("me@drive.test");
+            byod.findViewById(R.id.btn_send_records).performClick();
+            until(() -> shadowOf(byod).peekNextStartedActivity() != null);
+
+            Intent mail = shadowOf(byod).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertArrayEquals(new String[] {"me@drive.test"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+            Uri attached = mail.getParcelableExtra(Intent.EXTRA_STREAM);
+            File sent = new File(byod.getExternalCacheDir(), attached.getLastPathSegment());
+            String text = new String(Files.readAllBytes(sent.toPath()));
+            assertTrue(text, text.contains("com.example.watch") && text.contains("\"totalSeconds\":3600"));
+        } finally {
+            provider.clear();
+        }
     }
 }
