@@ -99,7 +99,9 @@ public class PreRecordingChecksTest {
 
         // "continue" without plugging in
         ActivityController<PlugInWarningActivity> plugIn = Robolectric.buildActivity(PlugInWarningActivity.class, warning).setup();
-        plugIn.get().findViewById(com.ixnevex.drive.R.id.btn_connect_ok).performClick();
+        android.widget.TextView carryOn = plugIn.get().findViewById(com.ixnevex.drive.R.id.btn_connect_ok);
+        assertEquals(plugIn.get().getString(com.ixnevex.drive.R.string.plug_in_phone_continue), carryOn.getText().toString());
+        carryOn.performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(plugIn.get()).getResultCode());
         shadowOf(splash.get()).receiveResult(warning, Activity.RESULT_CANCELED, null);
         Intent guide = nextStarted(splash.get());

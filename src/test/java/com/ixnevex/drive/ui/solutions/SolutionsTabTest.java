@@ -11,6 +11,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ScrollView;
 
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.Data;
@@ -97,5 +100,20 @@ public class SolutionsTabTest {
         // the open tab hears the worker's response and clears its new-solutions badge
         until(() -> !prefs.isSolutionsBadgeEnabled());
         assertTrue(activity.findViewById(R.id.viewpager_recommended_products).isShown());
+    }
+
+    @Test
+    public void onASmallPhoneTheLastTileScrollsAboveTheBar() throws Exception {
+        // Robolectric's default screen: 320 x 470 dp
+        SolutionsActivity activity = Robolectric.buildActivity(SolutionsActivity.class).setup().visible().get();
+        View library = tile(activity, "toolCard10");
+        View bar = activity.findViewById(R.id.bottom_nav_view);
+        ((ScrollView) activity.findViewById(R.id.sleep_tools_view).getParent().getParent()).fullScroll(View.FOCUS_DOWN);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] tileAt = new int[2];
+        int[] barAt = new int[2];
+        library.getLocationInWindow(tileAt);
+        bar.getLocationInWindow(barAt);
+        assertTrue(tileAt[1] + library.getHeight() <= barAt[1]);
     }
 }
