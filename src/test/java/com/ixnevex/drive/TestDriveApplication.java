@@ -26,8 +26,10 @@ public class TestDriveApplication extends DriveApplication implements TestLifecy
     @Override
     public void afterTest(Method method) {
         try {
-            for (int i = 0; i < 500 && busy(); i++) {
+            // quiet three times running: an answer the looper runs may start the next call
+            for (int i = 0, quiet = 0; i < 500 && quiet < 3; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
+                quiet = busy() ? 0 : quiet + 1;
                 Thread.sleep(20);
             }
         } catch (InterruptedException e) {
@@ -41,6 +43,8 @@ public class TestDriveApplication extends DriveApplication implements TestLifecy
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             String name = thread.getName();
             if (name.startsWith("OkHttp http")) return true;
+            // a call handed to OkHttp's dispatcher before its thread takes the call's name
+            if (name.startsWith("OkHttp Dispatcher") && thread.getState() == Thread.State.RUNNABLE) return true;
             if ((name.startsWith("WM.task-") || name.startsWith("androidx.work-")) && thread.getState() == Thread.State.RUNNABLE) return true;
         }
         return false;
