@@ -67,6 +67,8 @@ public class AppStartTest {
 
         PreRegistrationActivity pages = Robolectric.buildActivity(PreRegistrationActivity.class).setup().get();
         Button next = pages.findViewById(R.id.btn_pre_reg_next);
+        // one step dot a page, in one row above the button
+        assertEquals(4, ((android.view.ViewGroup) pages.findViewById(R.id.ll_steppers)).getChildCount());
         // four pages: the first three buttons turn the page, the last one leaves for sign-up
         for (int page = 0; page < 3; page++) {
             next.performClick();

@@ -66,9 +66,9 @@ class ActivityBYOD : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun onDateSelected(year: Int, month: Int, day: Int) {
-        // Month is still 0-based here, straight from the picker, so the label shows one less than
-        // the calendar month; loadRecordsForDate adds the 1.
-        textViewDate.text = "$year, $month, $day"
+        // Month is still 0-based here, straight from the picker: the label shows the calendar
+        // month; loadRecordsForDate adds the 1 itself.
+        textViewDate.text = "$year, ${month + 1}, $day"
         lifecycleScope.launch(Dispatchers.Main) {
             checkHealthConnectStatus(year, month, day)
         }

@@ -6,6 +6,7 @@ import static app.recommend.ContentScreens.texts;
 import static app.recommend.ContentScreens.tile;
 import static app.recommend.ContentScreens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,11 +135,13 @@ public class DayZeroReportTest {
         Intent open = shadowOf(solutions).getNextStartedActivity();
         assertEquals(DayZeroReportActivity.class.getName(), open.getComponent().getClassName());
 
-        // the report shows each figure under its label: 10 nights, 7 h 2 m asleep a night
+        // the report shows each figure under its label: 10 nights, 7 h 2 m asleep a night; interruptions,
+        // which only bed exits measure, stay hidden with their label
         DayZeroReportActivity report = Robolectric.buildActivity(DayZeroReportActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         String screen = texts(report.getWindow().getDecorView());
         assertTrue(screen, screen.contains(report.getString(R.string.day_zero_report_nights_tracked_label) + "\n10\n"
-                + report.getString(R.string.day_zero_report_hours_tracked_label) + "\n7\n\n2\n"));
+                + report.getString(R.string.day_zero_report_hours_tracked_label) + "\n7\nh\n2\nm\n"));
+        assertFalse(screen, screen.contains(report.getString(R.string.day_zero_report_sleep_interruptions_label)));
     }
 }

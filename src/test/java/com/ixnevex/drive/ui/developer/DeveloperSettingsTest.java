@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.health.connect.client.PermissionController;
@@ -23,18 +25,21 @@ import androidx.health.connect.client.records.metadata.Metadata;
 
 import com.ixnevex.drive.R;
 import com.ixnevex.drive.ui.subscription.SubscriptionActivity;
+import com.tsongkha.spinnerdatepicker.DatePickerDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.temporal.ChronoUnit;
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.byod.HealthConnectUtils;
 import standin.HealthConnectProvider;
@@ -87,6 +92,13 @@ public class DeveloperSettingsTest {
         provider.insert(new SleepSessionRecord(bed, ZoneOffset.ofHours(1), bed.plus(8, ChronoUnit.HOURS), ZoneOffset.ofHours(1), null, null, watch));
         try {
             ActivityBYOD byod = Robolectric.buildActivity(ActivityBYOD.class).setup().get();
+            // the date field shows the picked day with its calendar month
+            byod.findViewById(R.id.tv_byod_date).performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.getDatePicker().updateDate(2026, Calendar.DECEMBER, 15);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TextView date = byod.findViewById(R.id.tv_byod_date);
+            until(() -> date.getText().toString().equals("2026, 12, 15"));
             ((EditText) byod.findViewById(R.id.ed_byod_email)).setText("me@drive.test");
             byod.findViewById(R.id.btn_send_records).performClick();
             until(() -> shadowOf(byod).peekNextStartedActivity() != null);

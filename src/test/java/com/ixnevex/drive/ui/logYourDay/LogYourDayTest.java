@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -120,7 +121,11 @@ public class LogYourDayTest {
         editor.findViewById(R.id.buttonPreSleepEditDone).performClick();
         RecyclerView rows = log.findViewById(R.id.item_list);
         until(() -> rows.getChildCount() == 1);
-        assertEquals("4", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.textViewDiscreteMaxVal)).getText());
+        android.widget.TextView least = rows.getChildAt(0).findViewById(R.id.textViewDiscreteMinVal);
+        android.widget.TextView most = rows.getChildAt(0).findViewById(R.id.textViewDiscreteMaxVal);
+        assertEquals("4", most.getText());
+        // the lowest answer stands at the slider's start, the highest at its end, on one row
+        assertTrue(least.getTop() == most.getTop() && least.getRight() <= most.getLeft());
 
         // caffeine slid to its end: four cups or more
         SeekBar caffeine = seekBarIn(rows.getChildAt(0));
@@ -196,6 +201,9 @@ public class LogYourDayTest {
         list.getChildAt(1).findViewById(R.id.txtListQuestions).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         list.getChildAt(2).findViewById(R.id.txtListQuestions).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView tick = list.getChildAt(2).findViewById(R.id.CheckQuestions);
+        assertTrue(tick.isShown() && tick.getDrawable() != null);
         editor.findViewById(R.id.buttonPreSleepEditDone).performClick();
         until(editor::isFinishing);
 
