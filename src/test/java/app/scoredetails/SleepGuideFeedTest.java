@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import account.SignedInUser;
 import api.ApiClient;
@@ -119,7 +121,7 @@ public class SleepGuideFeedTest {
     }
 
     @Test
-    public void aLikeAndItsUndoingReachRoomAndTheServer() throws Exception {
+    public void aLikeItsUndoingAndTheMenusFeedbackReachRoomAndTheServer() throws Exception {
         RecyclerView list = openFeed();
         list.scrollToPosition(1);
         until(() -> settled() && list.findViewHolderForAdapterPosition(1) != null);
@@ -131,6 +133,15 @@ public class SleepGuideFeedTest {
         heart.performClick();
         until(() -> feedbackIs(1));
         assertFalse(heart.isSelected());
+
+        // the help menu's options say what they do; "I knew this already" sends feedback 2
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_nugget_help).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertEquals("Not for me: show fewer cards like this\nI knew this already\nWhy am I seeing this?\nCancel\n",
+                texts((View) menu.findViewById(R.id.txtOption1).getParent()));
+        menu.findViewById(R.id.txtOption2).performClick();
+        until(() -> feedbackIs(2));
+        assertFalse(menu.isShowing());
     }
 
     @Test

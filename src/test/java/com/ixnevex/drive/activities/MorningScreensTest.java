@@ -113,10 +113,12 @@ public class MorningScreensTest {
         Intent about = nextStarted(details, AboutYourActivity.class);
         AboutYourActivity screen = Robolectric.buildActivity(AboutYourActivity.class, about).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals("70", ((TextView) screen.findViewById(R.id.bodyScope)).getText().toString());
-        assertEquals("55", ((TextView) screen.findViewById(R.id.mind_score)).getText().toString());
-        assertEquals(String.valueOf(Math.round(scores.getAverageRespirationRate())),
-                ((TextView) screen.findViewById(R.id.respirationRateScore)).getText().toString());
+        // each figure with its name, the rate with its unit, the oval at its own size
+        String words = SignedInUser.texts(screen.findViewById(R.id.about_your_title).getRootView());
+        assertTrue(words, words.startsWith("About your mind, body and breathing\nMind score\n55\nBody score\n70\n"
+                + "Breathing rate\n" + Math.round(scores.getAverageRespirationRate()) + "\nbreaths per minute\n"));
+        assertEquals(24 * app.getResources().getDisplayMetrics().density,
+                screen.findViewById(R.id.ivAboutYourResp).getWidth(), 1);
     }
 
     @Test

@@ -129,6 +129,9 @@ public class LogYourDayTest {
 
         // caffeine slid to its end: four cups or more
         SeekBar caffeine = seekBarIn(rows.getChildAt(0));
+        // unanswered, its track stands out from the row's #1A2340 face, drawn whole in its tint
+        assertEquals(0xFF7986CB, caffeine.getProgressBackgroundTintList().getDefaultColor());
+        assertEquals(android.graphics.PorterDuff.Mode.SRC_OVER, caffeine.getProgressBackgroundTintMode());
         dragToEnd(caffeine);
         assertEquals(4, caffeine.getProgress());
         until(() -> db.preSleepAnswerDao().getPreSleepAnswers().size() == 1);

@@ -93,6 +93,10 @@ public class SubscriptionActivityTest {
         SubscriptionActivity screen = openWithPrices();
         // the three-page carousel gives "Continue" nothing to do, so it does not show
         assertFalse(screen.findViewById(R.id.subscription_purchase_button).isShown());
+        // one dot a page, in one row under the carousel
+        android.view.ViewGroup dots = screen.findViewById(R.id.subscription_stepper_container);
+        assertEquals(3, java.util.stream.IntStream.range(0, dots.getChildCount()).filter(i -> dots.getChildAt(i).isShown()).count());
+        assertEquals(dots.getChildAt(0).getTop(), dots.getChildAt(2).getTop());
         tap(screen, "See details");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Both plans give you Premium"));
         tapDialogButton("Done");
