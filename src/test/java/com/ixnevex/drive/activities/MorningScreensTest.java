@@ -96,8 +96,8 @@ public class MorningScreensTest {
         String draw = shadowOf(page).getLastLoadedUrl();
         assertTrue(draw, draw.startsWith("javascript:Aura.draw({") && draw.contains("sleepScore: 62")
                 && draw.contains("deep: " + scores.getBinSleepScoreDeep() + ","));
-        assertEquals("55", ((TextView) summary.findViewById(R.id.tvMindScore)).getText().toString());
-        assertEquals("70", ((TextView) summary.findViewById(R.id.tvBodyScore)).getText().toString());
+        String words = SignedInUser.texts(page.getRootView());
+        assertTrue(words, words.contains("Mind score\n55\nBody score\n70\nBreathing rate\n"));
         summary.findViewById(R.id.btnShowSleepDetails).performClick();
         assertEquals(NIGHT, nextStarted(summary, SleepDetailsActivity.class).getLongExtra("KEY_ARG_SLEEP_RECORD_ID", 0));
     }
