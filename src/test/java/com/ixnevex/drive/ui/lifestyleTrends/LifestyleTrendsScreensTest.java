@@ -79,6 +79,7 @@ public class LifestyleTrendsScreensTest {
         LifestyleTrendsActivity trends = Robolectric.buildActivity(LifestyleTrendsActivity.class).setup().get();
         assertEquals("Caffeine", label(trends, R.id.tv_trend_one));
         assertEquals("Alcohol", label(trends, R.id.tv_trend_two));
+        assertTrue(account.SignedInUser.texts(trends.getWindow().getDecorView()).contains("Sun\nMon\nTue\nWed\nThu\nFri\nSat\n"));
 
         trends.findViewById(R.id.iv_edit_trends).performClick();
         ShadowActivity.IntentForResult edit = shadowOf(trends).getNextStartedActivityForResult();
