@@ -61,6 +61,7 @@ public class DreamImageTest {
         assertEquals(DalviNexActivity.class.getName(), open.getComponent().getClassName());
 
         DalviNexActivity activity = Robolectric.buildActivity(DalviNexActivity.class, open).setup().get();
+        assertTrue(texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.dream_header) + "\n" + activity.getString(R.string.dream_sub_header) + "\n"));
         String prompt = "A whale flying over the moon";
         ((EditText) activity.findViewById(R.id.et_dream_input)).setText(prompt);
         activity.findViewById(R.id.btn_create_dalvinex).performClick();

@@ -143,5 +143,6 @@ public class DayZeroReportTest {
         assertTrue(screen, screen.contains(report.getString(R.string.day_zero_report_nights_tracked_label) + "\n10\n"
                 + report.getString(R.string.day_zero_report_hours_tracked_label) + "\n7\nh\n2\nm\n"));
         assertFalse(screen, screen.contains(report.getString(R.string.day_zero_report_sleep_interruptions_label)));
+        assertTrue(screen, screen.contains(report.getString(R.string.day_zero_report_trends_title) + "\n" + report.getString(R.string.day_zero_report_trends_subtitle) + "\n"));
     }
 }
