@@ -53,6 +53,7 @@ public class SolutionsTabTest {
         ViewPager2 pager = activity.findViewById(R.id.viewpager_recommended_products);
         // the first of the recommended ids (9, 5, 23, 6) is the server's sleep mask
         until(() -> pager.getAdapter().getItemCount() == 4 && texts(pager).contains("Sleep mask"));
+        assertTrue(texts(activity.findViewById(R.id.fragment_sleep_solutions_part_1)).startsWith("Recommended products\n"));
     }
 
     @Test

@@ -97,6 +97,8 @@ public class SubscriptionActivityTest {
         android.view.ViewGroup dots = screen.findViewById(R.id.subscription_stepper_container);
         assertEquals(3, java.util.stream.IntStream.range(0, dots.getChildCount()).filter(i -> dots.getChildAt(i).isShown()).count());
         assertEquals(dots.getChildAt(0).getTop(), dots.getChildAt(2).getTop());
+        // no plan offers a free trial, so the screen names the plans' conditions plainly
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("Choose your plan\nBoth plans give you Premium."));
         tap(screen, "See details");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Both plans give you Premium"));
         tapDialogButton("Done");
