@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixnevex.drive.R;
+import com.ixnevex.drive.activities.PreSleepQuestionsActivity;
 import com.ixnevex.drive.billing.BillingClientLifecycle;
 import com.ixnevex.drive.ui.BottomNavigationView;
 import com.ixnevex.drive.ui.sleepsounds.SleepSoundsActivity;
@@ -43,6 +44,8 @@ public class GoToSleepActivity extends BaseNavigationActivity {
         binding.actionButton.setOnClickListener(v -> openSettings());
         findViewById(R.id.activity_gts_sleep_sounds_container).setOnClickListener(
                 v -> startActivity(new Intent(this, SleepSoundsActivity.class)));
+        findViewById(R.id.activity_gts_log_your_day_tv).setOnClickListener(
+                v -> startActivity(new Intent(this, PreSleepQuestionsActivity.class)));
         findViewById(R.id.activity_gts_dream_scape_tv).setOnClickListener(
                 v -> new DalviNexPromoDialog().show(getSupportFragmentManager(), "DalviNexPromoDialog"));
         if (billingClientLifecycle != null) {

@@ -111,6 +111,12 @@ public class LogYourDayTest {
         download.doWork();
         until(() -> db.preSleepQuestionDao().getDisplayQuestions().size() == 3);
 
+        // the main screen's Log your day opens the log, as the bedtime reminder does
+        com.ixnevex.drive.activities.navigation.GoToSleepActivity home =
+                Robolectric.buildActivity(com.ixnevex.drive.activities.navigation.GoToSleepActivity.class).setup().get();
+        home.findViewById(R.id.activity_gts_log_your_day_tv).performClick();
+        assertEquals(PreSleepQuestionsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
         // the bedtime reminder opens the log; its info icon chooses the first question, caffeine
         Intent fromReminder = new Intent(app, PreSleepQuestionsActivity.class).putExtra("EXTRA_FROM_NOTIFICATION", true);
         PreSleepQuestionsActivity log = Robolectric.buildActivity(PreSleepQuestionsActivity.class, fromReminder).setup().get();
