@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.ixnevex.drive.AppParts;
 import com.ixnevex.drive.DriveApplication;
