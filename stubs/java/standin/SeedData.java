@@ -274,7 +274,16 @@ final class SeedData {
    "ButtonType": "NONE",
    "ButtonText": "",
    "ButtonAction": "",
-   "ImageLink": ""
+   "ImageLink": "",
+   "NuggetReason": {
+    "IssueDetected": "Irregular bedtimes",
+    "DurationOfIssue": "Last week",
+    "Cause": "Changing schedule",
+    "Stage": "All",
+    "Relevance": "High",
+    "AlternateText": "Your bedtimes moved around over your last nights, and a steady rhythm helps you fall asleep.",
+    "Enable": true
+   }
   },
   {
    "Id": 2,
@@ -286,7 +295,16 @@ final class SeedData {
    "ButtonType": "NONE",
    "ButtonText": "",
    "ButtonAction": "",
-   "ImageLink": ""
+   "ImageLink": "",
+   "NuggetReason": {
+    "IssueDetected": "Little deep sleep",
+    "DurationOfIssue": "Last week",
+    "Cause": "Bedroom climate",
+    "Stage": "Deep",
+    "Relevance": "Medium",
+    "AlternateText": "Your deep sleep was short, and a cool, dark room helps it.",
+    "Enable": true
+   }
   },
   {
    "Id": 3,
@@ -298,7 +316,16 @@ final class SeedData {
    "ButtonType": "NONE",
    "ButtonText": "",
    "ButtonAction": "",
-   "ImageLink": ""
+   "ImageLink": "",
+   "NuggetReason": {
+    "IssueDetected": "Late falling asleep",
+    "DurationOfIssue": "Last week",
+    "Cause": "Screen time",
+    "Stage": "Onset",
+    "Relevance": "Medium",
+    "AlternateText": "You took a while to fall asleep, and screen light late in the evening keeps you awake.",
+    "Enable": true
+   }
   },
   {
    "Id": 4,
@@ -310,7 +337,16 @@ final class SeedData {
    "ButtonType": "NONE",
    "ButtonText": "",
    "ButtonAction": "",
-   "ImageLink": ""
+   "ImageLink": "",
+   "NuggetReason": {
+    "IssueDetected": "Restless first hours",
+    "DurationOfIssue": "Last week",
+    "Cause": "Caffeine",
+    "Stage": "Light",
+    "Relevance": "Medium",
+    "AlternateText": "Your first hours of sleep were restless, which late caffeine can cause.",
+    "Enable": true
+   }
   },
   {
    "Id": 5,
@@ -322,7 +358,16 @@ final class SeedData {
    "ButtonType": "NONE",
    "ButtonText": "",
    "ButtonAction": "",
-   "ImageLink": ""
+   "ImageLink": "",
+   "NuggetReason": {
+    "IssueDetected": "Late falling asleep",
+    "DurationOfIssue": "Last week",
+    "Cause": "Busy evenings",
+    "Stage": "Onset",
+    "Relevance": "Low",
+    "AlternateText": "A calm routine before bed helps you fall asleep sooner.",
+    "Enable": true
+   }
   },
   {
    "Id": 6,
@@ -334,7 +379,16 @@ final class SeedData {
    "ButtonType": "REPORT",
    "ButtonText": "View report",
    "ButtonAction": "",
-   "ImageLink": ""
+   "ImageLink": "",
+   "NuggetReason": {
+    "IssueDetected": "Nights tracked",
+    "DurationOfIssue": "Since you started",
+    "Cause": "Tracking",
+    "Stage": "All",
+    "Relevance": "High",
+    "AlternateText": "You have tracked enough nights for a report on your sleep.",
+    "Enable": true
+   }
   }
  ],
  "Polls": {

@@ -1,5 +1,6 @@
 package app.scoredetails;
 
+import static account.SignedInUser.shown;
 import static account.SignedInUser.texts;
 import static account.SignedInUser.until;
 import static org.junit.Assert.assertEquals;
@@ -142,6 +143,15 @@ public class SleepGuideFeedTest {
         menu.findViewById(R.id.txtOption2).performClick();
         until(() -> feedbackIs(2));
         assertFalse(menu.isShowing());
+
+        // "Why am I seeing this?" shows the reason the server gave the card, and OK closes it
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_nugget_help).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtOption3).performClick();
+        Dialog why = ShadowDialog.getLatestDialog();
+        assertEquals("Why you see this card\nYour bedtimes moved around over your last nights, and a steady rhythm helps you fall asleep.\nOK\n",
+                texts(why.getWindow().getDecorView()));
+        shown(why.getWindow().getDecorView(), "OK").performClick();
+        assertFalse(why.isShowing());
     }
 
     @Test
