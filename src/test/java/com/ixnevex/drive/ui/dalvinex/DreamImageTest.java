@@ -62,6 +62,9 @@ public class DreamImageTest {
 
         DalviNexActivity activity = Robolectric.buildActivity(DalviNexActivity.class, open).setup().get();
         assertTrue(texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.dream_header) + "\n" + activity.getString(R.string.dream_sub_header) + "\n"));
+        // the result's buttons wait for a result
+        assertFalse(activity.findViewById(R.id.btn_dalvinex_share).isShown());
+        assertFalse(activity.findViewById(R.id.btn_start_meditation).isShown());
         String prompt = "A whale flying over the moon";
         ((EditText) activity.findViewById(R.id.et_dream_input)).setText(prompt);
         activity.findViewById(R.id.btn_create_dalvinex).performClick();
@@ -70,6 +73,12 @@ public class DreamImageTest {
         TextView header = activity.findViewById(R.id.tv_dalvinex_header);
         until(() -> image.getDrawable() != null && image.isShown());
         assertEquals(prompt, ((TextView) activity.findViewById(R.id.tv_image_post_description)).getText().toString());
+        assertFalse(activity.findViewById(R.id.et_dream_input).isShown());
+        // the image shared is the one shown, as a PNG from the app's file provider
+        activity.findViewById(R.id.btn_dalvinex_share).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/png", share.getType());
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://com.ixnevex.drive.fileprovider/"));
 
         // two regenerations bring new images; the server allows three images a day, so the third
         // regeneration is refused with its daily limit
