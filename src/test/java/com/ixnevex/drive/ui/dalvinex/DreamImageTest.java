@@ -123,6 +123,7 @@ public class DreamImageTest {
         String in = activity.getString(R.string.meditation_screen_inhale_label);
         String out = activity.getString(R.string.meditation_screen_exhale_label);
         secondsUntil(() -> in.equals(breath.getText().toString()));
+        assertTrue(breath.isShown());
         MediaPlayer sound = players.get(players.size() - 1);
         assertEquals(R.raw.meditation_sound, shadowOf(sound).getSourceResId());
         assertTrue(sound.isPlaying());
@@ -135,5 +136,6 @@ public class DreamImageTest {
         secondsUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("FinishedMeditationDialog") != null);
         assertEquals("0", seconds.getText().toString());
         assertFalse(sound.isPlaying());
+        assertFalse(breath.isShown());
     }
 }
