@@ -9,8 +9,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -205,10 +207,18 @@ public class AccountScreensTest {
         NewUser.registered(email);
 
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        // nothing loads yet, and a touch on the page beside the fields puts the keyboard away
+        assertFalse(signIn.findViewById(R.id.progressBar).isShown());
+        InputMethodManager keyboard = signIn.getSystemService(InputMethodManager.class);
+        keyboard.showSoftInput(signIn.findViewById(R.id.loginUserName), 0);
+        View page = ((ViewGroup) signIn.findViewById(android.R.id.content)).getChildAt(0);
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, page.getHeight() - 1, 0));
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
         signIn.findViewById(R.id.buttonForgotPassword).performClick();
         Intent forgot = shadowOf(signIn).getNextStartedActivity();
         assertEquals(ForgotPasswordActivity.class.getName(), forgot.getComponent().getClassName());
         ForgotPasswordActivity activity = Robolectric.buildActivity(ForgotPasswordActivity.class, forgot).setup().get();
+        assertFalse(activity.findViewById(R.id.progressBar).isShown());
         type(activity, R.id.editTextEmail, "  " + email + " ");
         activity.findViewById(R.id.buttonSubmitEmail).performClick();
 
