@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -46,7 +47,12 @@ public class RecommendationActivityTest {
         signIn();
         RecommendationActivity activity = open("app/products/1/info").get();
         TextView intro = activity.findViewById(R.id.tv_intro_text);
+        // the page waits for the server's answer (its button has nothing to open before it)
+        View page = activity.findViewById(R.id.relative_layout_parent_container);
+        assertEquals(View.GONE, LayoutInflater.from(activity).inflate(R.layout.activity_recommendation, null)
+                .findViewById(R.id.relative_layout_parent_container).getVisibility());
         until(() -> "Blocks light for deeper sleep".equals(intro.getText().toString()));
+        assertTrue(page.isShown());
         // the product's picture (the stand-in has none, so the placeholder) goes on the main thread
         ImageView picture = activity.findViewById(R.id.iv_image_link);
         until(() -> picture.getDrawable() != null);
