@@ -74,11 +74,11 @@ public class DreamImageTest {
         until(() -> image.getDrawable() != null && image.isShown());
         assertEquals(prompt, ((TextView) activity.findViewById(R.id.tv_image_post_description)).getText().toString());
         assertFalse(activity.findViewById(R.id.et_dream_input).isShown());
-        // the image shared is the one shown, as a PNG from the app's file provider
+        // the image shared is the one shown, written as a PNG to the app's cache
         activity.findViewById(R.id.btn_dalvinex_share).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/png", share.getType());
-        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://com.ixnevex.drive.fileprovider/"));
+        assertTrue(new java.io.File(activity.getCacheDir(), "images/shared_image.png").length() > 0);
 
         // two regenerations bring new images; the server allows three images a day, so the third
         // regeneration is refused with its daily limit
