@@ -26,7 +26,7 @@ final class SeedData {
    "Provider": "Facebook",
    "Name": "Facebook",
    "Type": "oauth",
-   "Issuer": "",
+   "Issuer": "https://127.0.0.1/oidc/facebook",
    "ClientId": "drive-facebook",
    "RedirectUrl": "",
    "Scope": "email",
@@ -71,7 +71,7 @@ final class SeedData {
    "DisplayText": "How many hours do you usually sleep?",
    "ExplanationText": "On a typical night",
    "IsRequired": true,
-   "AnswerType": "single",
+   "AnswerType": "Radio",
    "Answers": [
     {
      "Id": 11,
@@ -96,7 +96,7 @@ final class SeedData {
    "DisplayText": "Do you snore?",
    "ExplanationText": "As far as you know",
    "IsRequired": false,
-   "AnswerType": "single",
+   "AnswerType": "Radio",
    "Answers": [
     {
      "Id": 21,
@@ -136,6 +136,56 @@ final class SeedData {
     {
      "Id": 33,
      "DisplayText": "Light",
+     "Value": 3
+    }
+   ]
+  },
+  {
+   "Id": 4,
+   "TabId": 5,
+   "DisplayText": "How dark is your bedroom at night?",
+   "ExplanationText": "With the lights off",
+   "IsRequired": false,
+   "AnswerType": "Radio",
+   "Answers": [
+    {
+     "Id": 41,
+     "DisplayText": "Fully dark",
+     "Value": 1
+    },
+    {
+     "Id": 42,
+     "DisplayText": "Some light",
+     "Value": 2
+    },
+    {
+     "Id": 43,
+     "DisplayText": "Bright",
+     "Value": 3
+    }
+   ]
+  },
+  {
+   "Id": 5,
+   "TabId": 6,
+   "DisplayText": "What do you use to help you sleep?",
+   "ExplanationText": "Pick all that apply",
+   "IsRequired": false,
+   "AnswerType": "multiple",
+   "Answers": [
+    {
+     "Id": 51,
+     "DisplayText": "Nothing",
+     "Value": 1
+    },
+    {
+     "Id": 52,
+     "DisplayText": "Earplugs or a mask",
+     "Value": 2
+    },
+    {
+     "Id": 53,
+     "DisplayText": "Sleep medication",
      "Value": 3
     }
    ]
@@ -266,12 +316,13 @@ final class SeedData {
  "Nuggets": [
   {
    "Id": 1,
+   "ScheduleDateUtc": "2026-12-06T07:00:00",
    "Label": "Tip",
-   "Type": "TIP",
+   "Type": "EDUCATIONAL",
    "Style": "CARD",
    "Title": "Keep a rhythm",
    "Body": "Going to bed and getting up at the same time helps your body clock.",
-   "ButtonType": "NONE",
+   "ButtonType": "NO_BUTTON",
    "ButtonText": "",
    "ButtonAction": "",
    "ImageLink": "",
@@ -287,12 +338,13 @@ final class SeedData {
   },
   {
    "Id": 2,
+   "ScheduleDateUtc": "2026-12-05T07:00:00",
    "Label": "Tip",
-   "Type": "TIP",
+   "Type": "EDUCATIONAL",
    "Style": "CARD",
    "Title": "Cool and dark",
    "Body": "A bedroom around 18 degrees and dark curtains help deep sleep.",
-   "ButtonType": "NONE",
+   "ButtonType": "NO_BUTTON",
    "ButtonText": "",
    "ButtonAction": "",
    "ImageLink": "",
@@ -308,12 +360,13 @@ final class SeedData {
   },
   {
    "Id": 3,
+   "ScheduleDateUtc": "2026-12-04T07:00:00",
    "Label": "Tip",
-   "Type": "TIP",
+   "Type": "EDUCATIONAL",
    "Style": "CARD",
    "Title": "Screens off",
    "Body": "Put the phone face down an hour before bed.",
-   "ButtonType": "NONE",
+   "ButtonType": "NO_BUTTON",
    "ButtonText": "",
    "ButtonAction": "",
    "ImageLink": "",
@@ -329,12 +382,13 @@ final class SeedData {
   },
   {
    "Id": 4,
+   "ScheduleDateUtc": "2026-12-03T07:00:00",
    "Label": "Tip",
-   "Type": "TIP",
+   "Type": "EDUCATIONAL",
    "Style": "CARD",
    "Title": "Caffeine",
    "Body": "Coffee after 2 pm can still be in your blood at bedtime.",
-   "ButtonType": "NONE",
+   "ButtonType": "NO_BUTTON",
    "ButtonText": "",
    "ButtonAction": "",
    "ImageLink": "",
@@ -350,12 +404,13 @@ final class SeedData {
   },
   {
    "Id": 5,
+   "ScheduleDateUtc": "2026-12-02T07:00:00",
    "Label": "Tip",
-   "Type": "TIP",
+   "Type": "EDUCATIONAL",
    "Style": "CARD",
    "Title": "Wind down",
    "Body": "A short routine before bed tells your mind the day is over.",
-   "ButtonType": "NONE",
+   "ButtonType": "NO_BUTTON",
    "ButtonText": "",
    "ButtonAction": "",
    "ImageLink": "",
@@ -371,6 +426,8 @@ final class SeedData {
   },
   {
    "Id": 6,
+   "ScheduleDateUtc": "2026-12-01T07:00:00",
+   "DateGeneratedUtc": "Dec 1, 2026",
    "Label": "Report",
    "Type": "REPORT",
    "Style": "CARD",
@@ -404,17 +461,12 @@ final class SeedData {
     "Answers": [
      {
       "AnswerId": 1,
-      "Text": "Always",
+      "Text": "Yes",
       "Attributes": []
      },
      {
       "AnswerId": 2,
-      "Text": "Sometimes",
-      "Attributes": []
-     },
-     {
-      "AnswerId": 3,
-      "Text": "Never",
+      "Text": "No",
       "Attributes": []
      }
     ]
@@ -493,7 +545,7 @@ final class SeedData {
     "DisplayText": "Exercise today",
     "AnswerType": "scale",
     "Unit": "minutes",
-    "PreSleepQuestionTypeId": 1,
+    "PreSleepQuestionTypeId": 3,
     "DisplayAnswers": [
      {
       "Id": 20,
@@ -558,7 +610,7 @@ final class SeedData {
     "DisplayText": "Stress level",
     "AnswerType": "scale",
     "Unit": "",
-    "PreSleepQuestionTypeId": 2,
+    "PreSleepQuestionTypeId": 4,
     "DisplayAnswers": [
      {
       "Id": 30,

@@ -30,9 +30,11 @@ import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
@@ -634,16 +636,25 @@ public final class StandInServer {
             return ok(obj("Tabs", tabs));
         });
         on("POST", "/api/user/answers", c -> {
-            // each answer goes to the tab its question sits on in the questionnaire
+            // each answer goes to the tab its question sits on in the questionnaire; the rows posted
+            // for a question (one per ticked answer) replace the ones it held
+            Set<JsonElement> posted = new HashSet<>();
+            for (JsonElement a : c.data().getAsJsonArray("Questions")) posted.add(a.getAsJsonObject().get("QuestionId"));
+            Map<Integer, JsonArray> tabs = new HashMap<>();
             for (JsonElement a : c.data().getAsJsonArray("Questions")) {
                 int tab = 0;
                 for (JsonElement q : seed("Questionnaire").getAsJsonArray())
                     if (q.getAsJsonObject().get("Id").getAsInt() == a.getAsJsonObject().get("QuestionId").getAsInt()) tab = q.getAsJsonObject().get("TabId").getAsInt();
-                JsonArray list = stored(c, "answers" + tab, new JsonArray()).getAsJsonArray(), kept = new JsonArray();
-                for (JsonElement old : list) if (!old.getAsJsonObject().get("QuestionId").equals(a.getAsJsonObject().get("QuestionId"))) kept.add(old);
+                JsonArray kept = tabs.get(tab);
+                if (kept == null) {
+                    kept = new JsonArray();
+                    for (JsonElement old : stored(c, "answers" + tab, new JsonArray()).getAsJsonArray())
+                        if (!posted.contains(old.getAsJsonObject().get("QuestionId"))) kept.add(old);
+                    tabs.put(tab, kept);
+                }
                 kept.add(a);
-                c.store().put("answers" + tab, kept);
             }
+            tabs.forEach((tab, kept) -> c.store().put("answers" + tab, kept));
             return empty(200);
         });
 
@@ -655,7 +666,8 @@ public final class StandInServer {
         // plans, promo codes, subscriptions
         open("GET", "/api/subscription/plans", c -> ok(seed("SubscriptionPlans")));
         on("GET", "/api/user/plan", c -> ok(stored(c, "plan", seed("FreePlan"))));
-        on("GET", "/api/user/subscriptions", c -> ok(stored(c, "subscriptions", new JsonArray())));
+        // the purchases made, else the plan the user holds
+        on("GET", "/api/user/subscriptions", c -> ok(stored(c, "subscriptions", stored(c, "plan", seed("FreePlan")))));
         on("POST", "/api/subscription", c -> {
             JsonObject d = c.data();
             String planToken = str(d, "AppStorePlanToken");
@@ -701,11 +713,16 @@ public final class StandInServer {
             if (offer == null) return error(404, "Unknown promo code or offer.");
             if (c.store().containsKey("promo" + name)) return error(409, "Promo code already used.");
             c.store().put("promo" + name, c.data());
+            // the plan the code gives, from today until the offer expires
+            LocalDate today = LocalDate.now(ZoneOffset.UTC), expires = today.plusMonths(3);
+            JsonObject plan = seed("PremiumPlan").getAsJsonObject();
+            plan.addProperty("StartDate", today.atStartOfDay().toString() + ":00");
+            plan.addProperty("EndDate", expires.atStartOfDay().toString() + ":00");
             JsonArray plans = new JsonArray();
-            plans.add(seed("PremiumPlan"));
+            plans.add(plan);
             c.store().put("plan", plans);
             return ok(obj("OfferCode", name, "OfferId", offer.get("OfferId"), "AppStorePlanToken", offer.get("AppStorePlanToken"),
-                    "ExpirationDate", LocalDate.now(ZoneOffset.UTC).plusMonths(3).format(DAY), "RedemptionUrl", null));
+                    "ExpirationDate", expires.format(DAY), "RedemptionUrl", null));
         });
         on("GET", "/api/promo/codable", c -> {
             // the codes this user can still redeem

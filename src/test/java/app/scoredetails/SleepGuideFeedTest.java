@@ -116,6 +116,10 @@ public class SleepGuideFeedTest {
         // the first card under the welcome card of a user's first day
         list.scrollToPosition(1);
         until(() -> settled() && texts(list).contains("Keep a rhythm\nGoing to bed"));
+        // a tip carries no button; its time shows
+        View card = list.findViewHolderForAdapterPosition(1).itemView;
+        assertFalse(card.findViewById(R.id.tv_more).isShown());
+        assertFalse(((TextView) card.findViewById(R.id.tv_nugget_time)).getText().toString().isEmpty());
 
         guide.get().findViewById(R.id.bottom_navigation_tab_two).performClick();
         assertEquals(HistoryActivity.class.getName(), shadowOf(guide.get()).getNextStartedActivity().getComponent().getClassName());
@@ -172,11 +176,11 @@ public class SleepGuideFeedTest {
     @Test
     public void aPollDownloadedAtTheStartIsAnsweredFromTheFeed() throws Exception {
         WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(MetaDataDownloadWorkManager.class));
-        until(() -> database.pollsDao().getPollById(1) != null && database.pollAnswersDao().getAllPollAnswers().size() == 3);
+        until(() -> database.pollsDao().getPollById(1) != null && database.pollAnswersDao().getAllPollAnswers().size() == 2);
         openFeed();
         guide.get().findViewById(R.id.btnPolls).performClick();
         until(this::settled);
-        assertTrue(texts(guide.get().findViewById(R.id.layoutPollAnswers)).startsWith("Always\n"));
+        assertEquals("Yes\nNo\n", texts(guide.get().findViewById(R.id.layoutPollAnswers)));
         assertEquals("Do you sleep in on weekends?", ((TextView) guide.get().findViewById(R.id.txtPollQuestion)).getText().toString());
 
         // the answer button carries the answer's id

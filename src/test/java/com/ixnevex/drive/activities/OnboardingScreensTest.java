@@ -197,20 +197,26 @@ public class OnboardingScreensTest {
         Intent intent = new Intent(app, ProfileActivity.class).putExtra("FRAGMENT_TRANSACTION_ARGUMENT", "ONBOARDING_PROFILE_QUESTIONS");
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
         ViewPager2 pager = activity.findViewById(R.id.profile_questions_view_pager);
-        until(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3);
+        until(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 5);
         Fragment questionnaire = activity.getSupportFragmentManager().findFragmentById(R.id.profile_fragment_container);
 
-        // the first two questions answered with their first option, the last one skipped
-        int[] questionIds = {1, 2, 3};
-        for (int page = 0; page < 3; page++) {
+        // the two single-choice questions answered with their first option, the third with two, the others skipped
+        int[] questionIds = {1, 2};
+        for (int page = 0; page < 5; page++) {
             final int shown = page;
             until(() -> pager.getCurrentItem() == shown && questionnaire.getChildFragmentManager().findFragmentByTag("f" + shown) != null
                     && questionnaire.getChildFragmentManager().findFragmentByTag("f" + shown).getView() != null);
             View view = questionnaire.getChildFragmentManager().findFragmentByTag("f" + page).getView();
             TextView action = view.findViewById(R.id.sleep_profile_questions_action_button);
-            if (page < 2) {
-                row(view.findViewById(R.id.sleep_profile_questions_recycler_view), 0)
+            if (page == 2) {
+                // a pick-several question: two ticks, both kept
+                for (int option = 0; option < 2; option++) row(view.findViewById(R.id.sleep_profile_questions_recycler_view), option)
                         .findViewById(R.id.question_multiselect_container).performClick();
+                action.performClick();
+                until(() -> AppParts.database(app).savedQuestionsDao().getAnswers(3).size() == 2);
+            } else if (page < 2) {
+                row(view.findViewById(R.id.sleep_profile_questions_recycler_view), 0)
+                        .findViewById(R.id.profile_question_radio).performClick();
                 assertEquals(activity.getString(R.string.continue_button), action.getText().toString());
                 final int questionId = questionIds[page];
                 action.performClick();
@@ -223,10 +229,10 @@ public class OnboardingScreensTest {
         }
 
         started(app, SetBedTimeActivity.class);
-        until(() -> savedOnServer(2).size() == 1 && savedOnServer(3).size() == 1);
+        until(() -> savedOnServer(2).size() == 1 && savedOnServer(3).size() == 1 && savedOnServer(4).size() == 2);
         assertEquals(11, (int) savedOnServer(2).get(0).getAnswerId());
         assertEquals(21, (int) savedOnServer(3).get(0).getAnswerId());
-        assertTrue(savedOnServer(4).isEmpty());
+        assertTrue(savedOnServer(5).isEmpty());
     }
 
     @Test
@@ -268,6 +274,13 @@ public class OnboardingScreensTest {
         until(() -> profile.get().findViewById(R.id.profile_Questions_AboutMe_Relative) != null);
         assertEquals(View.GONE, profile.get().findViewById(R.id.progress_bar).getVisibility());
         assertEquals(View.VISIBLE, profile.get().findViewById(R.id.profile_Questions_AboutMe_Relative).getVisibility());
+
+        // "My bed & bedroom" pages through the questions its tab holds (the tabs come with the metadata)
+        new api.DriveApi().getUserZenviMex();
+        until(() -> AppParts.database(app).tabsDao().getTabs().size() == 5);
+        profile.get().findViewById(R.id.profile_Questions_Bed_relative).performClick();
+        ActivityProfilePage bed = follow(ActivityProfilePage.class);
+        until(() -> texts(bed.getWindow().getDecorView()).contains("How dark is your bedroom at night?"));
     }
 
     private static List<SavedQuestions> savedOnServer(int tab) {

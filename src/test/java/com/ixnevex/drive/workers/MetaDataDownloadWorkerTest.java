@@ -71,14 +71,14 @@ public class MetaDataDownloadWorkerTest {
         assertEquals(ListenableWorker.Result.success(), worker.doWork());
         for (int i = 0; i < 500 && (db.consentQuestionDao().getAllConsentQuestion().isEmpty()
                 || db.preSleepQuestionDao().getDisplayQuestions().isEmpty() || db.sleepTipsDao().getAllSleepTips().isEmpty()
-                || db.pollAnswersDao().getAllPollAnswers().size() < 3); i++) {
+                || db.pollAnswersDao().getAllPollAnswers().size() < 2); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         assertFalse(db.consentQuestionDao().getAllConsentQuestion().isEmpty());
         assertFalse(db.sleepTipsDao().getAllSleepTips().isEmpty());
         // the poll and its answers, each tied to its poll
-        assertEquals("Sometimes", db.pollAnswersDao().getAnswerTextById(2));
+        assertEquals("No", db.pollAnswersDao().getAnswerTextById(2));
         assertEquals(1, db.pollAnswersDao().getAllPollAnswers().get(0).getParentPollId());
         List<PreSleepQuestion> questions = db.preSleepQuestionDao().getDisplayQuestionsSorted();
         assertFalse(questions.isEmpty());
