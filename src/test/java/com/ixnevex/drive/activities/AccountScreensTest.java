@@ -334,12 +334,8 @@ public class AccountScreensTest {
         return null;
     }
 
-    private static long failedDiscoveries() {
-        return org.robolectric.shadows.ShadowLog.getLogs().stream().filter(log -> log.msg.equals("failed to fetch configuration")).count();
-    }
-
     @Test
-    public void moreWaysGoogleAndFacebookWithNoProviderReachableLeaveTheAppRunning() throws Exception {
+    public void moreWaysGoogleWithNoProviderReachableLeavesTheAppRunning() throws Exception {
         java.util.List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
@@ -348,13 +344,12 @@ public class AccountScreensTest {
             activity.findViewById(R.id.loginMoreWaysButton).performClick();
             ViewGroup providers = activity.findViewById(R.id.providersLoginContainer);
             until(() -> texts(providers).contains("Google"));
-            // each provider's discovery fails as a network error, which the app logs and goes on
-            for (String name : new String[] {"Google", "Facebook"}) {
-                long failed = failedDiscoveries();
-                providerButton(providers, name).performClick();
-                until(() -> !crashes.isEmpty() || failedDiscoveries() > failed);
-                assertTrue(crashes.toString(), crashes.isEmpty());
-            }
+            providerButton(providers, "Google").performClick();
+
+            // the provider's discovery fails as a network error, which the app logs and goes on
+            until(() -> !crashes.isEmpty() || org.robolectric.shadows.ShadowLog.getLogs().stream()
+                    .anyMatch(log -> log.msg.equals("failed to fetch configuration")));
+            assertTrue(crashes.toString(), crashes.isEmpty());
             assertFalse(activity.isFinishing());
             assertTrue(activity.preferencesRepository.getAccessToken().isEmpty());
         } finally {

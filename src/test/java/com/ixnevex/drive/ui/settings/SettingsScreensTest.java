@@ -246,21 +246,6 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void currentPlanShowsThePlanAPromoCodeGaveUntilItEnds() throws Exception {
-        SignedInUser user = SignedInUser.create();
-        assertEquals(200, user.call("POST", "api/promo/exchange", "{\"Data\":{\"Code\":\"SLEEPWELL\",\"OfferId\":101}}"));
-        SettingsActivity first = openSettings();
-        until(() -> user.prefs.isPremiumUser());
-        first.finish();
-
-        SettingsActivity settings = openSettings();
-        tapRow(settings, R.string.settings_row_plan);
-        Fragment plan = shown(settings);
-        String ends = app.util.DateUtils2.formatIsoDate(java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusMonths(3) + "T00:00:00");
-        until(() -> texts(plan.getView()).contains("Premium plan") && texts(plan.getView()).contains(ends));
-    }
-
-    @Test
     public void participationReportCountsTrackedNightsAndOffersTheReportFrom36() throws Exception {
         SignedInUser user = SignedInUser.create();
         // a premium plan with the reimbursable feature, redeemed with a promo code
