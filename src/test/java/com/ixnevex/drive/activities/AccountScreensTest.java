@@ -102,6 +102,8 @@ public class AccountScreensTest {
     @Test
     public void signUpWithEmailRegistersLogsInAndOpensTheProfilePage() throws Exception {
         SignUpPagerActivity activity = Robolectric.buildActivity(SignUpPagerActivity.class).setup().get();
+        // the spinner waits for a request
+        assertFalse(activity.findViewById(R.id.signUpProgressBar).isShown());
         String email = "new" + System.nanoTime() + "@drive.test";
         type(activity, R.id.editTextEmail, email);
         type(activity, R.id.editTextPassword, "Sleep2024");

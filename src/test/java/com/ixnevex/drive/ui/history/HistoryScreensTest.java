@@ -2,6 +2,7 @@ package com.ixnevex.drive.ui.history;
 
 import static account.SignedInUser.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -208,6 +209,9 @@ public class HistoryScreensTest {
                 && text(child(history, HistoryWeeklyAverageFragment.class).getView(), R.id.nightly_date_range)
                         .equals(today.getMonth().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.US) + " " + today.getYear()));
         assertTrue(tabs.findViewById(R.id.history_center_button).isSelected());
+        // the month's average recording time is drawn as a bar, not a spinner
+        assertFalse(((android.widget.ProgressBar) child(history, HistoryWeeklyAverageFragment.class).getView()
+                .findViewById(R.id.average_progress)).isIndeterminate());
 
         // then Months shows the last six months from the server
         tabs.findViewById(R.id.history_right_button).performClick();
