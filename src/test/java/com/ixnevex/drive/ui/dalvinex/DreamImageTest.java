@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.graphics.RectF;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -127,6 +129,25 @@ public class DreamImageTest {
         MediaPlayer sound = players.get(players.size() - 1);
         assertEquals(R.raw.meditation_sound, shadowOf(sound).getSourceResId());
         assertTrue(sound.isPlaying());
+        // the bubble's translation runs from its y to y + 100 px while it shrinks to half: from rest to
+        // its end it stays on the page and clear of the breathing words, the seconds and the close mark
+        View bubble = activity.findViewById(R.id.info_icon);
+        View page = (View) bubble.getParent();
+        int[] base = new int[2];
+        page.getLocationInWindow(base);
+        for (float step : new float[] {0f, 0.5f, 1f}) {
+            float moved = bubble.getTop() + 100f * step, inset = bubble.getWidth() * step / 4f;
+            RectF drawn = new RectF(bubble.getLeft() + inset, bubble.getTop() + moved + inset,
+                    bubble.getRight() - inset, bubble.getBottom() + moved - inset);
+            assertTrue(drawn.bottom <= page.getHeight() && drawn.right <= page.getWidth());
+            for (View words : new View[] {breath, seconds, activity.findViewById(R.id.score_icon)}) {
+                int[] at = new int[2];
+                words.getLocationInWindow(at);
+                RectF area = new RectF(at[0] - base[0], at[1] - base[1],
+                        at[0] - base[0] + words.getWidth(), at[1] - base[1] + words.getHeight());
+                assertFalse(RectF.intersects(drawn, area));
+            }
+        }
         secondsUntil(() -> out.equals(breath.getText().toString()));
 
         // the sound starts again at its end
