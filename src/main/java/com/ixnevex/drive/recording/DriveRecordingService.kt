@@ -372,38 +372,40 @@ class DriveRecordingService : Service(), RecordingSessionListener, SmartAlarmLis
         // them existing.
         writeDatFile()
         writeEndOfLog()
-        var i = eventListeners.beginBroadcast()
-        // The branch order matters. A validity of 0.0 reports (false, true) even when the quality
-        // value is 100.0, and only otherwise does a quality of 100.0 report (true, true).
-        if (sleepRecord?.getSynopsisData()?.getSignalQualityIsValid() == 0.0) {
-            while (i > 0) {
-                i--
-                try {
-                    eventListeners.getBroadcastItem(i).onRecordSaved(binder.getRecordId(), false, true)
-                } catch (e: RemoteException) {
-                    logEvent("onSleepRecordSaved","getBroadcastItem-1 Threw: ${e.message}")
+        synchronized(eventListeners) {
+            var i = eventListeners.beginBroadcast()
+            // The branch order matters. A validity of 0.0 reports (false, true) even when the quality
+            // value is 100.0, and only otherwise does a quality of 100.0 report (true, true).
+            if (sleepRecord?.getSynopsisData()?.getSignalQualityIsValid() == 0.0) {
+                while (i > 0) {
+                    i--
+                    try {
+                        eventListeners.getBroadcastItem(i).onRecordSaved(binder.getRecordId(), false, true)
+                    } catch (e: RemoteException) {
+                        logEvent("onSleepRecordSaved","getBroadcastItem-1 Threw: ${e.message}")
+                    }
+                }
+            } else if (sleepRecord?.getSynopsisData()?.getSignalQualityValue() == 100.0) {
+                while (i > 0) {
+                    i--
+                    try {
+                        eventListeners.getBroadcastItem(i).onRecordSaved(binder.getRecordId(), true, true)
+                    } catch (e: RemoteException) {
+                        logEvent("onSleepRecordSaved","getBroadcastItem-2 Threw: ${e.message}")
+                    }
+                }
+            } else {
+                while (i > 0) {
+                    i--
+                    try {
+                        eventListeners.getBroadcastItem(i).onRecordSaved(binder.getRecordId(), true, false)
+                    } catch (e: RemoteException) {
+                        logEvent("onSleepRecordSaved","getBroadcastItem-3 Threw: ${e.message}")
+                    }
                 }
             }
-        } else if (sleepRecord?.getSynopsisData()?.getSignalQualityValue() == 100.0) {
-            while (i > 0) {
-                i--
-                try {
-                    eventListeners.getBroadcastItem(i).onRecordSaved(binder.getRecordId(), true, true)
-                } catch (e: RemoteException) {
-                    logEvent("onSleepRecordSaved","getBroadcastItem-2 Threw: ${e.message}")
-                }
-            }
-        } else {
-            while (i > 0) {
-                i--
-                try {
-                    eventListeners.getBroadcastItem(i).onRecordSaved(binder.getRecordId(), true, false)
-                } catch (e: RemoteException) {
-                    logEvent("onSleepRecordSaved","getBroadcastItem-3 Threw: ${e.message}")
-                }
-            }
+            eventListeners.finishBroadcast()
         }
-        eventListeners.finishBroadcast()
     }
 
     private fun roundToTwoDecimals(d: Double): Double {
@@ -491,19 +493,21 @@ class DriveRecordingService : Service(), RecordingSessionListener, SmartAlarmLis
         endSession()
         binder.getSessionStatus().setStatus(0)
 
-        var i = eventListeners.beginBroadcast()
-        // Listeners are walked from the last index down. A RemoteException from one listener is
-        // logged, and the rest still receive the call. Every beginBroadcast must be paired with
-        // finishBroadcast.
-        while (i > 0) {
-            i--
-            try {
-                eventListeners.getBroadcastItem(i).onFailure()
-            } catch (e: RemoteException) {
-                logEvent("onDataAvailable","getBroadcastItem Threw: ${e.message}")
+        synchronized(eventListeners) {
+            var i = eventListeners.beginBroadcast()
+            // Listeners are walked from the last index down. A RemoteException from one listener is
+            // logged, and the rest still receive the call. Every beginBroadcast must be paired with
+            // finishBroadcast.
+            while (i > 0) {
+                i--
+                try {
+                    eventListeners.getBroadcastItem(i).onFailure()
+                } catch (e: RemoteException) {
+                    logEvent("onDataAvailable","getBroadcastItem Threw: ${e.message}")
+                }
             }
+            eventListeners.finishBroadcast()
         }
-        eventListeners.finishBroadcast()
     }
 
     /**
@@ -532,17 +536,19 @@ class DriveRecordingService : Service(), RecordingSessionListener, SmartAlarmLis
         sleepRecord?.setStartDateTimeZoneOffset(TimeZone.getDefault().getOffset(Date().time) / 60000)
         sleepRecord?.setStartDateMills(Date().time)
 
-        var i = eventListeners.beginBroadcast()
-        while (i > 0) {
-            i--
-            try {
-                eventListeners.getBroadcastItem(i).onStarted()
-            } catch (e: RemoteException) {
-                logDebug("DriveRecordingService: Starting Service Error: ${e.message}")
-                logEvent("onStarted","getBroadcastItem Threw: ${e.message}")
+        synchronized(eventListeners) {
+            var i = eventListeners.beginBroadcast()
+            while (i > 0) {
+                i--
+                try {
+                    eventListeners.getBroadcastItem(i).onStarted()
+                } catch (e: RemoteException) {
+                    logDebug("DriveRecordingService: Starting Service Error: ${e.message}")
+                    logEvent("onStarted","getBroadcastItem Threw: ${e.message}")
+                }
             }
+            eventListeners.finishBroadcast()
         }
-        eventListeners.finishBroadcast()
     }
 
     override fun onFinished(state: SessionState) {
@@ -589,16 +595,18 @@ class DriveRecordingService : Service(), RecordingSessionListener, SmartAlarmLis
             else -> {
             }
         }
-        var i = eventListeners.beginBroadcast()
-        while (i > 0) {
-            i--
-            try {
-                eventListeners.getBroadcastItem(i).onFinished()
-            } catch (e: RemoteException) {
-                logEvent("onFinished","getBroadcastItem Threw: ${e.message}")
+        synchronized(eventListeners) {
+            var i = eventListeners.beginBroadcast()
+            while (i > 0) {
+                i--
+                try {
+                    eventListeners.getBroadcastItem(i).onFinished()
+                } catch (e: RemoteException) {
+                    logEvent("onFinished","getBroadcastItem Threw: ${e.message}")
+                }
             }
+            eventListeners.finishBroadcast()
         }
-        eventListeners.finishBroadcast()
     }
 
     override fun onDestroy() {
@@ -613,16 +621,18 @@ class DriveRecordingService : Service(), RecordingSessionListener, SmartAlarmLis
      * that the service is working properly.
      */
     override fun onDemoDataAvailable(signalQuality: Float) {
-        var i = eventListeners.beginBroadcast()
-        while (i > 0) {
-            i--
-            try {
-                eventListeners.getBroadcastItem(i).onDemoDataAvailable(signalQuality)
-            } catch (e: RemoteException) {
-                logEvent("onDemoDataAvailable","getBroadcastItem Threw: ${e.message}")
+        synchronized(eventListeners) {
+            var i = eventListeners.beginBroadcast()
+            while (i > 0) {
+                i--
+                try {
+                    eventListeners.getBroadcastItem(i).onDemoDataAvailable(signalQuality)
+                } catch (e: RemoteException) {
+                    logEvent("onDemoDataAvailable","getBroadcastItem Threw: ${e.message}")
+                }
             }
+            eventListeners.finishBroadcast()
         }
-        eventListeners.finishBroadcast()
     }
 
     override fun onAutoPauseSession(reason: InterruptionReason) {
@@ -677,16 +687,18 @@ class DriveRecordingService : Service(), RecordingSessionListener, SmartAlarmLis
         if (smartAlarmActive) {
             stopRingingAlarm()
         }
-        var i = eventListeners.beginBroadcast()
-        while (i > 0) {
-            i--
-            try {
-                eventListeners.getBroadcastItem(i).onDataAvailable()
-            } catch (e: RemoteException) {
-                logEvent("onDataAvailable","getBroadcastItem Threw: ${e.message}")
+        synchronized(eventListeners) {
+            var i = eventListeners.beginBroadcast()
+            while (i > 0) {
+                i--
+                try {
+                    eventListeners.getBroadcastItem(i).onDataAvailable()
+                } catch (e: RemoteException) {
+                    logEvent("onDataAvailable","getBroadcastItem Threw: ${e.message}")
+                }
             }
+            eventListeners.finishBroadcast()
         }
-        eventListeners.finishBroadcast()
     }
 
     override fun onTaskRemoved(rootIntent: Intent) {
@@ -732,16 +744,18 @@ class DriveRecordingService : Service(), RecordingSessionListener, SmartAlarmLis
     override fun onSmartAlarmTriggered() {
         Logger.instance.debug("DriveRecordingService.onSmartAlarmTriggered()")
         playSmartAlarmSound()
-        var i = eventListeners.beginBroadcast()
-        while (i > 0) {
-            i--
-            try {
-                eventListeners.getBroadcastItem(i).onSmartAlarmTriggered()
-            } catch (e: RemoteException) {
-                logEvent("onSmartAlarmTriggered","getBroadcastItem Threw: ${e.message}")
+        synchronized(eventListeners) {
+            var i = eventListeners.beginBroadcast()
+            while (i > 0) {
+                i--
+                try {
+                    eventListeners.getBroadcastItem(i).onSmartAlarmTriggered()
+                } catch (e: RemoteException) {
+                    logEvent("onSmartAlarmTriggered","getBroadcastItem Threw: ${e.message}")
+                }
             }
+            eventListeners.finishBroadcast()
         }
-        eventListeners.finishBroadcast()
     }
 
     override fun onSensorChanged(event: SensorEvent) {
@@ -1085,16 +1099,18 @@ class DriveRecordingService : Service(), RecordingSessionListener, SmartAlarmLis
                         }
                     } else if (!smartAlarmActive) {
                         playSmartAlarmSound()
-                        var i = eventListeners.beginBroadcast()
-                        while (i > 0) {
-                            i--
-                            try {
-                                eventListeners.getBroadcastItem(i).onSmartAlarmTriggered()
-                            } catch (e: RemoteException) {
-                                logEvent("onReceive", "SmartAlarmReceiver getBroadcastItem Threw: ${e.message}")
+                        synchronized(eventListeners) {
+                            var i = eventListeners.beginBroadcast()
+                            while (i > 0) {
+                                i--
+                                try {
+                                    eventListeners.getBroadcastItem(i).onSmartAlarmTriggered()
+                                } catch (e: RemoteException) {
+                                    logEvent("onReceive", "SmartAlarmReceiver getBroadcastItem Threw: ${e.message}")
+                                }
                             }
+                            eventListeners.finishBroadcast()
                         }
-                        eventListeners.finishBroadcast()
                     }
                 }
             }

@@ -19,11 +19,14 @@ import android.view.View;
 import com.dorvedor.drive.DriveImpl;
 import com.dorvedor.drive.common.SessionState;
 import com.ixnevex.drive.R;
+import com.ixnevex.drive.recording.communication.IDriveRecordingEventListener;
 
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -131,6 +134,34 @@ public class AlarmAndCancelTest extends NightFixture {
         // wake-up mode: the alarm shows again, without a second snooze
         assertEquals(View.VISIBLE, shown(activity, R.id.smart_alarm_window));
         assertEquals(View.GONE, shown(activity, R.id.tv_snooze));
+    }
+
+    @Test
+    public void theAlarmRingsWhileTheEngineReportsFromItsOwnThread() throws Exception {
+        startNight(new Echo(30));
+        // a listener still busy with the engine's report when the alarm clock goes off
+        CountDownLatch reporting = new CountDownLatch(1);
+        binder.registerEventListener(new IDriveRecordingEventListener.Stub() {
+            @Override public void onDemoDataAvailable(float x) {
+                reporting.countDown();
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            @Override public void onDataAvailable() {}
+            @Override public void onFailure() {}
+            @Override public void onFinished() {}
+            @Override public void onRecordSaved(long j, boolean z, boolean z2) {}
+            @Override public void onSmartAlarmTriggered() {}
+            @Override public void onStarted() {}
+        });
+        Thread engine = new Thread(() -> service.get().onDemoDataAvailable(0.5f));
+        engine.start();
+        assertTrue(reporting.await(10, TimeUnit.SECONDS));
+        assertTrue(ring().isPlaying());
+        engine.join();
     }
 
     @Test
