@@ -145,6 +145,13 @@ public class SettingsScreensTest {
         SignedInUser.create();
         SettingsActivity settings = openSettings();
         while (next() != null) { }
+        // the plan row: the free plan's name, its description under it
+        View menu = settings.findViewById(R.id.fragment_container);
+        until(() -> find(menu, "Free plan") != null);
+        int[] name = new int[2], description = new int[2];
+        find(menu, "Basic").getLocationInWindow(name);
+        find(menu, "Free plan").getLocationInWindow(description);
+        assertTrue(description[1] >= name[1] + find(menu, "Basic").getHeight());
 
         tapRow(settings, R.string.settings_row_sleep_schedule);
         assertNotNull(started(SleepScheduleActivity.class));
