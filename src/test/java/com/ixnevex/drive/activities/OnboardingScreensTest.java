@@ -434,12 +434,21 @@ public class OnboardingScreensTest {
 
     // ------------------------------------------------------------------ intros and tutorials (job 10)
 
+    /** The pager's dots, one a page, stand side by side in page order. */
+    private static void dotsInOneRow(Activity pager, int... dots) {
+        for (int i = 1; i < dots.length; i++) {
+            View before = pager.findViewById(dots[i - 1]), dot = pager.findViewById(dots[i]);
+            assertTrue(before.getRight() <= dot.getLeft() && before.getTop() == dot.getTop());
+        }
+    }
+
     @Test
     public void theIntrosPageThroughToTheNightScreenAndTheTutorialToItsEnd() {
         OnboardingActivity intro = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
         ViewPager introPages = intro.findViewById(R.id.view_pager);
         TextView introAction = intro.findViewById(R.id.text_view_action);
         assertEquals(3, introPages.getAdapter().getCount());
+        dotsInOneRow(intro, R.id.image_view_track, R.id.image_view_discover, R.id.image_view_improve);
         introPages.setCurrentItem(2);
         idle();
         assertEquals(intro.getString(R.string.done), introAction.getText().toString());
@@ -450,6 +459,8 @@ public class OnboardingScreensTest {
         TrackingTutorialActivity tutorial = Robolectric.buildActivity(TrackingTutorialActivity.class).setup().get();
         ViewPager tutorialPages = tutorial.findViewById(R.id.view_pager);
         TextView tutorialAction = tutorial.findViewById(R.id.text_view_action);
+        dotsInOneRow(tutorial, R.id.image_view_how_to, R.id.image_view_obstruction, R.id.image_view_elevate,
+                R.id.image_view_range, R.id.image_view_position);
         for (int page = 0; page < 4; page++) {
             tutorialAction.performClick();
             idle();
