@@ -473,7 +473,15 @@ public class OnboardingScreensTest {
 
         // the unsupported-phone intro reveals its lines, then Continue opens the night screen
         UnsupportedIntroActivity unsupported = Robolectric.buildActivity(UnsupportedIntroActivity.class).setup().get();
+        assertFalse(unsupported.findViewById(R.id.tv_1).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        // each line shown, its check mark beside it
+        int[] lines = {R.id.tv_1, R.id.tv_2, R.id.tv_3, R.id.tv_4}, checks = {R.id.iv_check_1, R.id.iv_check_2, R.id.iv_check_3, R.id.iv_check_4};
+        for (int i = 0; i < lines.length; i++) {
+            View line = unsupported.findViewById(lines[i]), check = unsupported.findViewById(checks[i]);
+            assertTrue(line.isShown() && check.isShown() && check.getParent() == line.getParent() && check.getRight() <= line.getLeft());
+        }
+        assertTrue(unsupported.findViewById(R.id.tv_5).isShown());
         unsupported.findViewById(R.id.btnContinue).performClick();
         started(app, GoToSleepActivity.class);
 
