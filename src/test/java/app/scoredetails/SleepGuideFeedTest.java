@@ -131,6 +131,9 @@ public class SleepGuideFeedTest {
         list.scrollToPosition(1);
         until(() -> settled() && list.findViewHolderForAdapterPosition(1) != null);
         View heart = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_nugget_heart);
+        // the like and the menu marks stand side by side on one row
+        View help = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_nugget_help);
+        assertTrue(heart.getTop() == help.getTop() && heart.getRight() <= help.getLeft());
 
         heart.performClick();
         until(() -> feedbackIs(0));
