@@ -80,6 +80,9 @@ public class LifestyleTrendsScreensTest {
         assertEquals("Caffeine", label(trends, R.id.tv_trend_one));
         assertEquals("Alcohol", label(trends, R.id.tv_trend_two));
         assertTrue(account.SignedInUser.texts(trends.getWindow().getDecorView()).contains("Sun\nMon\nTue\nWed\nThu\nFri\nSat\n"));
+        // the previous and next week controls stand on one row
+        View previous = trends.findViewById(R.id.scroll_left), next = trends.findViewById(R.id.scroll_right);
+        assertTrue(previous.getParent() == next.getParent() && previous.getRight() <= next.getLeft());
 
         trends.findViewById(R.id.iv_edit_trends).performClick();
         ShadowActivity.IntentForResult edit = shadowOf(trends).getNextStartedActivityForResult();
