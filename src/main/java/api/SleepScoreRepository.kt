@@ -305,8 +305,11 @@ open class SleepScoreRepository {
 
     /** Everything waiting to go up: records not uploaded and session logs still held. */
     fun sendPendingUploads() {
+        val pendingRecordIds = database.sleepRecordDao().getLocalOnlyRecords().map { it.recordId }.toSet()
         uploadUnloadedSleepRecords()
-        for (recordId in database.sleepEventsDao().getUnloadedEventsRecordIds()) uploadLogs(recordId)
+        for (recordId in database.sleepEventsDao().getUnloadedEventsRecordIds()) {
+            if (recordId !in pendingRecordIds) uploadLogs(recordId)
+        }
     }
 
     private fun uploadLogs(recordId: Long) {
