@@ -57,6 +57,13 @@ class TokenRefreshAuthenticator : Interceptor
             .build()
     }
 
+    // Opens the refresh lock and clears the flag so waiting threads can continue.
+    private fun releaseRefresh()
+    {
+        refreshLock.open()
+        refreshing.set(false)
+    }
+
     // Epoch millis do not depend on locale; e.g. seconds = 3600 gives now + 3600000 ms.
     private fun expiryTimeFromNow(seconds: Int) : Long
     {
@@ -93,12 +100,6 @@ class TokenRefreshAuthenticator : Interceptor
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val initialRequest: Request = chain.request()
-        val response = chain.proceed(initialRequest) // intercept to check response, if any
-
-        if (response.code == 500) // pass server errors through unchanged
-        {
-            return response
-        }
 
         val refreshToken = decodeBase64(preferencesRepository.userGroup)
         val endpoint = initialRequest.url.encodedPath
@@ -106,14 +107,14 @@ class TokenRefreshAuthenticator : Interceptor
         if (endpoint.equals("/api/account/RegisterExternal", true)
             || endpoint.equals("/api/account/register", true))
         {
-            return response
+            return chain.proceed(initialRequest)
         }
         // Kotlin keeps empty segments, e.g. "/api/launch/x" splits into ["", "api", "launch",
         // "x"], so index size-2 is "launch".
         val elements = endpoint.split("/".toRegex()).toTypedArray()
 
         if (elements[elements.size-2].equals("launch", true))
-            return response
+            return chain.proceed(initialRequest)
 
         // proactive way, check to see if current access token is still valid, if not, get a new one
         if (!isAccessTokenValid())
@@ -145,13 +146,19 @@ class TokenRefreshAuthenticator : Interceptor
                     Timber.tag("DriveAPI").d("token is empty")
                     DriveApplication.getInstance().logEvent("TokenRefreshAuthenticator","Token no longer valid - kicking user out")
                     DriveApplication.getInstance().logOutUser(false, false)
+                    releaseRefresh()
                     return unavailableResponse(chain)
                 }
 
                 val refreshResponse: retrofit2.Response<LoginResponse>
                 // execute() is synchronous and blocks this interceptor thread until the refresh
                 // call returns.
-                refreshResponse = ApiClient.retrofit.create(ApiClient::class.java).refreshToken(forms, headers).execute()
+                refreshResponse = try {
+                    ApiClient.retrofit.create(ApiClient::class.java).refreshToken(forms, headers).execute()
+                } catch (e: IOException) {
+                    releaseRefresh()
+                    throw e
+                }
                 // A 200 with a null body stores nothing.
                 if (refreshResponse.code() == 200) {
                     DriveApplication.getInstance().logEvent("TokenRefreshAuthenticator","Got a new token")
@@ -176,11 +183,13 @@ class TokenRefreshAuthenticator : Interceptor
                 {
                     DriveApplication.getInstance().logEvent("TokenRefreshAuthenticator","received_400 - kicking user out")
                     DriveApplication.getInstance().logOutUser(false, false)
+                    releaseRefresh()
                     return unavailableResponse(chain)
                 }
                 else if (refreshResponse.code() == 500) // something is wrong
                 {
                     DriveApplication.getInstance().logEvent("TokenRefreshAuthenticator","received_500 - with message: " + refreshResponse.message().orEmpty())
+                    releaseRefresh()
                     return unavailableResponse(chain)
                 }
                 // unblock all the other waiting threads
@@ -207,8 +216,14 @@ class TokenRefreshAuthenticator : Interceptor
                     .build()
 
             refreshing.set(false)
-            response.close() // OkHttp sends no second request while the first response is open
             return chain.proceed(authorizedRequest)
+        }
+
+        val response = chain.proceed(initialRequest) // intercept to check response, if any
+
+        if (response.code == 500) // pass server errors through unchanged
+        {
+            return response
         }
 
         Timber.tag("DriveAPI").d("proceeding else()")
