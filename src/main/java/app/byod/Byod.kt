@@ -37,8 +37,8 @@ object Byod {
         val timeRange = TimeRangeFilter.between(startInstant, endInstant)
 
         val sleepSamples = HealthConnectUtils.getSleepSamples(context, timeRange)
-        // The filter uses the buffered start as its bed-time bound, not the bedtime itself.
-        return Byod.filterSamplesInSleepWindow(bufferedStartTime.toInstant(), sampleEndTime.toInstant(), sleepSamples)
+        // The filter uses the bedtime itself as its bed-time bound, not the buffered start.
+        return Byod.filterSamplesInSleepWindow(sampleStartTime.toInstant(), sampleEndTime.toInstant(), sleepSamples)
     }
 
     /**
@@ -56,8 +56,8 @@ object Byod {
 
     /**
      * If no sessions are found, metrics are null and the source fields become empty strings. The
-     * target times add minutes to displayDate itself, so its time of day carries over and the wake
-     * time is not moved to the next day.
+     * target times are minutes from midnight of the display date, and a wake time before the bed
+     * time is moved to the next day.
      */
     suspend fun getRecordByDisplayDate(context: Context, displayDate: ZonedDateTime, targetWakeTime: Long, targetBedTime: Long): BYODSleepRecord {
         val sleepSessions = getSleepSessionByDisplayDate(context, displayDate, targetWakeTime, targetBedTime)
@@ -69,8 +69,8 @@ object Byod {
         // Metadata comes from the first stage of the newest-starting session.
         val metaData = sleepSessions?.getOrNull(0)?.stages?.getOrNull(0)?.metadata
         val metaDataRec = BYODMetaData(
-            targetWakeTime = java.util.Date.from(displayDate.plusMinutes(targetWakeTime).toInstant()),
-            targetBedTime = java.util.Date.from(displayDate.plusMinutes(targetBedTime).toInstant()),
+            targetWakeTime = java.util.Date.from(atMinutesFromMidnight(targetWakeTime, displayDate).let { if (targetWakeTime < targetBedTime) it.plusDays(1) else it }.toInstant()),
+            targetBedTime = java.util.Date.from(atMinutesFromMidnight(targetBedTime, displayDate).toInstant()),
             sourceAppId = metaData?.dataOrigin?.packageName  ?: "",
             hostDevice = metaData?.device?.model  ?: "",
             sourceDeviceId = metaData?.device?.manufacturer  ?: "",
@@ -129,9 +129,10 @@ object Byod {
             return null
         }
 
-        // In descending order, last() is the earliest-starting session and first() is the latest.
-        var firstSleepSample = samplesInSleepWindow.last()
-        var lastSleepSample = samplesInSleepWindow.first()
+        // In descending order, the last session inside the window is the earliest-starting and the
+        // first is the latest.
+        var firstSleepSample = samplesInSleepWindow.lastOrNull { it.startTime >= bedTime && it.startTime <= wakeTime } ?: samplesInSleepWindow.last()
+        var lastSleepSample = samplesInSleepWindow.firstOrNull { it.startTime >= bedTime && it.startTime <= wakeTime } ?: samplesInSleepWindow.first()
         // samplesBeforeSleepWindow is newest first, so this walks back in time. Integer division
         // truncates, so a 10,799-second gap counts as 179 minutes and is still joined.
         for (it in samplesBeforeSleepWindow.indices) {
@@ -147,7 +148,7 @@ object Byod {
         }
 
         // Stops at the first gap of 180 minutes or more.
-        for (it in samplesAfterWaketime.indices) {
+        for (it in samplesAfterWaketime.indices.reversed()) {
             val sampleGapStart = samplesAfterWaketime[it].startTime;
             val sampleGapEnd = lastSleepSample.endTime;
             val gapSecs = sampleGapStart.epochSecond - sampleGapEnd.epochSecond
