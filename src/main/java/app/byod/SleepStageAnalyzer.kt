@@ -14,6 +14,10 @@ object SleepStageAnalyzer {
         sorted.forEach { session ->
             session.stages.forEach { stage ->
                 "stage: ${stage.startTime} -- ${stage.endTime}"
+                val gap = Duration.between(startTime.plus(stages.size * 30L, ChronoUnit.SECONDS), stage.startTime)
+                if (!gap.isNegative) {
+                    (1..gap.seconds / 30).forEach { _ -> stages.add(SleepStageType.STAGE_TYPE_UNKNOWN.value) }
+                }
                 val period = Duration.between(stage.startTime, stage.endTime)
                 // Stages whose end is before their start are skipped entirely.
                 if (!period.isNegative) {
@@ -64,7 +68,6 @@ object SleepStageAnalyzer {
             summary.lastSleepEpochIndex = lastEpochIndex
             summary.wasoEpochs =
                 hypnogram.stages.slice(firstEpochIndex..lastEpochIndex).count { it == DriveAnalytics.WAKE.value }
-            summary.wakeEpochs = hypnogram.stages.slice(firstEpochIndex..lastEpochIndex).count { it == DriveAnalytics.WAKE.value }
             summary.firstSleepEpochDate = hypnogram.startDate.plus(
                 (firstEpochIndex / 2).toLong(),
                 ChronoUnit.MINUTES

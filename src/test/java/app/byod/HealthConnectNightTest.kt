@@ -95,17 +95,19 @@ class HealthConnectNightTest {
         val noon = ZonedDateTime.of(2026, 3, 10, 12, 0, 0, 0, ZoneId.of("UTC"))
         val record = Byod.getRecordByDisplayDate(context, noon, 420, 1380)
 
-        // both sessions of the night, in order, in 30-second epochs
+        // both sessions of the night, in order, in 30-second epochs, the half hour between them unknown
         val metrics = record.metrics!!
-        assertEquals(900, metrics.numEpochs)
+        assertEquals(960, metrics.numEpochs)
         assertEquals(480, metrics.lightEpochs)
         assertEquals(180, metrics.deepEpochs)
         assertEquals(120, metrics.remEpochs)
         assertEquals(780, metrics.sleepEpochs)
         assertEquals(at("2026-03-10T23:00:00Z"), metrics.startDate)
+        assertEquals(at("2026-03-11T07:00:00Z"), metrics.endDate)
         // wake between the first and the last sleep epoch: the 30 minutes at 05:00
         assertEquals(60, metrics.wasoEpochs)
-        assertEquals(60, metrics.wakeEpochs)
+        // all wake: the half hours at 23:00 and at 05:00
+        assertEquals(120, metrics.wakeEpochs)
         assertEquals(at("2026-03-10T23:30:00Z"), metrics.firstSleepEpochDate)
         assertEquals("com.example.watch", record.metaData!!.sourceAppId)
         assertEquals("Band 2", record.metaData!!.hostDevice)
