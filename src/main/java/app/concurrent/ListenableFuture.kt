@@ -6,6 +6,7 @@ import com.google.common.util.concurrent.Uninterruptibles
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
+import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 
 suspend fun <T> ListenableFuture<T>.await(): T {
@@ -22,6 +23,8 @@ suspend fun <T> ListenableFuture<T>.await(): T {
                 cont.resume(Uninterruptibles.getUninterruptibly(this))
             } catch (e: ExecutionException) {
                 cont.resumeWithException(e.requireCause()) // Unwrap original cause
+            } catch (e: CancellationException) {
+                cont.cancel(e)
             }
         }, MoreExecutors.directExecutor())
         cont.invokeOnCancellation {
