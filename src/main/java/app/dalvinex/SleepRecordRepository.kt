@@ -92,10 +92,10 @@ class SleepRecordRepository(
         preSleepQuestionAnswersDao.deleteAll()
 
         // The cast below always succeeds because only Success values pass this filter; a null data
-        // list inserts nothing. collectLatest cancels an insert loop still running when a newer
-        // list arrives, so this call returns only once the answers flow completes.
+        // list inserts nothing. Only the current list is taken, so this call returns once its
+        // answers are inserted.
         getAllPreSleepAnswers().filter { it is Resource.Success }
-            .collectLatest { resource ->
+            .first().let { resource ->
                 (resource as Resource.Success).data?.forEach { userAnswer ->
                     preSleepQuestionAnswersDao.insert(
                         PreSleepQuestionAnswer(
