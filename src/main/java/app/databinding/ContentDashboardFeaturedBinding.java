@@ -91,7 +91,7 @@ public class ContentDashboardFeaturedBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.headModel);
+        notifyPropertyChanged(BR.featuredItem);
         super.requestRebind();
     }
 

@@ -24,4 +24,10 @@ public class BR {
     public static final int callback = 9;
 
     public static final int viewModel = 9;
+
+    public static final int accountModel = 10;
+
+    public static final int featuredItem = 11;
+
+    public static final int goal = 12;
 }
