@@ -140,8 +140,8 @@ public class ContentDashboardTrendingBindingImpl extends ContentDashboardTrendin
             // independently.
             SleepViewBindings.loadImage(this.thumbnailImage, trendingItemImageUrl);
             this.thumbnailImage.setVisibility(androidxDatabindingViewDataBindingSafeUnboxTrendingItemImageUrl);
-            TextBindingAdapters.setText(this.subtitleText, trendingItemTitle);
-            TextBindingAdapters.setText(this.titleText, trendingItemDescription);
+            TextBindingAdapters.setText(this.subtitleText, trendingItemDescription);
+            TextBindingAdapters.setText(this.titleText, trendingItemTitle);
         }
 
     }
