@@ -97,7 +97,7 @@ public class MyAccountFragmentBinding2 extends MyAccountFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.accountModel);
         super.requestRebind();
     }
 
