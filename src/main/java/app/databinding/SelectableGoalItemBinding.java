@@ -76,7 +76,7 @@ public class SelectableGoalItemBinding extends SingleGoalItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.goal);
         super.requestRebind();
     }
 
