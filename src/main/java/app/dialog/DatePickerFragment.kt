@@ -2,6 +2,7 @@ package app.dialog
 
 import android.app.DatePickerDialog
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.widget.DatePicker
 import androidx.fragment.app.DialogFragment
@@ -13,6 +14,11 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
 
     //Initialize Date Selected Listener
     private var mListener: DateSelectionListener? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mListener = parentFragment as? DateSelectionListener ?: context as? DateSelectionListener
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         //Calendar object to get system's default values for current date
