@@ -3,6 +3,7 @@ package app.dialog
 import android.app.AlertDialog
 import android.content.Context
 import android.widget.EditText
+import android.widget.Toast
 import api.DoorbellRequest
 import api.FeedbackApi
 import app.dalvinex.AppPreferences
@@ -58,6 +59,7 @@ class DoorbellFeedbackController(
             }
 
             override fun onFailure(call: Call<Void>, t: Throwable) {
+                Toast.makeText(context, "Feedback could not be sent. Please try again.", Toast.LENGTH_LONG).show()
             }
         })
     }
