@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 
 // Created lazily, so the main looper is only touched on first use.
-private val mainHandler = lazy(LazyThreadSafetyMode.NONE) { Handler(Looper.getMainLooper()) }
+private val mainHandler = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Handler(Looper.getMainLooper()) }
 
 internal object MainThreadHandler {
     /**
