@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 class HistoryWeeklyAverageFragment : BaseFragment() {
     private var monthIndex = 0
     private var monthTitle = ""
+    private var hasResumed = false
     private lateinit var binding: HistoryViewBinding
     val viewModel: HistoryViewModel get() = ViewModelProvider(this)[HistoryViewModel::class.java]
 
@@ -327,9 +328,10 @@ class HistoryWeeklyAverageFragment : BaseFragment() {
                 // When restoring, the index comes from the month already held in the view model,
                 // defaulting to 0.
                 monthIndex = month?.monthIndex.intOrZero()
-            }else{
+            }else if(!hasResumed){
                 monthIndex = 0
             }
+            hasResumed = true
 
             viewModel.updateMonthHistory(viewModel.getHistoryMonth(monthIndex))
             loadInitialData()
