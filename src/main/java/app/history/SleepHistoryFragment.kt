@@ -71,7 +71,7 @@ class SleepHistoryFragment : BaseFragment() {
         binding.auraSleepscore.setVisible()
         binding.headerText.text = getString(R.string.six_month_average_sleepScore)
 
-        val cached = viewModel.months.value
+        val cached = viewModel.months.value?.takeIf { it.monthIdIndex == offset }
         // Reuses the months already held by the view model, fetching only on a miss.
         if (cached == null) fetchMonths(offset) else setMonths(cached)
 
