@@ -110,6 +110,7 @@ class SleepHistoryFragment3 : BaseFragment() {
         now.clear(Calendar.MINUTE)
         now.clear(Calendar.SECOND)
         now.clear(Calendar.MILLISECOND)
+        now.add(Calendar.DAY_OF_WEEK, -6)
 
         for (i in 0 until 7) {
             val day = SleepRecordDay().apply {
@@ -123,11 +124,11 @@ class SleepHistoryFragment3 : BaseFragment() {
                 // Calendar.DAY_OF_WEEK that observeViewModel uses for day ids.
                 id = SleepRecordDay.formatSleepRecordDayId(weekId, i + 1).toLong()
             }
-            // Snapping back to Sunday each time keeps the adds from compounding. For i = 3 the
-            // date is Sunday + 3, not the previous day + 3.
-            now[Calendar.DAY_OF_WEEK] = Calendar.SUNDAY
-            now.add(Calendar.DAY_OF_WEEK, i)
-            val dateStr = pattern.format(now.time)
+            // Each day is added to a copy of the week's Sunday, so the adds do not compound. For
+            // i = 3 the date is Sunday + 3, not the previous day + 3.
+            val dayCal = now.clone() as Calendar
+            dayCal.add(Calendar.DAY_OF_WEEK, i)
+            val dateStr = pattern.format(dayCal.time)
             day.convertedDate = dateStr
             day.startDate = dateStr
             day.endDate = dateStr
