@@ -108,6 +108,7 @@ class WeeklyScoresFragment : BaseFragment(), View.OnClickListener {
         setClickListeners()
         populateWeeks()
         // List order matches week index; clickRootAt walks it in this order.
+        rootViews.clear()
         rootViews.add(binding.weekOneRoot)
         rootViews.add(binding.weekTwoRoot)
         rootViews.add(binding.weekThreeRoot)
