@@ -77,6 +77,14 @@ public class TrackFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         if (handler != null) {
