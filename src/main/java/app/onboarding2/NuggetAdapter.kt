@@ -488,6 +488,7 @@ class NuggetAdapter(
                     context, 2131231117
                 )
             )
+            holder.heartButton.id = R.id.iv_nugget_heart
             holder.heartButton.isSelected = false
         }
         // NO_BUTTON hides the button. URL buttons on RECOMMENDATION nuggets go to
@@ -574,8 +575,10 @@ class NuggetAdapter(
                         //sleep for guard time
                         try {
                             sleep(500)
-                            isClickGuarded = false
-                            clickCount = 0
+                            context.runOnUiThread {
+                                isClickGuarded = false
+                                clickCount = 0
+                            }
                         } catch (e: InterruptedException) {
                             e.printStackTrace()
                         }
@@ -663,7 +666,8 @@ class NuggetAdapter(
         holder.closeButton.setOnClickListener(View.OnClickListener {
             preferencesRepository.sessionFlagC = true
             preferencesRepository.sessionEnd = System.currentTimeMillis()
-            nuggets.remove(nuggets[position])
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) nuggets.remove(nuggets[currentPosition])
             notifyDataSetChanged()
         })
     }
@@ -698,7 +702,8 @@ class NuggetAdapter(
         holder.noThanksButton.setOnClickListener { v: View? ->
             preferencesRepository.sessionFlagC = true
             preferencesRepository.sessionEnd = System.currentTimeMillis()
-            nuggets.remove(nuggets[position])
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) nuggets.remove(nuggets[currentPosition])
             notifyDataSetChanged()
         }
         holder.learnMoreButton.setOnClickListener { v: View? ->
