@@ -76,6 +76,8 @@ class PreSleepQuestionAdapter(mQuestions: List<PreSleepQuestion>,
             // At the five-question limit, unselected rows are disabled when they are bound.
             if (selectedQuestions.size == 5)
                 questionHolder.questionText.isEnabled = false
+            else
+                questionHolder.questionText.isEnabled = true
         }
         questionHolder.questionText.setOnClickListener {
             // The position is captured at bind time.
