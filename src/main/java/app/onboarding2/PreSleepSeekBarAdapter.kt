@@ -62,6 +62,7 @@ class PreSleepSeekBarAdapter(private val mQuestions: List<PreSleepQuestion>,
                 viewHolder as DiscreteViewHolder
                 // The max is the last display answer's value, so displayAnswers must not be empty.
                 var maxValue = question.displayAnswers[answersSize - 1].value
+                seekBarsByQuestionId.values.remove(viewHolder.seekBar)
                 seekBarsByQuestionId[question.id] = viewHolder.seekBar
                 viewHolder.seekBar.tag = position
                 viewHolder.seekBar.setShouldDrawThumbHint(true)
@@ -86,6 +87,7 @@ class PreSleepSeekBarAdapter(private val mQuestions: List<PreSleepQuestion>,
                 // Slider rows show the full text of both end answers.
                 var minText = (question.displayAnswers[0] as PreSleepDisplayAnswer).text
                 var maxText = (question.displayAnswers[answersSize - 1] as PreSleepDisplayAnswer).text
+                seekBarsByQuestionId.values.remove(viewHolder.seekBar)
                 seekBarsByQuestionId[question.id] = viewHolder.seekBar
                 viewHolder.seekBar.setShouldDrawThumbHint(false)
                 viewHolder.seekBar.max = maxValue
