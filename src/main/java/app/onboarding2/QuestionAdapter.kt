@@ -85,8 +85,11 @@ class QuestionAdapter(
             holder.multiselectText.text = options[position]
 
             // handle saved answers when opening profile questions
+            holder.multiselectCheckMark.setOnCheckedChangeListener(null)
             if (checkedStates.containsKey(position)) {
                 holder.multiselectCheckMark.isChecked = checkedStates[position] == true
+            } else {
+                holder.multiselectCheckMark.isChecked = false
             }
 
             holder.multiselectCheckMark.setOnCheckedChangeListener { _, isChecked ->
@@ -107,12 +110,14 @@ class QuestionAdapter(
                                 // Other options stay in the map as false, so onSelectionChanged
                                 // still receives their keys.
                                 check.setValue(false)
+                                notifyItemChanged(check.key)
                             }
                         }
                         notifyItemChanged(position)
                     } else if (isChecked && !isNoneOfTheAbove(position)) {
                         // if a different option was selected after "none of the above" was selected
                         checkedStates[options.size - 1] = false
+                        notifyItemChanged(options.size - 1)
                         notifyItemChanged(position)
                     }
                 }
