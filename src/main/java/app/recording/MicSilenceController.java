@@ -41,11 +41,14 @@ public class MicSilenceController extends VolumeMonitorBase {
         this.preferenceListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
             @Override
             public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
-                if (key == "com.dorvedor.drive.isMicRecordingSilenced") {
+                if ("com.dorvedor.drive.isMicRecordingSilenced".equals(key)) {
                     // Reads the current value rather than relying on the change callback.
                     boolean isSilenced = MicSilenceController.this.settings.preferences.getBoolean("com.dorvedor.drive.isMicRecordingSilenced", false);
                     if (isSilenced) {
-                        listener.dispatch(new MicSilencedEvent());
+                        handler.removeCallbacks(timeoutTask);
+                        if (listener != null) {
+                            listener.dispatch(new MicSilencedEvent());
+                        }
                     } else {
                         // Removing before posting restarts the countdown, so rapid unsilencing
                         // yields one resume event, delayMillis after the last change.
