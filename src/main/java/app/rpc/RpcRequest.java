@@ -8,6 +8,7 @@ import java.util.Map;
 public class RpcRequest {
     private boolean armed = false;
     private boolean fired = false;
+    private transient volatile int timeoutGeneration;
     private String version;
     private String method;
     private Map<String, Object> params;
@@ -47,12 +48,13 @@ public class RpcRequest {
 
     /**
      * Each call starts a new thread. After timeoutMillis the listener fires only if the request is
-     * still armed and a listener is set. An interrupted sleep falls straight through to that
-     * check.
+     * still armed, no later timeout was started and a listener is set; firing disarms the request.
+     * An interrupted sleep falls straight through to that check.
      */
     public void startTimeout(final int timeoutMillis) {
         armed = true;
         fired = false;
+        final int generation = ++timeoutGeneration;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -60,7 +62,8 @@ public class RpcRequest {
                     Thread.sleep(timeoutMillis);
                 } catch (Exception exception) {
                 }
-                if (armed && listener != null) {
+                if (armed && generation == timeoutGeneration && listener != null) {
+                    armed = false;
                     fired = true;
                     listener.onTimeout();
                 }
