@@ -155,7 +155,7 @@ public class SleepGraphFragment extends BaseFragment {
         if (date != null) {
             if (is24Hour) {
                 String pattern =
-                        Locale.getDefault() == Locale.GERMANY ? "HH:mm 'Uhr'" : "HH:mm";
+                        Locale.GERMANY.equals(Locale.getDefault()) ? "HH:mm 'Uhr'" : "HH:mm";
 
                 return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
             } else {
@@ -354,6 +354,7 @@ public class SleepGraphFragment extends BaseFragment {
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sleep_details_graph, container, false);
+        hypnogramViews.clear();
         AnalyticsLogger analyticsLogger = new AnalyticsLogger(requireContext());
         analyticsLogger.logScreen("Night Record Visualizer");
 
@@ -457,6 +458,7 @@ public class SleepGraphFragment extends BaseFragment {
                     // keep driving each other.
                     motionEvent.setSource(zeroSource);
                     selectorView.dispatchTouchEvent(motionEvent);
+                    motionEvent.recycle();
                 } catch (Exception e) {
                     Logger.logException(e);
                 }
@@ -762,18 +764,10 @@ public class SleepGraphFragment extends BaseFragment {
                                         // is right of lastX and back otherwise.
                                         if (event.getRawX() > lastX) {
                                             if (minute >= 59) {
-                                                minute++;
+                                                minute = 0;
                                                 hour++;
                                                 if (hour == 24) {
                                                     hour = 0;
-                                                }
-
-                                                if (minute > 59) {
-                                                    hour += 1;
-                                                    if (hour == 23) {
-                                                        hour = 0;
-                                                    }
-                                                    minute = 1;
                                                 }
                                             } else {
                                                 minute++;
@@ -785,10 +779,10 @@ public class SleepGraphFragment extends BaseFragment {
                                             spinWheel.setStartMinutes(minute);
                                             spinWheel.v();
                                         } else {
-                                            if (minute <= 1) {
+                                            if (minute <= 0) {
                                                 minute = 59;
                                                 hour -= 1;
-                                                if (hour == 0) {
+                                                if (hour < 0) {
                                                     hour = 23;
                                                 }
                                             } else {
