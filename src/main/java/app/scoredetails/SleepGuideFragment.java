@@ -421,7 +421,7 @@ public class SleepGuideFragment extends Fragment implements NuggetAdapter.Nugget
                     if (response.code() == 200) {
                         preferences.setSessionAlarm(System.currentTimeMillis());
                         if (getActivity() != null) {
-                            appExecutors.getDiskIO().execute(() -> {
+                            appExecutors.getMainThread().execute(() -> {
                                 // remove the locally added nuggets and reset their flags
                                 List<Nugget> itemsToRemove = new ArrayList<>();
                                 // nuggets is dereferenced without a null check here. This branch
@@ -554,7 +554,10 @@ public class SleepGuideFragment extends Fragment implements NuggetAdapter.Nugget
 
                 @Override
                 public void onFailure(Call<DriveNuggetResponse> call, Throwable t) {
-                    nuggetPage -= 1;
+                    if (pendingPage != null) {
+                        nuggetPage = pendingPage;
+                        pendingPage = null;
+                    }
                     setRefreshingAsync(false);
                 }
             });
@@ -590,10 +593,9 @@ public class SleepGuideFragment extends Fragment implements NuggetAdapter.Nugget
             }
             String selectedDateFilter = fmt.format(cal.getTime());
             SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
-            // Only the first DISPLAYED_NUGGET_LIMIT entries (indices 0 to 3) are scanned to set
-            // the has* flags. A special entry sitting at index 4 or later leaves its flag false,
-            // and the steps below can insert a second copy.
-            for (int i = 0; i <= nuggets.size() - 1 && i != DISPLAYED_NUGGET_LIMIT; i++) {
+            // Every entry is scanned to set the has* flags, so a special entry already in the
+            // list is not inserted again by the steps below.
+            for (int i = 0; i <= nuggets.size() - 1; i++) {
                 if (nuggets.get(i).getType().equalsIgnoreCase(NuggetType.DAY_ZERO.toString())) {
                     hasDayZero = true;
                     isEmpty = false;
@@ -1148,7 +1150,12 @@ public class SleepGuideFragment extends Fragment implements NuggetAdapter.Nugget
 
             @Override
             public void onFailure(Call<PollResultResponse> call, Throwable t) {
-                // poll result failures are ignored
+                // if poll results fail to load, reset the poll panel
+                if (showPollResult) {
+                    pollAnswersLayout.setVisibility(View.VISIBLE);
+                    progressBarLayout.setVisibility(View.GONE);
+                    pollResultLayout.setVisibility(View.GONE);
+                }
             }
         });
     }
@@ -1610,11 +1617,12 @@ public class SleepGuideFragment extends Fragment implements NuggetAdapter.Nugget
         String secondAnswer = "";
         int totalCount = 0;
         int firstCount = 0;
+        int answerIndex = 0;
 
         for (PollResultResponse.PollResultAnswer answer : pollResult.getResult().getPollResultAnswers()) {
             // Only the first answer feeds firstCount and firstAnswer. secondAnswer ends as the
             // text of the last answer.
-            if (totalCount == 0) {
+            if (answerIndex++ == 0) {
                 firstCount = answer.getCount();
                 firstAnswer = database.pollAnswersDao().getAnswerTextById(answer.getAnswerId());
             }
