@@ -560,13 +560,13 @@ public class SleepScoreFragment extends Fragment {
         animation.setDuration(1000); // 1 sec
         animation.setInterpolator(new DecelerateInterpolator());
         animation.start();
-        bodyScoreBar.setProgress(mindScoreVal);
+        bodyScoreBar.setProgress(bodyScoreVal);
 
         ObjectAnimator animation1 = ObjectAnimator.ofInt(mindScoreBar, "progress", 0, mindScoreVal);
         animation1.setDuration(1000); // 1 sec
         animation1.setInterpolator(new DecelerateInterpolator());
         animation1.start();
-        mindScoreBar.setProgress(bodyScoreVal);
+        mindScoreBar.setProgress(mindScoreVal);
     }
 
     private void showDate() {
