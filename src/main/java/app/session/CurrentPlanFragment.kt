@@ -30,7 +30,7 @@ class CurrentPlanFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CurrentPlanBinding.inflate(inflater, container, false)
         // Needed so LiveData expressions in the layout update as the ViewModel's values change.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // Runs each time the view is created, and the ViewModel outlives the view, so returning to
         // this screen starts another fetch.
