@@ -116,20 +116,21 @@ public class SessionStarter implements Runnable {
             // The asset is copied to a real file because its path is later handed to
             // setUserProfile through owner.statusMessage.
             statusMessage = this.owner.context.getFilesDir().getPath() + File.separator + "vendor_tmpData.dat";
-            InputStream inputStream = this.owner.context.getAssets().open("RDDSSM.txt");
-            OutputStream outputStream = new FileOutputStream(statusMessage);
-            byte[] buffer = new byte[5120];
-            int bytesRead = inputStream.read(buffer);
+            try (InputStream inputStream = this.owner.context.getAssets().open("RDDSSM.txt");
+                 OutputStream outputStream = new FileOutputStream(statusMessage)) {
+                byte[] buffer = new byte[5120];
+                int bytesRead = inputStream.read(buffer);
 
-            // Copies in 5120-byte chunks until read returns -1 at end of stream.
-            while (bytesRead > 0) {
-                outputStream.write(buffer, 0, bytesRead);
-                bytesRead = inputStream.read(buffer);
+                // Copies in 5120-byte chunks until read returns -1 at end of stream.
+                while (bytesRead > 0) {
+                    outputStream.write(buffer, 0, bytesRead);
+                    bytesRead = inputStream.read(buffer);
+                }
+
+                outputStream.flush();
+                outputStream.close();
+                inputStream.close();
             }
-
-            outputStream.flush();
-            outputStream.close();
-            inputStream.close();
             // The path is published only after the whole copy has succeeded.
             this.owner.statusMessage = statusMessage;
         } catch (IOException e) {
@@ -218,6 +219,7 @@ public class SessionStarter implements Runnable {
             session.setIsSEnabled(false);
             session = this.owner.audioSession;
             RecordingSessionManager current = this.owner;
+            current.startDate = new Date();
             session.setStartDate(current.startDate);
             session = this.owner.audioSession;
             current = this.owner;
@@ -257,7 +259,6 @@ public class SessionStarter implements Runnable {
                 controller.startTime = System.currentTimeMillis();
                 controller.handler.post(controller.timeoutCheck);
             }
-            starter.startDate = new Date();
             // Pattern gives year-month-day, then a 24-hour time after a dash.
             String startTime = DateFormat.format("yyyy-MM-dd-HH:mm:ss", this.owner.startDate).toString();
             PayloadStore.put(this.owner.context.getString(R.string.payload_pp_session_start_time), startTime);
