@@ -79,8 +79,9 @@ public class SampleProcessor {
      * Hands the samples gathered so far to the handler and starts a new batch.
      */
     public void flush() {
-        Message message = resultMessage();
+        Message message;
         synchronized (this) {
+            message = resultMessage();
             mi.clear();
             mq.clear();
         }
