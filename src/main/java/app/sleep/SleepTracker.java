@@ -321,6 +321,7 @@ public class SleepTracker implements MessageHandler, SampleProcessor.ProcessorLi
                 case NIGHT_TRACK_ON:
                     if (connectionLostTimer != null) {
                         connectionLostTimer.cancel();
+                        connectionLostTimer = null;
                     }
                     // 501000 selects the longest, 900 s handling timeout.
                     startHandlingTimer(501000);
@@ -352,6 +353,7 @@ public class SleepTracker implements MessageHandler, SampleProcessor.ProcessorLi
         if (state == DataPacket.RUNNING) {
             if (connectionLostTimer != null) {
                 connectionLostTimer.cancel();
+                connectionLostTimer = null;
             }
             Message message = new Message();
             message.what = 0x19;
