@@ -78,6 +78,7 @@ class AuthLauncher {
                 Intent(activityContext, WelcomeActivity::class.java), PendingIntent.FLAG_IMMUTABLE
             )
             requestLauncher.performAuthorizationRequest(request, completeIntent)
+            requestLauncher.dispose()
         }
 
         fun startLogin(
