@@ -6,7 +6,7 @@ import java.util.Random
 
 fun isNullOrBlankString(str: String?): Boolean {
     // Also true when normalizeText turns str into the text "null".
-    return str.isNullOrEmpty() || normalizeText(str) == "null"
+    return str.isNullOrBlank() || normalizeText(str) == "null"
 }
 fun <T : Any?> isNotEmptyCollection(collection: Collection<T>?): Boolean {
     return !collection.isNullOrEmpty()
