@@ -139,6 +139,11 @@ class VolumeFader(private val context: Context, audioManager: AudioManager?) {
         val rawDescriptor: AssetFileDescriptor? = context.resources.openRawResourceFd(rawResId)
         if (rawDescriptor == null) return
 
+        try {
+            descriptor?.close()
+        } catch (ex: IOException) {
+            Logger.instance.logException(ex)
+        }
         descriptor = rawDescriptor
 
         targetVolume = volume
@@ -190,12 +195,12 @@ class VolumeFader(private val context: Context, audioManager: AudioManager?) {
      * and sets the state back to idle.
      */
     fun reset() {
-        for (player in players) {
+        for (i in players.indices) {
+            val player = players[i]
             if (player != null) {
                 player.stop()
-                if (player.isPlaying) {
-                    player.release()
-                }
+                player.release()
+                players[i] = null
             }
         }
 
@@ -216,12 +221,12 @@ class VolumeFader(private val context: Context, audioManager: AudioManager?) {
      * Does the same as reset but sets the stream to the given volume and leaves state unchanged.
      */
     fun stop(volume: Float) {
-        for (player in players) {
+        for (i in players.indices) {
+            val player = players[i]
             if (player != null) {
                 player.stop()
-                if (player.isPlaying) {
-                    player.release()
-                }
+                player.release()
+                players[i] = null
             }
         }
 
@@ -235,6 +240,12 @@ class VolumeFader(private val context: Context, audioManager: AudioManager?) {
             rampTimer = null
         }
 
+        try {
+            descriptor?.close()
+        } catch (ex: IOException) {
+            Logger.instance.logException(ex)
+        }
+        descriptor = null
         audioManager?.setStreamVolume(AudioManager.STREAM_ALARM, volume.toInt(), AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE)
     }
 
