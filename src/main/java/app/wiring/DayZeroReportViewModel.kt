@@ -133,8 +133,8 @@ class DayZeroReportViewModel : ViewModel() {
                     _reportGenerationStarted.postValue(true)
                 }
                 is Resource.Error -> {
-                    value.error?.let { _error.value = it }
-                        ?: _error.setValue(Throwable("Failed To trigger report generation"))
+                    value.error?.let { _error.postValue(it) }
+                        ?: _error.postValue(Throwable("Failed To trigger report generation"))
                 }
             }
         }
