@@ -189,7 +189,8 @@ public class BluetoothManager implements BluetoothController
         
         Logger.info("disable()");
         
-        this.unregisterReceivers(pairedReceiver, stateReceiver, aclStateReceiver, bondStateReceiver);
+        this.unregisterReceivers(pairedReceiver, stateReceiver, aclStateReceiver, bondStateReceiver, discoveryReceiver);
+        discoveryStartTime = 0;
         
         this.setConnectionStatus(ConnectionState.SOCKET_NOT_CONNECTED, true);
         
@@ -240,6 +241,7 @@ public class BluetoothManager implements BluetoothController
         }
         
         this.cancelDiscovery();
+        discoveryStartTime = 0;
         this.startDiscovery();
     }
     
@@ -295,10 +297,11 @@ public class BluetoothManager implements BluetoothController
     }
 
     @Override
-    public void connect(BluetoothDevice device) {
+    public synchronized void connect(BluetoothDevice device) {
         
         // connected thread is running but the state is not yet connected
         if (this.connectionState != ConnectionState.SOCKET_CONNECTED
+                && this.targetDevice != null && this.targetDevice.getAddress().equals(device.getAddress())
                 && connectedThread != null && connectedThread.isAlive()) {
             this.setConnectionStatus(ConnectionState.SOCKET_CONNECTED, false);
             return;
@@ -497,9 +500,9 @@ public class BluetoothManager implements BluetoothController
             String action = intent.getAction();
             
             if (android.bluetooth.BluetoothAdapter.ACTION_DISCOVERY_STARTED.equals(action)) {
-                // This time resets on every started broadcast, so the two-minute limit counts only
-                // from the latest round.
-                discoveryStartTime = System.currentTimeMillis();
+                // This time is kept across the rounds of one search, so the two-minute limit counts
+                // from the first round.
+                if (discoveryStartTime == 0) discoveryStartTime = System.currentTimeMillis();
                 controller.onDiscoveryStarted();
                 
             } else if (android.bluetooth.BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
@@ -537,9 +540,11 @@ public class BluetoothManager implements BluetoothController
         
         private UUID uuid;
         private BluetoothSocket socket;
+        private BluetoothDevice device;
         
         public ConnectThread(BluetoothDevice device, UUID btUuid) {
             this.uuid = btUuid;
+            this.device = device;
             // The socket is created on the calling thread and is null if creation failed.
             this.socket = createSocket(device, uuid);
         }
@@ -550,9 +555,9 @@ public class BluetoothManager implements BluetoothController
     
             // Fallback that connects through the reflected createRfcommSocket method on fixed
             // RFCOMM channel 1 instead of the UUID lookup.
-            Method method = socket.getRemoteDevice().getClass().getMethod("createRfcommSocket", int.class);
+            Method method = device.getClass().getMethod("createRfcommSocket", int.class);
             
-            return (BluetoothSocket) method.invoke(socket.getRemoteDevice(), 1);
+            return (BluetoothSocket) method.invoke(device, 1);
         }
         
         private BluetoothSocket createSocket(BluetoothDevice device, UUID btUuid) {
@@ -594,7 +599,7 @@ public class BluetoothManager implements BluetoothController
     
                     socket.connect();
                     
-                } catch (NullPointerException e) {
+                } catch (IOException | NullPointerException e) {
                     Logger.error(e);
                     
                     try {
@@ -622,8 +627,11 @@ public class BluetoothManager implements BluetoothController
                 
                 // The listener is told about the failure before manageConnection(null) releases
                 // this thread's own reference.
-                setConnectionStatus(ConnectionState.SOCKET_BROKEN, true);
-                manageConnection(null);
+                synchronized (BluetoothManager.this) {
+                    if (connectThread != null && connectThread != this) return;
+                    setConnectionStatus(ConnectionState.SOCKET_BROKEN, true);
+                    manageConnection(null);
+                }
                 
                 return;
             }
@@ -631,9 +639,14 @@ public class BluetoothManager implements BluetoothController
             // Cleared before the hand-off so manageConnection does not cancel this thread and
             // close the connected socket.
             synchronized (BluetoothManager.this)
-            {connectThread = null;}
-            
-            manageConnection(socket);
+            {
+                if (connectThread != this) {
+                    cancel();
+                    return;
+                }
+                connectThread = null;
+                manageConnection(socket);
+            }
         }
     }
     
