@@ -26,7 +26,7 @@ public class OptionGroup extends org.apache.commons.cli.OptionGroup implements S
      * Returns the collection of options for the option group.
      */
     public Collection getOptions() {
-        return options.values();
+        return super.getOptions();
     }
 
     public String getSelected() {
@@ -34,7 +34,7 @@ public class OptionGroup extends org.apache.commons.cli.OptionGroup implements S
     }
 
     public boolean isRequired() {
-        return required;
+        return super.isRequired();
     }
 
     /**
