@@ -44,6 +44,7 @@ import storage.PayloadStore;
 
 import app.session2.UserProfileLoader;
 
+import java.io.IOException;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -212,7 +213,7 @@ public class DriveImpl implements Drive {
      */
     @Override
     public boolean getDeviceHasDualSpeakers() {
-        return sessionManager.interruptionListener.preferences.getBoolean("com.dorvedor.drive.stereoSpeakers", !SpeakerSupport.supportsDualSpeakers());
+        return sessionManager.interruptionListener.preferences.getBoolean("com.dorvedor.drive.stereoSpeakers", SpeakerSupport.supportsDualSpeakers());
     }
 
 
@@ -372,10 +373,17 @@ public class DriveImpl implements Drive {
         try {
             Uri uri = Uri.parse("android.resource://" + manager.appContext.getPackageName() + "/" + smartAlarmTone);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(manager.appContext, uri);
-            // A resource without a readable duration, or one whose lookup throws a
-            // RuntimeException, counts as an invalid tone.
-            toneValid = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) != null;
+            try {
+                retriever.setDataSource(manager.appContext, uri);
+                // A resource without a readable duration, or one whose lookup throws a
+                // RuntimeException, counts as an invalid tone.
+                toneValid = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) != null;
+            } finally {
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                }
+            }
         } catch (RuntimeException e) {
             toneValid = false;
         }
