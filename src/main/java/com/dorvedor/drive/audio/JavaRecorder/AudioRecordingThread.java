@@ -157,8 +157,7 @@ public class AudioRecordingThread extends Thread {
             // With a backlog waiting, the new frame goes behind it so frames reach driveJni in
             // arrival order.
             if (!writeQueue.isEmpty()) {
-                if (!writeQueue.add(rawAudioBuffer.clone()))
-                    return false;
+                final boolean queued = writeQueue.offer(rawAudioBuffer.clone());
                 Thread writeToDrive = new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -175,6 +174,8 @@ public class AudioRecordingThread extends Thread {
                     }
                 }, "WriteAudioDataJNI");
                 writeToDrive.start();
+                if (!queued)
+                    return false;
             }
             else {
                 // The fast path copies into the shared frameBuffer instead of cloning. A
@@ -214,14 +215,14 @@ public class AudioRecordingThread extends Thread {
         if (++sortCounter >= 901 || force) {
             rsn = driveJni.GetRm25RSNDriveThread();
             // Skips starting a thread while the previous sort is still marked running.
-            if (!sorting.get()) {
+            if (sorting.compareAndSet(false, true)) {
                 Thread sortThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
                         sorting.compareAndSet(false, true);
-                        // Work happens only when the native cache start has moved past the last
-                        // sorted second.
-                        if (rsn.cacheStartSec > lastSortedSec) {
+                        // Work happens only once the session start and directories are set and
+                        // the native cache start has moved past the last sorted second.
+                        if (rsn.cacheStartSec > lastSortedSec && sessionStartTime != null && recordingDirectory != null && snippetDirectory != null) {
                             String _rd = recordingDirectory, _sn = snippetDirectory;
                             Date _ss = sessionStartTime;
                             AudioSnippet[] _as = new AudioSnippet[rsn.numRtSnippets];
@@ -259,7 +260,7 @@ public class AudioRecordingThread extends Thread {
                                                 snipFileName = _sn + File.separator + file.getName();
                                                 file.renameTo(new File(snipFileName));
                                             }
-                                        } catch (StringIndexOutOfBoundsException e) {
+                                        } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                                         }
                                     }
                                     _as[i] = new AudioSnippet();
@@ -287,7 +288,7 @@ public class AudioRecordingThread extends Thread {
                                         fileDuration = Integer.parseInt(timeName);
                                         if (fileStartSecs + fileDuration < rsn.cacheStartSec)
                                             file.delete();
-                                    } catch (StringIndexOutOfBoundsException e) {
+                                    } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                                     }
                                 }
                             }
@@ -328,7 +329,7 @@ public class AudioRecordingThread extends Thread {
         running = true;
         audioRecord.startRecording();
         int framePos = 0, read = 0;
-        // Holds at most 4 epoch start times; a fifth add throws and is caught below.
+        // Holds at most 4 epoch start times; a fifth is dropped while the queue is full.
         epochQueue = new ArrayBlockingQueue<>(4);
         short[] buffer;
         buffer = new short[frameSize];
@@ -366,7 +367,7 @@ public class AudioRecordingThread extends Thread {
                             if (enqueueAudio(buffer, false) && trackEpochs) {
                                 epochCount++;
                                 if (epochCount == 30) {
-                                    epochQueue.add(epochStartTime);
+                                    epochQueue.offer(epochStartTime);
                                     epochStartTime = null;
                                     epochCount = 0;
                                 }
