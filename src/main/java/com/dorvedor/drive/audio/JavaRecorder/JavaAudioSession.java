@@ -151,7 +151,7 @@ public class JavaAudioSession implements AudioSession
                 ((ReentrantLock) PayloadStore.lock).lock();
                 JSONObject pauseInfo = new JSONObject();
                 try {
-                    pauseInfo.put(context.getString(R.string.payload_ppsub_ap_duration), 1);
+                    pauseInfo.put(context.getString(R.string.payload_ppsub_ap_duration), secondsSinceLastCall);
                     String reasonKey = context.getString(R.string.payload_ppsub_ap_reason);
                     // Reasons are reported as bit flags
                     int reasonCode;
@@ -304,9 +304,16 @@ public class JavaAudioSession implements AudioSession
                 public void run() {
                     // The frame count, not a sample rate, goes in the first argument. It is read
                     // when the post runs, so it may already have advanced.
-                    listenerRef.get().onAudioDataAvaiable(frameCount, epochTime, sampleBuffer);
-                    // Cleared only after delivery, so the next frame can be posted.
-                    callbackBusy.set(false);
+                    WeakReference<AudioSessionListener> ref = listenerRef;
+                    AudioSessionListener listener = ref != null ? ref.get() : null;
+                    try {
+                        if (listener != null) {
+                            listener.onAudioDataAvaiable(frameCount, epochTime, sampleBuffer);
+                        }
+                    } finally {
+                        // Cleared after delivery, or when no listener remains, so the next frame can be posted.
+                        callbackBusy.set(false);
+                    }
                 }
             });
         }
