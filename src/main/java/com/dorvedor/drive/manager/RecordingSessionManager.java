@@ -190,6 +190,7 @@ public class RecordingSessionManager implements AudioSessionListener, RecordingC
 		}
 
 		if (result && audioTrack.write(array, 0, numSamples) < 0) {
+			audioTrack.release();
 			return false;
 		}
 
@@ -237,6 +238,7 @@ public class RecordingSessionManager implements AudioSessionListener, RecordingC
 		// For a stereo track the write count is in shorts, two per frame; MODE_STATIC needs the
 		// whole buffer written before play(), and a negative return is an error code.
 		if (result && audioTrack.write(mixSamples, 0, numSamples * 2) < 0) {
+			audioTrack.release();
 			return false;
 		}
 
@@ -689,7 +691,7 @@ public class RecordingSessionManager implements AudioSessionListener, RecordingC
 			listenerRef.get().onFinished(sessionState);
 		}
 
-		if (dataAvailable.get()) {
+		if (dataAvailable.get() && hasListener()) {
 			listenerRef.get().onDataAvailable(synopsis);
 		}
 
