@@ -80,16 +80,16 @@ public final class UserProfile {
 		// Compute the height in feet as float
 		float heightFt = (float) feet + (float) inches / 12.0f;
 		
-		// Inches are not limited to 0..11: 3 feet 12 inches gives 4.0, passes, and is stored as 3
-		// and 12.
+		// Inches are not limited to 0..11: 3 feet 12 inches gives 4.0, passes, and is stored as 4
+		// and 0.
 		if(feet >= 0 && inches >= 0) {
 			// Both ends are inclusive: 4'0" and 8'0" pass, while 8'1" gives about 8.083 and fails.
 			if(heightFt > 8.f || heightFt < 4.f) {
 				return ValidationStatus.USER_HEIGHT_OUTSIDE_BOUNDS;
 			} else {
 				// Set the values
-				this.heightFeet = feet;
-				this.heightInch = inches;
+				this.heightFeet = feet + inches / 12;
+				this.heightInch = inches % 12;
 				return ValidationStatus.USER_OK;
 			}
 		} else {
