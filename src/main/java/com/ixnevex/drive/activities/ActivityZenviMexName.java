@@ -43,7 +43,8 @@ public class ActivityZenviMexName extends BaseActivity implements View.OnClickLi
     private void saveUser(final boolean includeLastName) {
         // build data for the request
         String lastName = includeLastName ? lastNameField.getText().toString().trim() : "";
-        UserUpdateRequest.Data data = new UserUpdateRequest.Data(firstNameField.getText().toString().trim(), lastName);
+        final String firstName = firstNameField.getText().toString().trim();
+        UserUpdateRequest.Data data = new UserUpdateRequest.Data(firstName, lastName);
         UserUpdateRequest request = new UserUpdateRequest(data);
         SleepScoreRepository repository = new SleepScoreRepository();
         repository.updateUser(request, new Callback<Void>() {
@@ -51,13 +52,12 @@ public class ActivityZenviMexName extends BaseActivity implements View.OnClickLi
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.code() == 200) {
                     Logger.tag("User Update").log("doUpdateUser onResponse httpCode=%s", response.code());
-                    // The fields are read again here, so the text present when the response
-                    // arrives is what gets stored. Writes run on the disk thread, then the toast
-                    // and exit run on the main thread.
+                    // The text sent in the request is what gets stored. Writes run on the
+                    // disk thread, then the toast and exit run on the main thread.
                     appExecutors.diskIO().execute(() -> {
-                        preferencesRepository.saveFirstName(firstNameField.getText().toString().trim());
+                        preferencesRepository.saveFirstName(firstName);
                         if (includeLastName) {
-                            preferencesRepository.saveLastName(lastNameField.getText().toString().trim());
+                            preferencesRepository.saveLastName(lastName);
                         }
                         appExecutors.mainThread().execute(this::showSuccessAndExit);
                     });
