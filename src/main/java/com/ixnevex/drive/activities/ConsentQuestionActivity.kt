@@ -55,12 +55,9 @@ class ConsentQuestionActivity : BaseActivity(), ConsentAdapter.ConsentCallback {
                 answers = ArrayList()
                 questions.forEach { question ->
                     answers?.add(UserConsentAnswer(question!!.questionId, question.userAnswer))
-                    // A required question already answered yes switches the button to submit.
-                    if (question!!.required && question.userAnswer) {
-                        binding.continueButton.tag = "ACTION"
-                        binding.continueButton.setBackgroundResource(R.drawable.rounded_button)
-                    }
                 }
+                // Submit starts enabled only when every required question is already answered yes.
+                updateSubmitButton(questions.none { it!!.required && !it.userAnswer })
             } else {
                 // Every other entry point clears all answers, in memory and in the database, so
                 // consent is always given fresh.
@@ -133,6 +130,9 @@ class ConsentQuestionActivity : BaseActivity(), ConsentAdapter.ConsentCallback {
                 if (response.isSuccessful || response.code() == 204) {
                     // Stops onStop from rolling the stored answers back to the snapshot.
                     consentSubmitted = true
+                    payload.forEach { answer ->
+                        driveDatabase.consentQuestionDao().updateData(answer.consentReceived!!, answer.questionId!!)
+                    }
                     preferencesRepository.isConsentAnswered = true
                     navigateAfterConsent()
                 } else {
@@ -221,9 +221,9 @@ class ConsentQuestionActivity : BaseActivity(), ConsentAdapter.ConsentCallback {
         // Each toggle is written to the database at once. This is why the settings flow needs the
         // snapshot restore in onBackPressed and onStop.
         driveDatabase.consentQuestionDao().updateData(checked, consentQuestion.questionId)
-        // The required-answer check runs in a coroutine, and only the button update goes back to
-        // the UI thread.
-        lifecycleScope.launch(Dispatchers.IO) {
+        // The required-answer check runs in a coroutine on the main thread, and the button update
+        // is posted to the UI thread.
+        lifecycleScope.launch {
             consentQuestions?.find { it?.questionId == consentQuestion.questionId }?.userAnswer = checked
             // Submit is enabled only when every required question is answered yes. With no
             // required questions it stays enabled.
