@@ -97,12 +97,16 @@ public abstract class DeveloperSettingsBaseActivity extends BaseActivity {
             }
 
             // Empty text stores 0. Text that parseInt rejects, such as a lone "-" or a value past
-            // 2147483647, throws NumberFormatException from this callback.
+            // 2147483647, is not stored.
             @Override
             public void afterTextChanged(Editable s) {
 
                 if (s.length() > 0) {
-                    preferencesRepository.setSleepScoreInput(Integer.parseInt(s.toString()));
+                    try {
+                        preferencesRepository.setSleepScoreInput(Integer.parseInt(s.toString()));
+                    } catch (NumberFormatException e) {
+                        Logger.error(e);
+                    }
                 }else{
                     preferencesRepository.setSleepScoreInput(0);
                 }
@@ -128,8 +132,12 @@ public abstract class DeveloperSettingsBaseActivity extends BaseActivity {
                 // Empty text stores 0. Values above 840 are stored as 840, so typing 900 saves
                 // 840. No lower bound is applied.
                 if (s.length() > 0) {
-                    int input = Integer.parseInt(s.toString());
-                    preferencesRepository.setTrtInput(Math.min(input, 840));
+                    try {
+                        int input = Integer.parseInt(s.toString());
+                        preferencesRepository.setTrtInput(Math.min(input, 840));
+                    } catch (NumberFormatException e) {
+                        Logger.error(e);
+                    }
                 }else{
                     preferencesRepository.setTrtInput(0);
                 }
@@ -152,11 +160,15 @@ public abstract class DeveloperSettingsBaseActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text stores 0. The value is not clamped, and non-numeric text throws from
-                // parseInt.
+                // Empty text stores 0. The value is not clamped, and text that parseInt rejects is
+                // not stored.
                 if (s.length() > 0) {
-                    int input = Integer.parseInt(s.toString());
-                    preferencesRepository.setMindScoreInput(input);
+                    try {
+                        int input = Integer.parseInt(s.toString());
+                        preferencesRepository.setMindScoreInput(input);
+                    } catch (NumberFormatException e) {
+                        Logger.error(e);
+                    }
                 }else{
                     preferencesRepository.setMindScoreInput(0);
                 }
@@ -181,8 +193,12 @@ public abstract class DeveloperSettingsBaseActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Same rule as the mind score: empty stores 0, no clamping.
                 if (s.length() > 0) {
-                    int input = Integer.parseInt(s.toString());
-                    preferencesRepository.setBodyScoreInput(input);
+                    try {
+                        int input = Integer.parseInt(s.toString());
+                        preferencesRepository.setBodyScoreInput(input);
+                    } catch (NumberFormatException e) {
+                        Logger.error(e);
+                    }
                 }else{
                     preferencesRepository.setBodyScoreInput(0);
                 }
