@@ -183,9 +183,10 @@ public class LandingActivity extends AppCompatActivity {
           if (response.code() == 200 && response.body() != null && response.body().getResult() != null) {
             List<ConsentQuestion> questions = response.body().getResult().getQuestions();
             if (questions != null && questions.size() > 0) {
-              executors.getDiskIO().execute(() -> insertConsentQuestions(response));
-
-              fetchConsentAnswers();
+              executors.getDiskIO().execute(() -> {
+                insertConsentQuestions(response);
+                fetchConsentAnswers();
+              });
             }
             else {
               // An empty question list from the server clears every stored question before moving
