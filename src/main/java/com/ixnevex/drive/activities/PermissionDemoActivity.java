@@ -82,6 +82,7 @@ public class PermissionDemoActivity extends BaseActivity implements SonarFragmen
         // The listener is set on attach, so a fragment recreated by the FragmentManager also
         // reports completion here.
         if (fragment instanceof SonarFragment) {
+            sonarFragment = (SonarFragment) fragment;
             ((SonarFragment) fragment).setListener(this);
         }
     }
@@ -102,7 +103,9 @@ public class PermissionDemoActivity extends BaseActivity implements SonarFragmen
         pager = findViewById(R.id.bat_view_pager);
         pagerAdapter = new SonarPagerAdapter(getSupportFragmentManager());
         // Must exist before setAdapter, because getItem returns this instance.
-        sonarFragment = SonarFragment.newInstance(true);
+        if (sonarFragment == null) {
+            sonarFragment = SonarFragment.newInstance(true);
+        }
 
         pager.setAdapter(pagerAdapter);
 
