@@ -74,9 +74,11 @@ public class ProfileCompletionActivity extends BaseActivity implements ProfileCo
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-                // A network failure is only logged. It does not count toward saveAttempts and
-                // leaves the screen open.
+                // A network failure is logged and shows a retry toast. It does not count toward
+                // saveAttempts and leaves the screen open.
                 Logger.tag("User Profile").info("Sent %s", t.getMessage());
+                Toast.makeText(ProfileCompletionActivity.this, R.string.save_failed, Toast.LENGTH_SHORT)
+                        .show();
             }
         });
     }
