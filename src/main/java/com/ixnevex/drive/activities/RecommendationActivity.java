@@ -173,7 +173,13 @@ public class RecommendationActivity extends BaseActivity {
      * and shows it, or an error when none is available.
      */
     public void fetchRecommendation() {
-        int productId = parseProductId(nugget);
+        int productId;
+        try {
+            productId = parseProductId(nugget);
+        } catch (NumberFormatException e) {
+            showError();
+            return;
+        }
 
         new SleepScoreRepository().getProductRecommendation(productId, new Callback<ProductRecommendationResponse>() {
             @Override
@@ -216,8 +222,8 @@ public class RecommendationActivity extends BaseActivity {
 
     /**
      * Takes the segment after the first "products" segment, matched case-insensitively. For
-     * example, "app/products/42/info" gives 42. If "products" is the last segment, i + 1 is out of
-     * bounds. If no segment matches or the nugget is null, parseInt(null) throws
+     * example, "app/products/42/info" gives 42. If "products" is the last segment, no segment
+     * matches or the nugget is null, parseInt(null) throws
      * NumberFormatException.
      */
     private int parseProductId(Nugget nugget) {
@@ -226,7 +232,7 @@ public class RecommendationActivity extends BaseActivity {
             String link = nugget.getButtonAction();
             String[] linkPath = link.split("/");
             for (int i = 0; i < linkPath.length; i++) {
-                if(linkPath[i].equalsIgnoreCase("products")) {
+                if(linkPath[i].equalsIgnoreCase("products") && i + 1 < linkPath.length) {
                     productId = linkPath[i + 1];
                     break;
                 }
