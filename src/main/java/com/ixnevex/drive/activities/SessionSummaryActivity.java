@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -246,7 +247,7 @@ public class SessionSummaryActivity extends BaseActivity {
 
             if (greetingParams != null) {
                 // Reposition the 'Good Morning' text when no failure is reported.
-                greetingParams.gravity = 14;
+                greetingParams.gravity = Gravity.CENTER_HORIZONTAL;
                 // 44 dp is converted to pixels for this display's density.
                 greetingParams.topMargin = DisplayUtils.dpToPx(44.0f, this);
                 greetingView.setLayoutParams(greetingParams);
