@@ -173,7 +173,9 @@ public class SleepScheduleActivity extends BaseActivity {
         } else {
             preferencesRepository.setBedTime(bedTime);
             preferencesRepository.setWakeTime(wakeTime);
-            // After the wake picker has changed, this holds hour * 60 + minute, e.g. 06:30 -> 390.
+            profile.setTimeToGoToSleep(bedTime.getHour() * 60L + bedTime.getMinute());
+            profile.setTimeToWakeUp(wakeTime.getHour() * 60L + wakeTime.getMinute());
+            // This holds hour * 60 + minute, e.g. 06:30 -> 390.
             preferencesRepository.setTimeToWakeUp(profile.getTimeToWakeUp());
             User.Sleep.setBedTimeNotification(profile, getApplicationContext());
             // Stored locally before saveSchedule, whose request carries only the profile uid and
