@@ -94,6 +94,7 @@ public class SonarDemoActivity extends BaseActivity implements SonarFragment.Lis
     @Override
     public void onAttachFragment(@NonNull Fragment fragment) {
         if (fragment instanceof SonarFragment) {
+            sonarFragment = (SonarFragment) fragment;
             ((SonarFragment) fragment).setListener(this);
         }
     }
@@ -137,7 +138,9 @@ public class SonarDemoActivity extends BaseActivity implements SonarFragment.Lis
         pagerAdapter = new SonarPagerAdapter(getSupportFragmentManager());
         // The adapter returns this same instance for page 2. onContinueClicked and onBackPressed
         // rely on that.
-        sonarFragment = SonarFragment.newInstance(false);
+        if (sonarFragment == null) {
+            sonarFragment = SonarFragment.newInstance(false);
+        }
         pager.setAdapter(pagerAdapter);
 
         continueText.setOnClickListener(this::onContinueClicked);
@@ -343,6 +346,7 @@ public class SonarDemoActivity extends BaseActivity implements SonarFragment.Lis
     }
 
     private void onDemoDialogDismissed(DialogInterface dialog) {
+        permissionDialog.dismiss();
         finish();
     }
 
