@@ -71,6 +71,11 @@ class WatchVideoActivity : BaseActivity() {
         try {
             dataSource.open(dataSpec)
         } catch (e: RawResourceDataSource.RawResourceDataSourceException) {
+        } finally {
+            try {
+                dataSource.close()
+            } catch (e: RawResourceDataSource.RawResourceDataSourceException) {
+            }
         }
         exoPlayer.setMediaItem(MediaItem.fromUri(dataSpec.uri))
         exoPlayer.playWhenReady = playWhenReady
