@@ -38,6 +38,8 @@ class MeditationActivity : AppCompatActivity() {
     private var audioManager: AudioManager? = null
     private lateinit var mediaPlayer: MediaPlayer
     private var isSoundPlaying = false
+    private var breathingAnimator: AnimatorSet? = null
+    private var pendingFinishedDialog = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,6 +67,9 @@ class MeditationActivity : AppCompatActivity() {
 
     private fun initMediaPlayer () {
         audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        if (::mediaPlayer.isInitialized) {
+            mediaPlayer.release()
+        }
 
         // MediaPlayer.create returns an already prepared player; reset() puts it back to the idle
         // state, which setDataSource requires.
@@ -87,6 +92,10 @@ class MeditationActivity : AppCompatActivity() {
 
     private fun onMeditationComplete() {
         updateBackground(false)
+        if (supportFragmentManager.isStateSaved) {
+            pendingFinishedDialog = true
+            return
+        }
         showFinishedDialog()
     }
 
@@ -107,9 +116,8 @@ class MeditationActivity : AppCompatActivity() {
         if (::mediaPlayer.isInitialized) {
             if (mediaPlayer.isPlaying) {
                 mediaPlayer.stop()
-            } else {
-                mediaPlayer.release()
             }
+            mediaPlayer.release()
         }
     }
 
@@ -209,7 +217,7 @@ class MeditationActivity : AppCompatActivity() {
     }
 
     private fun startBreathingAnimation() {
-        val initialY = binding.infoIcon.y
+        val initialY = 0f
         // The icon moves 100 px down and back while it scales.
         val finalY = initialY + 100
 
@@ -233,7 +241,9 @@ class MeditationActivity : AppCompatActivity() {
             duration = 5000
         }
 
+        breathingAnimator?.cancel()
         val animatorSet = AnimatorSet()
+        breathingAnimator = animatorSet
         val innerAnimatorSet = AnimatorSet()
         innerAnimatorSet.playTogether(scaleXAnimator, scaleYAnimator, translationYAnimator)
         animatorSet.play(innerAnimatorSet)
@@ -284,12 +294,21 @@ class MeditationActivity : AppCompatActivity() {
         }
     }
 
+    override fun onPostResume() {
+        super.onPostResume()
+        if (pendingFinishedDialog) {
+            pendingFinishedDialog = false
+            showFinishedDialog()
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Both jobs run on Dispatchers.Main outside any lifecycle scope, so they must be cancelled
         // here.
         countdownJob?.cancel()
         startCountdownJob?.cancel()
+        breathingAnimator?.cancel()
         releaseMediaPlayer()
     }
 

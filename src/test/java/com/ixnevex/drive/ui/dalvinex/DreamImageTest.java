@@ -129,14 +129,14 @@ public class DreamImageTest {
         MediaPlayer sound = players.get(players.size() - 1);
         assertEquals(R.raw.meditation_sound, shadowOf(sound).getSourceResId());
         assertTrue(sound.isPlaying());
-        // the bubble's translation runs from its y to y + 100 px while it shrinks to half: from rest to
+        // the bubble moves 100 px down while it shrinks to half: from rest to
         // its end it stays on the page and clear of the breathing words, the seconds and the close mark
         View bubble = activity.findViewById(R.id.info_icon);
         View page = (View) bubble.getParent();
         int[] base = new int[2];
         page.getLocationInWindow(base);
         for (float step : new float[] {0f, 0.5f, 1f}) {
-            float moved = bubble.getTop() + 100f * step, inset = bubble.getWidth() * step / 4f;
+            float moved = 100f * step, inset = bubble.getWidth() * step / 4f;
             RectF drawn = new RectF(bubble.getLeft() + inset, bubble.getTop() + moved + inset,
                     bubble.getRight() - inset, bubble.getBottom() + moved - inset);
             assertTrue(drawn.bottom <= page.getHeight() && drawn.right <= page.getWidth());
