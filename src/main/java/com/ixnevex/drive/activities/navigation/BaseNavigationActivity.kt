@@ -50,7 +50,6 @@ import java.io.File
 import java.io.FileReader
 import java.io.FileWriter
 import java.io.IOException
-import java.io.Writer
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -612,24 +611,20 @@ abstract class BaseNavigationActivity : BaseActivity() {
         navigationViewModel.updateUserProfile(update)
     }
 
-    // Appends the closing brackets to the tracking log before it is attached
+    // Makes sure the tracking log exists before it is attached
     private fun finishTrackingLog() {
         try {
-            // createNewFile makes sure the file exists, and append mode adds the brackets after
-            // any existing content.
+            // The closing brackets go only into the attached copy (readTrackingLog), as
+            // SleepLogWriter keeps appending events to this file.
             val file = File(filesDir, "TrackingSleepLog")
             file.createNewFile()
-            val writer: Writer = BufferedWriter(FileWriter(file, true))
-            writer.write("]}")
-            writer.close()
         } catch (e: IOException) {
             Timber.e("File write failed: %s", e.toString())
         }
     }
 
     fun sendBugReportEmail(emailSubject: String) {
-        // This must run before createLogAttachmentUri reads the log, so the attached copy already
-        // ends with the "]}" that readTrackingLog expects.
+        // This must run before createLogAttachmentUri reads the log, so the file exists.
         finishTrackingLog()
         val email = Intent(Intent.ACTION_SEND)
         email.setType("*/*")
@@ -666,9 +661,9 @@ abstract class BaseNavigationActivity : BaseActivity() {
                     ".txt",
                     this.applicationContext.externalCacheDir
                 )
+            val log = readTrackingLog()
             val logWriter =
                 BufferedWriter(FileWriter(emailAttachment))
-            val log = readTrackingLog()
             logWriter.write(log)
             logWriter.close()
 
@@ -705,14 +700,9 @@ abstract class BaseNavigationActivity : BaseActivity() {
             Timber.e(ioe)
         }
 
-        val preRemoveLog = log.toString()
-        log.setLength(0)
-        log.append(preRemoveLog)
-        // Each line read gets a '\n' appended, and finishTrackingLog writes "]}" with no newline,
-        // so the text ends in "]}\n". Index length - 4 is therefore the character just before
-        // "]}". For example, "...{a},]}\n" becomes "...{a}]}\n", dropping a trailing separator so
-        // the closing brackets follow the last entry directly.
-        log.deleteCharAt(preRemoveLog.length - 4)
-        return log.toString()
+        // The log ends in "{..}," (or in "]}" where an earlier report closed it): the trailing
+        // separator is dropped and the closing brackets follow the last entry directly. For
+        // example, "...{a}," becomes "...{a}]}\n".
+        return log.toString().trimEnd().removeSuffix("]}").removeSuffix(",") + "]}\n"
     }
 }
