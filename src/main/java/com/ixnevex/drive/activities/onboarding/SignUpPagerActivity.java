@@ -550,6 +550,7 @@ public class SignUpPagerActivity extends BaseActivity implements SignUpEmailFrag
             public void onFailure(@NonNull final Call<Void> call, @NonNull final Throwable t) {
                 hideProgress();
                 Logger.debug("doUpdateUser onFailure=%s", t.getMessage());
+                showErrorDialog(getString(R.string.connection_error_title), getString(R.string.connection_error_body), getString(R.string.ok));
             }
         });
     }
