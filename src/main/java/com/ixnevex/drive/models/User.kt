@@ -109,10 +109,13 @@ class User {
             if (profile.timeToGoToSleep == 0L && profile.timeToWakeUp == 0L) {
                 // No bedtime chosen yet, so default to 20:00
                 val sysClock: Calendar = Calendar.getInstance(Locale.getDefault())
-                // Seconds keep their current value, and a time already past today is passed
-                // unchanged; AlarmManager fires a past trigger time at once.
+                // Seconds keep their current value, and a time already past today moves to
+                // tomorrow.
                 sysClock[Calendar.HOUR_OF_DAY] = 20
                 sysClock[Calendar.MINUTE] = 0
+                if (Calendar.getInstance().timeInMillis > sysClock.timeInMillis) {
+                    sysClock.add(Calendar.DATE, 1)
+                }
                 scheduleNotification(sysClock.timeInMillis, context)
             } else {
                 // Bedtime is held as minutes after midnight. For example, 1410 gives 23:30, so the
