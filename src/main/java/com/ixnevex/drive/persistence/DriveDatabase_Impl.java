@@ -357,9 +357,8 @@ public final class DriveDatabase_Impl extends DriveDatabase {
       super.endTransaction();
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM cannot run inside a transaction, so it has to come after endTransaction. It runs
-      // only when write-ahead logging is off; with WAL on, the checkpoint above is the only
-      // compaction step.
-      if (!_db.isWriteAheadLoggingEnabled()) {
+      // only when no outer transaction is still open on this connection.
+      if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }
     }
