@@ -5,6 +5,7 @@ import static androidx.room.OnConflictStrategy.REPLACE;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
+import androidx.room.Transaction;
 
 import com.ixnevex.drive.persistence.tables.Answers;
 
@@ -31,9 +32,10 @@ public abstract class AnswersDao {
 
     /**
      * Clears the table before inserting, so afterwards Answers holds only this row. The delete and
-     * the insert each run in their own transaction.
+     * the insert run together in a single transaction.
      */
-    public final void updateTable(Answers answers) {
+    @Transaction
+    public void updateTable(Answers answers) {
         deleteAll();
         insert(answers);
     }

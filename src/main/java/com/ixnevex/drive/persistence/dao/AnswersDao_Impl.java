@@ -101,6 +101,17 @@ public final class AnswersDao_Impl extends AnswersDao {
   }
 
   @Override
+  public void updateTable(final Answers answers) {
+    __db.beginTransaction();
+    try {
+      super.updateTable(answers);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public List<Answers> getAnswers() {
     final String _sql = "SELECT * FROM Answers";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
