@@ -67,9 +67,9 @@ public final class RecordPreSleepQuestionDao_Impl extends RecordPreSleepQuestion
     this.__preparedStmtOfUpdateRecordQuestion = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Matches on parentRecordID only, so every question row of that record receives the same
-        // questionId, answerId, answerValue and questionCode.
-        return "UPDATE RecordPreSleepQuestion Set questionId = ?, answerId = ?, answerValue =?, questionCode =?  WHERE parentRecordID = ?";
+        // Matches on parentRecordID and questionId, so only that question row of the record is
+        // changed.
+        return "UPDATE RecordPreSleepQuestion Set questionId = ?, answerId = ?, answerValue =?, questionCode =?  WHERE parentRecordID = ? AND questionId = ?";
       }
     };
   }
@@ -108,8 +108,8 @@ public final class RecordPreSleepQuestionDao_Impl extends RecordPreSleepQuestion
   public void updateRecordQuestion(long recordId, int questionId, int answerId, int answerValue,
       String questionCode) {
     __db.assertNotSuspendingTransaction();
-    // The bind order follows the placeholders, so the record id comes last at index 5 even though
-    // it is the first parameter.
+    // The bind order follows the placeholders, so the record id comes at index 5 even though
+    // it is the first parameter, and the question id is bound again at index 6.
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateRecordQuestion.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, questionId);
@@ -125,6 +125,8 @@ public final class RecordPreSleepQuestionDao_Impl extends RecordPreSleepQuestion
     }
     _argIndex = 5;
     _stmt.bindLong(_argIndex, recordId);
+    _argIndex = 6;
+    _stmt.bindLong(_argIndex, questionId);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
