@@ -35,7 +35,7 @@ public abstract class SleepEventsDao {
     @Query("DELETE FROM SleepLogEvents WHERE recordId=?")
     public abstract void deleteForRecordId(long recordId);
 
-    @Query("SELECT DISTINCT recordId FROM SleepLogEvents")
+    @Query("SELECT DISTINCT recordId FROM SleepLogEvents WHERE recordId IS NOT NULL")
     public abstract long[] getUnloadedEventsRecordIds();
 
     @Query("DELETE FROM SleepLogEvents WHERE recordId IS NULL")

@@ -226,7 +226,7 @@ public final class SleepEventsDao_Impl extends SleepEventsDao {
 
   @Override
   public long[] getUnloadedEventsRecordIds() {
-    final String _sql = "SELECT DISTINCT recordId FROM SleepLogEvents";
+    final String _sql = "SELECT DISTINCT recordId FROM SleepLogEvents WHERE recordId IS NOT NULL";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
