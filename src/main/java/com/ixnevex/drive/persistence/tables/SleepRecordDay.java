@@ -64,6 +64,7 @@ public class SleepRecordDay implements Cloneable {
         recordDay.setRecordId(recordDaySource.getRecordId());
         recordDay.setConvertedDate(recordDaySource.getConvertedDate());
         recordDay.setStartDate(recordDaySource.getStartDate());
+        recordDay.setEndDate(recordDaySource.getEndDate());
         recordDay.setSleepScore(recordDaySource.getSleepScore());
         recordDay.setBodyScore(recordDaySource.getBodyScore());
         recordDay.setMindScore(recordDaySource.getMindScore());
