@@ -180,6 +180,7 @@ class DriveRecordingService : Service(), RecordingSessionListener, SmartAlarmLis
                     drive.startDemoRecording()
                     getSessionStatus().setStatus(2)
                 } catch (e: DriveException) {
+                    sessionReady = true
                     logEvent("startDemo", "startDemoRecording Threw: " + e.message)
                     logDebug("DriveRecordingService: Start Demo Failed: " + e.message)
                 }
