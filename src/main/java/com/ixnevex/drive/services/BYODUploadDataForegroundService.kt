@@ -93,13 +93,13 @@ class BYODUploadDataForegroundService : Service() {
             Log.d(TAG, "sample size: $sampleSize")
 
             if (ValueHelper.isNotEmptyCollection(sleepSessionDataList)) {
-                // The request flag is read but not acted upon here
+                // The request flag is passed on to the upload below
                 requestReport?.let {
                     if (it) {
                     }
                 }
-                // Passes false, so no result broadcast is sent from this path.
-                uploadSessions(sleepSessionDataList, false)
+                // Passes the request flag, so a result broadcast is sent when it was set.
+                uploadSessions(sleepSessionDataList, requestReport == true)
             } else {
                 stopSelf()
             }
