@@ -333,9 +333,8 @@ class WhatsAnAuraActivity : BaseActivity() {
         val rem = sleepRecord?.synopsisData?.binSleepScoreRem.toString()
         val light = sleepRecord?.synopsisData?.binSleepScoreLight.toString()
         val wake = sleepRecord?.synopsisData?.binSleepScoreWaso.toString()
-        // Unlike the lines above, this throws if no record was loaded. buildDrawScript therefore
-        // requires a non-null sleepRecord.
-        val onset = sleepRecord!!.synopsisData.binSleepScoreOnset.toString()
+        // Like the lines above, this gives "null" if no record was loaded.
+        val onset = sleepRecord?.synopsisData?.binSleepScoreOnset.toString()
 
         val onsetLabel = resources.getString(R.string.aura_label_onset)
         val durationLabel = resources.getString(R.string.aura_label_duration)
