@@ -80,10 +80,12 @@ class DalviNexActivity : BaseActivity() {
                     .build()
             )
             setDataSource(afd)
+            afd.close()
             prepare()
             start()
             // The delayed stop reads the field, so it acts on whatever player exists when it
             // fires; onPause may already have stopped it.
+            handler.removeCallbacksAndMessages(null)
             handler.postDelayed({ mediaPlayer?.stop() }, TimeUnit.SECONDS.toMillis(5))
         }
     }
@@ -153,6 +155,7 @@ class DalviNexActivity : BaseActivity() {
             422 -> {
                 binding.tvDalvinexHeader.text = getString(R.string.update_your_prompt)
                 binding.tvDalvinexSubHeader.text = getString(R.string.update_your_prompt_reason)
+                binding.layoutDalvinexDescribe.setVisible()
                 binding.btnCreateDalvinex.isEnabled = true
                 binding.btnCreateDalvinex.setVisible()
             }
@@ -373,5 +376,12 @@ class DalviNexActivity : BaseActivity() {
         // Stops playback when the screen leaves the foreground, so the sound does not run on for
         // the rest of its 5 seconds.
         mediaPlayer?.stop()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
     }
 }
