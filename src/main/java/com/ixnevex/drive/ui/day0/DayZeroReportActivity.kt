@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.time.LocalDate
 
 class DayZeroReportActivity : BaseActivity() {
@@ -113,9 +114,15 @@ class DayZeroReportActivity : BaseActivity() {
                     ViewCompat.postOnAnimation(binding.scrollView) {
                         val location = IntArray(2)
                         binding.sectionLayout2.getLocationOnScreen(location)
-                        // location[1] is the on-screen y of the section, used as the scroll
-                        // target; only tab 0 scrolls.
-                        binding.scrollView.smoothScrollTo(0, location[1])
+                        val scrollLocation = IntArray(2)
+                        binding.scrollView.getLocationOnScreen(scrollLocation)
+                        // The section's on-screen y relative to the scroll view, plus the current
+                        // scroll, gives the content offset used as the scroll target; only tab 0
+                        // scrolls.
+                        binding.scrollView.smoothScrollTo(
+                            0,
+                            location[1] - scrollLocation[1] + binding.scrollView.scrollY
+                        )
                     }
                 }
             }
@@ -247,8 +254,8 @@ class DayZeroReportActivity : BaseActivity() {
     }
 
     private fun generateSleepReportFromSamples() {
-        CoroutineScope(Dispatchers.Default).launch {
-            val allData: List<SleepSessionData> = loadSleepSessions()
+        lifecycleScope.launch {
+            val allData: List<SleepSessionData> = withContext(Dispatchers.Default) { loadSleepSessions() }
 
             if (allData.isNotEmpty()) {
                  viewModel.triggerReportGeneration(allData)
