@@ -90,6 +90,7 @@ class HistoryFragment : BaseFragment() {
     ): View {
         binding = NightlyGraphBinding.inflate(inflater, container, false)
 
+        dayViews.clear()
         dayViews.add(binding.sundayRoot)
         dayViews.add(binding.mondayRoot)
         dayViews.add(binding.tuesdayRoot)
@@ -646,10 +647,10 @@ class HistoryFragment : BaseFragment() {
                         RecordPreSleepQuestion(it.recordId, 0, 0, 0, "")
                     )
                 }
+                viewModel.saveSleepRecord(it)
             }
-            viewModel.saveSleepRecord(it)
             binding.progressBar.setGone()
-            listener?.onRecordSelected(it.recordId!!)
+            if (it != null) listener?.onRecordSelected(it.recordId!!)
         }
 
         // Any message, error or not, hides the spinner so the view is usable again.
