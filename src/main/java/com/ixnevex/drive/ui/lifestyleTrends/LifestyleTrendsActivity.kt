@@ -152,6 +152,7 @@ class LifestyleTrendsActivity :
 
         // initWeek runs before setGraphData so the data is built for the week set here.
         viewModel.initWeek(calendar, weekOffset)
+        currentWeek = calendar[Calendar.WEEK_OF_YEAR]
         viewModel.setGraphData(getString(R.string.app_name), binding.viewGraph.data)
 
         if (preferencesRepository.shouldHideThirdStep()) {
@@ -296,6 +297,7 @@ class LifestyleTrendsActivity :
             setDrawVerticalHighlightIndicator(true)
         }
         clearChart()
+        binding.viewGraph.data = LineData()
         seriesOne!!.values = entries
         dataSets.add(seriesOne)
         binding.tvTrendOne.setTextColor(resources.getColor(R.color.navy, null))
