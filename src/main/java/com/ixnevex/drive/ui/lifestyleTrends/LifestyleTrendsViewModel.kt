@@ -170,6 +170,7 @@ class LifestyleTrendsViewModel : BaseViewModel() {
                     {
                         loading.set(false)
                     }, {
+                Logger.error(Exception(it))
                 loading.set(false)
             })
         } else {
