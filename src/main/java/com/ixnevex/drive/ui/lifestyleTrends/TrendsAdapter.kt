@@ -68,6 +68,7 @@ class TrendsAdapter : RecyclerView.Adapter<TrendsAdapter.TrendViewHolder>() {
             }
         }
         items.clear()
+        selectedItems.clear()
         items.addAll(list)
         items.forEach {
             if (it.isSelectedForTrends) {
