@@ -255,7 +255,7 @@ class SettingsMenuFragment : BaseFragment() {
         viewModel = ViewModelProvider(requireActivity()).get(SettingsViewModel::class.java)
 
         binding.setViewModel(viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // viewModel must be assigned before this, because setupAccountSection reads hasPremium.
         setupAccountSection()
