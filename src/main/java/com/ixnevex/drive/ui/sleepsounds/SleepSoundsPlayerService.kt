@@ -20,9 +20,11 @@ class SleepSoundsPlayerService : Service() {
      * track; any other value, including the default 0, plays the air sound.
      */
     private fun prepareSound(sound: Int) {
-        if(player != null)
+        if(player != null) {
             if(player!!.isPlaying)
                 player!!.stop()
+            player!!.release()
+        }
 
         when(sound) {
             1-> player = MediaPlayer.create(this, R.raw.sleep_sound_twilight)
@@ -35,6 +37,7 @@ class SleepSoundsPlayerService : Service() {
 
     fun stopPlayback() {
         player?.release()
+        player = null
         this.stopSelf()
     }
 
