@@ -51,6 +51,14 @@ class SleepSmartsView(context: Context, attrs: AttributeSet): LinearLayout(conte
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         handler.removeCallbacks(autoScroll)
+        if (sharedBinding === binding) {
+            sharedBinding = null
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        sharedBinding = binding
     }
 
     override fun onFinishInflate() {
