@@ -353,7 +353,7 @@ class SolutionsFragment : BaseFragment() {
             })
             show(this@SolutionsFragment.parentFragmentManager, "ProductFinderDialog")
         }
-        trackEvent("Solutions_Tools_SleepScreener")
+        trackEvent("Solutions_Tools_ProductFinder")
         AnalyticsFacade.track(AnalyticsEvent.SOLUTIONS_TOOLS_PRODUCT_FINDER)
     }
 
