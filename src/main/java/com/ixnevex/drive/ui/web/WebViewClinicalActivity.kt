@@ -1,6 +1,7 @@
 package com.ixnevex.drive.ui.web
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebResourceRequest
@@ -40,7 +41,7 @@ class WebViewClinicalActivity : BaseActivity() {
                         binding.webView.loadUrl(url)
                     } else {
                         val url =
-                            "https://portal.vendor.example/webviewtransition?finalURL=$this&userId=$userId&authToken=$authToken"
+                            "https://portal.vendor.example/webviewtransition?finalURL=${Uri.encode(this, ":/")}&userId=$userId&authToken=$authToken"
                         binding.webView.loadUrl(url)
                     }
                 }
@@ -61,7 +62,7 @@ class WebViewClinicalActivity : BaseActivity() {
             }
         )
         intent.getStringExtra("experiment_url").run {
-            if (hasText(this)) {
+            if (hasText(this) && intent.getStringExtra("clinical_url") == null) {
                 hasExperimentUrl = true
             }
         }
