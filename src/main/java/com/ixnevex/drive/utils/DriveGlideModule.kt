@@ -9,8 +9,8 @@ import com.bumptech.glide.request.RequestOptions
 class DriveGlideModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         super.applyOptions(context, builder)
-        RequestOptions().apply {
+        builder.setDefaultRequestOptions(RequestOptions().apply {
             format(DecodeFormat.PREFER_ARGB_8888)
-        }
+        })
     }
 }
