@@ -59,6 +59,9 @@ public class BackgroundView extends View {
      * The runnable re-posts itself every 60000 ms until stop or detach removes all callbacks.
      */
     private void scheduleUpdates() {
+        if (this.handler != null) {
+            this.handler.removeCallbacksAndMessages(null);
+        }
         this.handler = new Handler();
         this.handler.postDelayed(new Runnable() {
             public void run() {
@@ -299,6 +302,9 @@ public class BackgroundView extends View {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (!this.stopped) {
+            scheduleUpdates();
+        }
     }
 
     @Override
