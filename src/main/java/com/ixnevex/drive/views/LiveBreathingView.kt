@@ -24,6 +24,8 @@ class LiveBreathingView : View {
     @ColorRes
     private var colorRes: Int = R.color.text_white
 
+    private var sampleCount: Int = 0
+
     private val sampleList : ArrayList<Float> = ArrayList<Float>()
     private val linePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val linePath: Path = Path()
@@ -95,6 +97,13 @@ class LiveBreathingView : View {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (null == context) {
+            context = super.getContext()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (null != context) {
@@ -118,8 +127,6 @@ class LiveBreathingView : View {
     }
 
     companion object {
-        private var sampleCount: Int = 0
-
         fun pxToSp(px: Int, context: Context): Int {
             val scaledDensity = context.resources.displayMetrics.scaledDensity
             return px.toFloat().div(scaledDensity).roundToInt()
