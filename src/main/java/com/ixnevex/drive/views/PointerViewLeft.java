@@ -48,6 +48,8 @@ public class PointerViewLeft extends View {
         // Three quarters of the width, using integer division: a width of 100 gives 100 − 25 = 75.
         float pointerLength = ((float) getWidth()) - (getWidth() / 4);
         canvas.drawLine(4.0f, (float) (getHeight() - 20), pointerLength, (float) (getHeight() - 20), this.linePaint);
+        this.circlePaint.setColor(ContextCompat.getColor(getContext(), R.color.text_white));
+        this.circlePaint.setStyle(Paint.Style.STROKE);
         canvas.drawCircle(pointerLength, (float) (getHeight() - 20), 15.0f, this.circlePaint);
         // Outline first, radius 15 with a 10 px stroke, then a filled circle of radius 14 over it.
         // The color and style set here stay on circlePaint after this call.
