@@ -48,6 +48,8 @@ public class PointerViewRight extends View {
         // The horizontal line and both circles end at width minus three times x. Unlike
         // PointerViewLeft, this is derived from x rather than from a quarter of the width.
         canvas.drawLine(x, (float) (getHeight() - 20), ((float) getWidth()) - (3.0f * x), (float) (getHeight() - 20), this.linePaint);
+        this.circlePaint.setColor(ContextCompat.getColor(getContext(), R.color.text_white));
+        this.circlePaint.setStyle(Paint.Style.STROKE);
         canvas.drawCircle(((float) getWidth()) - (x * 3.0f), (float) (getHeight() - 20), 15.0f, this.circlePaint);
         // The outline uses radius 15 and the fill radius 14. The color and style set here stay on
         // circlePaint after this call.
