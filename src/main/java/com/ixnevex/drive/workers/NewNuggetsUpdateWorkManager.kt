@@ -1,6 +1,7 @@
 package com.ixnevex.drive.workers
 
 import android.content.Context
+import java.util.concurrent.CountDownLatch
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import api.DriveApi
@@ -25,6 +26,9 @@ class NewNuggetsUpdateWorkManager (appContext: Context, workerParams: WorkerPara
     lateinit var preferencesRepository: AppPreferences
     @Inject
     lateinit var mDriveDatabase: DriveDatabase
+    private val mDone = CountDownLatch(1)
+    @Volatile
+    private var mSucceeded = false
 
     init {
         DriveApplication.getAppComponentOf( DriveApplication.getInstance()).inject(this)
@@ -36,6 +40,7 @@ class NewNuggetsUpdateWorkManager (appContext: Context, workerParams: WorkerPara
             override fun onFailure(call: Call<DriveNuggetResponse>, t: Throwable) {
                 // If the request fails, the session index is reset to 0.
                 preferencesRepository.setSessionIndex(0)
+                mDone.countDown()
             }
             override fun onResponse(call: Call<DriveNuggetResponse>, response: Response<DriveNuggetResponse>) {
                 if (response.code() == 200) {
@@ -65,12 +70,15 @@ class NewNuggetsUpdateWorkManager (appContext: Context, workerParams: WorkerPara
                         }
                     }
                 }
+                mSucceeded = response.code() == 200
+                mDone.countDown()
             }
         })
     }
 
     override fun doWork(): Result {
         downloadNuggets()
-        return Result.success()
+        mDone.await()
+        return if (mSucceeded) Result.success() else Result.retry()
     }
 }

@@ -13,6 +13,8 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.ixnevex.drive.persistence.DriveDatabase;
 import com.ixnevex.drive.persistence.tables.LogglyEvent;
 import com.ixnevex.drive.persistence.tables.Nugget;
@@ -23,7 +25,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +46,10 @@ public class BackgroundSyncWorkersTest {
                 Executors.newSingleThreadExecutor(), new WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), null, null, null);
     }
 
-    private static ListenableWorker.Result run(DatabaseUpdateWorkManager worker) throws Exception {
-        return worker.startWork().get(30, TimeUnit.SECONDS);
+    private static ListenableWorker.Result run(ListenableWorker worker) throws Exception {
+        ListenableFuture<ListenableWorker.Result> result = worker.startWork();
+        until(result::isDone);
+        return result.get();
     }
 
     @Test
@@ -101,7 +104,7 @@ public class BackgroundSyncWorkersTest {
         db.nuggetDao().deleteAll();
         user.prefs.setSessionStepC(0);
 
-        assertEquals(ListenableWorker.Result.success(), worker.doWork());
+        assertEquals(ListenableWorker.Result.success(), run(worker));
         until(() -> !db.nuggetDao().getAll().isEmpty());
         List<Nugget> nuggets = db.nuggetDao().getAll();
         int last = 0;
@@ -115,7 +118,7 @@ public class BackgroundSyncWorkersTest {
 
         // a second run asks only for nuggets after the last one: nothing new is stored
         user.prefs.setSleepGuideLastUpdate(0);
-        assertEquals(ListenableWorker.Result.success(), new NewNuggetsUpdateWorkManager(context, params(Data.EMPTY)).doWork());
+        assertEquals(ListenableWorker.Result.success(), run(new NewNuggetsUpdateWorkManager(context, params(Data.EMPTY))));
         until(() -> user.prefs.getSleepGuideLastUpdate() > 0);
         assertEquals(nuggets.size(), db.nuggetDao().getAll().size());
         assertEquals(last, user.prefs.getLastNuggetId());
