@@ -30,6 +30,7 @@ class RSTRawDataUploadWorkManager(
     @Inject
     lateinit var mDriveDatabase: DriveDatabase
     private val driveAPI: DriveApi = DriveApi()
+    private var uploadFailed = false
     /**
      * mDriveDatabase is injected in the init block, which runs at construction, so it is set
      * before this runs.
@@ -40,12 +41,13 @@ class RSTRawDataUploadWorkManager(
         if (allRecord != null && allRecord.isNotEmpty()) {
             uploadRawRecords()
         }
-        return Result.success()
+        return if (uploadFailed) Result.retry() else Result.success()
     }
 
     @SuppressLint("CheckResult")
     fun uploadRawRecords() {
         val uploadRecords: MutableList<ObservableCall<Response<Void>>> = java.util.ArrayList()
+        val sentRecords: MutableList<RSTRecord> = java.util.ArrayList()
         // The records are read again here rather than passed in from doWork.
         val rstRecords: List<RSTRecord>? = mDriveDatabase.rstRecordDao().getAllRecord()
         if (rstRecords != null) {
@@ -59,10 +61,10 @@ class RSTRawDataUploadWorkManager(
                     try {
                         val buf = BufferedInputStream(
                                 FileInputStream(file))
-                        buf.read(bytes, 0, bytes.size)
-                        buf.close()
+                        buf.use { it.read(bytes, 0, bytes.size) }
                     } catch (e: IOException) {
                         Logger.error(e)
+                        continue
                     }
                     val requestFile: RequestBodyStream = bytes.toRequestBody(
                             "application/octet-stream".toMediaTypeOrNull(), 0, size)
@@ -70,30 +72,24 @@ class RSTRawDataUploadWorkManager(
                     val call: ObservableCall<Response<Void>> = driveAPI.uploadRawRecord(rstRecord.recordId, rstRecord.plPacketCRC.toLong(),
                             requestFile)
                     uploadRecords.add(call)
+                    sentRecords.add(rstRecord)
                 }
             }
         }
         // Once every upload has completed, the local files and records are removed
         val aggregate: ObservableCall<Any> = ObservableCall.zip(uploadRecords,
                 { objects: Array<Any> ->
-                    for (o in objects) {
-                        // The deletion uses the records in the table at the time it runs, not the
-                        // list uploaded above.
-                        val rstRecords: List<RSTRecord>? = mDriveDatabase.rstRecordDao().getAllRecord()
-                        if (rstRecords != null) {
-                            for (rstRecord in rstRecords) {
-                                if (rstRecord != null) {
-                                    val file = File(rstRecord.filePath)
-                                    file.delete()
-                                }
-                            }
-                        }
-                        mDriveDatabase.rstRecordDao().deleteAll()
+                    if (objects.any { !(it as Response<*>).isSuccessful }) throw IOException("Upload rejected")
+                    // Only the records uploaded above are removed; one whose file could not be
+                    // read stays for the next run.
+                    for (rstRecord in sentRecords) {
+                        File(rstRecord.filePath).delete()
+                        mDriveDatabase.rstRecordDao().deleteByRecordId(rstRecord.recordId)
                     }
                     Any()
                 })
-        // Nothing happens on success. If an error reaches the subscriber, it is only logged.
-        aggregate.subscribe({ o: Any? -> }, { throwable: Throwable -> Logger.error(throwable) })
+        // Nothing happens on success. If an error reaches the subscriber, it is logged and the work is retried.
+        aggregate.blockingSubscribe({ o: Any? -> }, { throwable: Throwable -> Logger.error(throwable); uploadFailed = true })
     }
 
     init {
