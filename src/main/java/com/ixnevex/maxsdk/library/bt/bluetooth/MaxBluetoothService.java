@@ -101,6 +101,8 @@ public class MaxBluetoothService extends Service
 			// first.
 			service.ensureBtManager();
 			service.bound = true;
+			if (null == service.btManager && message.what != 6 && message.what != 10 && message.what != 1)
+				return;
 
 			Bundle data;
 			final Parcelable parcelableDevice;
@@ -763,7 +765,7 @@ public class MaxBluetoothService extends Service
 				// reconnectAttempts goes back to 0 on SOCKET_CONNECTED, on BLUETOOTH_OFF and in
 				// onStartCommand.
 				reconnectAttempts++;
-				if (reconnectAttempts < 1)
+				if (reconnectAttempts <= 1)
 					{
 						Logger.debug("attempting reconnection");
 						final Message message = new Message();
@@ -883,6 +885,15 @@ public class MaxBluetoothService extends Service
 	@Override
 	public void onDestroy()
 	{
+		if (null != alarmTimer)
+			{
+				alarmTimer.cancel();
+				alarmTimer = null;
+			}
+		if (null != btManager)
+			{
+				disconnectDevice();
+			}
 
 		super.onDestroy();
 	}
