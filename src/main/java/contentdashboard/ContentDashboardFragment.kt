@@ -36,10 +36,10 @@ class ContentDashboardFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = DashboardFragmentBinding.inflate(inflater, container, false)
-        binding.viewModel = binding.viewModel
+        binding.viewModel = viewModel
 
         // A lifecycle owner is needed for LiveData used in the layout to update.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
@@ -53,6 +53,11 @@ class ContentDashboardFragment : BaseFragment() {
         // This runs after the observers are registered and on every view creation. Returning to
         // the fragment therefore reloads both the cached and the remote content.
         viewModel.loadContent()
+    }
+
+    override fun onDestroyView() {
+        binding.trendingRecyclerView.adapter = null
+        super.onDestroyView()
     }
 
     private fun setupRecyclerView() {
