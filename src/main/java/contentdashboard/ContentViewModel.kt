@@ -82,6 +82,11 @@ class ContentViewModel : ViewModel() {
                 override fun onResponse(call: Call<ContentDashboardResult?>, response: Response<ContentDashboardResult?>) {
                     // A null body or missing result gives null posts. Only the header row is then
                     // shown.
+                    if (!response.isSuccessful) {
+                        // Keep the cached posts on screen and report the error status
+                        errorMessage.postValue(response.message())
+                        return
+                    }
                     val posts = response.body()?.result?.posts
                     // The cache is overwritten with whatever came back, including null posts.
                     driveDatabase.dashboardContentDao().updateContent(Content(posts = posts))
