@@ -46,7 +46,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
      * container is already disposed.
      */
     @Override
-    public boolean remove(Disposable disposable) {
+    public boolean delete(Disposable disposable) {
         ObjectHelper.requireNonNull(disposable, "disposables is null");
         if (disposed) {
             return false;
@@ -67,12 +67,12 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     }
 
     /**
-     * Disposes only what remove() actually found, so deleting the same item twice does nothing the
+     * Disposes only what delete() actually found, so removing the same item twice does nothing the
      * second time.
      */
     @Override
-    public boolean delete(Disposable disposable) {
-        if (!remove(disposable)) {
+    public boolean remove(Disposable disposable) {
+        if (!delete(disposable)) {
             return false;
         }
         disposable.dispose();
