@@ -13,7 +13,7 @@ import timemapping.TimeMapper
 fun <T : DataRecord> toProto(request: InsertRequest<T>): g2_2 =
   g2_2.g0()
     .E(RecordTypeMapper.toProto(request.recordType))
-    .H(TimeMapper.toProto(request.recordClientIds))
+    .H(request.recordClientIds)
     .C(
       request.requestApps
         .map {
