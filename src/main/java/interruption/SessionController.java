@@ -87,6 +87,8 @@ public class SessionController implements SessionSource {
                         }
                     }
                 } catch (InterruptedException unused) {
+                    Thread.currentThread().interrupt();
+                    return;
                 }
             }
         }
