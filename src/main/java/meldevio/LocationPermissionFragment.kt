@@ -76,6 +76,7 @@ class LocationPermissionFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         viewModel.stopTracking()
+        stopLocationUpdates()
     }
 
     override fun onResume() {
