@@ -20,6 +20,7 @@ import com.ixnevex.drive.models.OpenWeatherResponse
 import com.ixnevex.drive.persistence.tables.Profile
 import logging.Logger
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -77,6 +78,7 @@ class MeldeVioViewModel : BaseViewModel(), SensorEventListener {
 
     // region Noise
     private var recorder: MediaRecorder? = null
+    private var noiseJob: Job? = null
     // endregion
 
     init {
@@ -101,7 +103,7 @@ class MeldeVioViewModel : BaseViewModel(), SensorEventListener {
         mutableStatusMessageId.value = when {
             // Brightness is tested before noise, so a room that is both bright and noisy reports
             // the brightness message.
-            brightness < brightnessThreshold && noise < noiseThreshold ->
+            brightness <= brightnessThreshold && noise < noiseThreshold ->
                 R.string.check_bedroom_rest_easy_message
             brightness > brightnessThreshold ->
                 R.string.check_bedroom_high_brightness_message
@@ -144,9 +146,9 @@ class MeldeVioViewModel : BaseViewModel(), SensorEventListener {
                     ) {
                         val body = response.body()
                         if (body != null) {
-                            // If the temperature cannot be read it stays 0, which
+                            // If the temperature cannot be read it stays Int.MIN_VALUE, which
                             // updateTemperature shows as the error state.
-                            var temperature = 0
+                            var temperature = Int.MIN_VALUE
                             try {
                                 // toInt truncates toward zero, so 20.9 becomes 20 and still counts
                                 // as perfect in metric.
@@ -167,7 +169,7 @@ class MeldeVioViewModel : BaseViewModel(), SensorEventListener {
     }
 
     private fun updateTemperature(temperature: Int, useMetric: Boolean) {
-        if (temperature == 0) {
+        if (temperature == Int.MIN_VALUE) {
             showErrorState()
             return
         } else {
@@ -284,7 +286,7 @@ class MeldeVioViewModel : BaseViewModel(), SensorEventListener {
         try {
             recorder?.prepare()
             recorder?.start()
-            viewModelScope.launch(Dispatchers.IO) {
+            noiseJob = viewModelScope.launch(Dispatchers.IO) {
                 // Sample the recorder's amplitude every 100 ms while the scope is active
                 while (isActive) {
                     delay(100)
@@ -301,19 +303,25 @@ class MeldeVioViewModel : BaseViewModel(), SensorEventListener {
 
     private fun readMaxAmplitude(): Int {
         // With no recorder the amplitude reads as 0.
-        return recorder?.maxAmplitude ?: 0
+        return try {
+            recorder?.maxAmplitude ?: 0
+        } catch (e: IllegalStateException) {
+            0
+        }
     }
 
     fun stopTracking() {
         //region Noise
+        noiseJob?.cancel()
+        noiseJob = null
         if (recorder != null) {
             try {
-                // Release happens only if stop does not throw, since both calls share one try
-                // block.
+                // Release happens even if stop throws.
                 recorder?.stop()
-                recorder?.release()
             } catch (e: Exception) {
                 Logger.error(e)
+            } finally {
+                recorder?.release()
             }
             // Clearing the reference makes the next startNoiseTracking build a fresh recorder.
             recorder = null
