@@ -51,7 +51,7 @@ public class PacketCodec {
 				result.type = data[0];
 				result.subType = data[1];
 				result.length = length;
-				result.value = (long) (data[7] << 24) | data[6] << 16 | data[5] << 8 | data[4];
+				result.value = (long) (data[7] & 0xff) << 24 | (data[6] & 0xff) << 16 | (data[5] & 0xff) << 8 | data[4] & 0xff;
 				result.checksum = data[length - 1];
 			}
         } 
