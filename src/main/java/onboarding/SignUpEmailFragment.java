@@ -142,6 +142,7 @@ public class SignUpEmailFragment extends BaseFragment implements TextWatcher, Co
                 for (ConsentQuestion config:consentQuestionList) {
                     driveDatabase.consentQuestionDao().updateData(false, config.getQuestionId());
                 }
+                consentQuestionList = driveDatabase.consentQuestionDao().getAllConsentQuestion();
             }
             ConsentAdapter consentAdapter = new ConsentAdapter(requireActivity().getApplicationContext(), consentQuestionList, this);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
