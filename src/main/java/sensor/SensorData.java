@@ -27,6 +27,7 @@ public class SensorData extends VolumeMonitorBase implements SensorEventListener
     public long quietMillis = TimeUnit.SECONDS.toMillis(3);
     public boolean moving;
     public float[] gravity = new float[3];
+    private boolean gravitySeeded;
 
     public final Runnable stopped = new Runnable() {
         @Override
@@ -46,6 +47,7 @@ public class SensorData extends VolumeMonitorBase implements SensorEventListener
 
     @Override
     public void startListening() {
+        gravitySeeded = false;
         sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL, handler);
     }
 
@@ -62,8 +64,9 @@ public class SensorData extends VolumeMonitorBase implements SensorEventListener
         if (event.sensor != null && event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
             // A plain accelerometer includes gravity: a low-pass filter takes it out.
             for (int i = 0; i < 3; i++) {
-                gravity[i] = 0.8f * gravity[i] + 0.2f * event.values[i];
+                gravity[i] = gravitySeeded ? 0.8f * gravity[i] + 0.2f * event.values[i] : event.values[i];
             }
+            gravitySeeded = true;
             x -= gravity[0];
             y -= gravity[1];
             z -= gravity[2];
