@@ -120,9 +120,10 @@ class SleepSummaryFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = SleepSummaryWakeBinding.inflate(inflater, container, false)
-        // Replaces the record set by newInstance when the fragment is recreated from saved state.
+        // Replaces the record and flag set by newInstance when the fragment is recreated from saved state.
         savedInstanceState?.let { bundle ->
             sleepRecord = SleepRecord.fromBundle(bundle.getBundle(KEY_SLEEP_RECORD))
+            showLearnMore = bundle.getBoolean("mShowLearnMore")
         }
 
         val fadeInAnimation =
@@ -182,6 +183,7 @@ class SleepSummaryFragment : Fragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         if (sleepRecord != null) outState.putBundle(KEY_SLEEP_RECORD, sleepRecord!!.asBundle())
+        outState.putBoolean("mShowLearnMore", showLearnMore)
     }
     // endregion
 
