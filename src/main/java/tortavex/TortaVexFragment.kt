@@ -126,7 +126,7 @@ class TortaVexFragment : Fragment() {
     ): View {
         binding = TortaVexBinding.inflate(inflater, container, false)
         // Needed so LiveData used in the layout's binding expressions updates the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // Runs after inflation because these steps read from binding.
         registerBackPressedCallback()
