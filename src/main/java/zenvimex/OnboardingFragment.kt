@@ -61,7 +61,8 @@ class OnboardingFragment : Fragment() {
 
         // Any error ends the flow as if the last page were passed: answers are still sent and,
         // outside settings, SetBedTimeActivity opens.
-        viewModelLazy.error.observe(viewLifecycleOwner) { completeOnboarding() }
+        val handledError = viewModelLazy.error.value
+        viewModelLazy.error.observe(viewLifecycleOwner) { if (it !== handledError) completeOnboarding() }
     }
 
     private fun onFlowCompleted() {
