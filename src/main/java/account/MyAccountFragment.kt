@@ -50,7 +50,7 @@ class MyAccountFragment : Fragment() {
     ): View {
         binding = MyAccountFragmentBinding.inflate(inflater, container, false)
         // Needed for LiveData used in the layout's binding expressions to update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.accountModel = viewModel
 
         setupClickListeners()

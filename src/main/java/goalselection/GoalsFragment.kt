@@ -170,7 +170,7 @@ class GoalsFragment() : Fragment(), GoalAdapter.OnGoalSelectionListener {
         savedInstanceState: Bundle?
     ): View {
         binding = BaseGoalSelectionBinding.inflateGoalSelection(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         setupClickListener()
         // Registered in both flows; a goal arriving later rebuilds the list set up below.

@@ -87,7 +87,7 @@ class LocationPermissionFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         setupClickListeners()
         observeGlowLevels()
         // Both checks run on every view creation, so a returning user sees the current permission

@@ -52,7 +52,7 @@ class SubscriptionDialogFragment : DialogFragment() {
         val view = SleepProgramUpgradeBinding.inflate(inflater, container, false)
         binding = view
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         observeViewModel()
         bindClickListeners()
 

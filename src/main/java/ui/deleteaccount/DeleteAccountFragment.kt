@@ -69,7 +69,7 @@ class DeleteAccountFragment : BaseFragment() {
 		savedInstanceState: Bundle?
 	): View {
 		binding = DeleteAccountSurveyBinding.inflate(inflater, container, false)
-		binding.lifecycleOwner = this
+		binding.lifecycleOwner = viewLifecycleOwner
 		binding.viewModel = viewModel
 		bindListeners()
 		// Disabled after listeners are bound; choosing a reason re-enables it.

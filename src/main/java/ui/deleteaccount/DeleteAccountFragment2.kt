@@ -56,7 +56,7 @@ class DeleteAccountFragment2 : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = DeleteAccountBinding.inflate(inflater, container, false).apply {
-            lifecycleOwner = this@DeleteAccountFragment2
+            lifecycleOwner = viewLifecycleOwner
             setCallback(viewModel)
         }
 

@@ -32,7 +32,7 @@ class DriveSettingsFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DailyReflectionBinding.inflate(inflater, container, false).apply {
-            lifecycleOwner = this@DriveSettingsFragment
+            lifecycleOwner = viewLifecycleOwner
         }
         registerBackCallback()
         bindClickListeners()
