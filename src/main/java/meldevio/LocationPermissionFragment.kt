@@ -176,6 +176,8 @@ class LocationPermissionFragment : BaseFragment() {
                 fusedLocationClient =
                     LocationServices.getFusedLocationProviderClient(requireActivity())
                 fusedLocationClient?.lastLocation?.addOnSuccessListener { location ->
+                    // A location that arrives after the fragment is destroyed starts no updates.
+                    if (!isAdded) return@addOnSuccessListener
                     if (location == null) {
                         // No last known location, so ask for fresh updates instead
                         LocationRequest
