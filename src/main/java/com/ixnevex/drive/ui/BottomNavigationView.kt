@@ -41,6 +41,18 @@ class BottomNavigationView(context: Context, attrs: AttributeSet) :
         setupTabListeners()
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (sharedBinding === binding) {
+            sharedBinding = null
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        sharedBinding = binding
+    }
+
     private fun setupTabListeners() {
         binding.bottomNavigationTabOne.setOnClickListener { navigateTo(GuideActivity::class.java) }
         binding.bottomNavigationTabTwo.setOnClickListener { navigateTo(HistoryActivity::class.java) }
