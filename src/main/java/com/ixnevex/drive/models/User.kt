@@ -191,6 +191,10 @@ class User {
             val alarmTime = Calendar.getInstance(Locale.getDefault())
             alarmTime.set(Calendar.HOUR_OF_DAY, 6)
             alarmTime.set(Calendar.MINUTE, 0)
+            // If 6am has already passed today, the first cancel is tomorrow's.
+            if (Calendar.getInstance().timeInMillis > alarmTime.timeInMillis) {
+                alarmTime.add(Calendar.DATE, 1)
+            }
             // Setting an alarm with an equal PendingIntent replaces the earlier one, so repeated
             // calls leave a single 6am alarm.
             alarmManager.setRepeating(
