@@ -285,7 +285,7 @@ public class SleepGuideFragment extends Fragment implements NuggetAdapter.Nugget
                     if (response.code() == 200) {
                         preferences.setSessionAlarm(System.currentTimeMillis());
                         if (getActivity() != null) {
-                            appExecutors.getDiskIO().execute(() -> {
+                            appExecutors.getMainThread().execute(() -> {
                                 if (!(response.body() == null || response.body().getNuggets().size() <= 0)) {
                                     List<Nugget> normalizedNuggets = new ArrayList<>();
                                     Nugget nugget;
@@ -570,7 +570,7 @@ public class SleepGuideFragment extends Fragment implements NuggetAdapter.Nugget
      * Builds the visible nugget list and inserts onboarding, premium, beta and streak entries.
      */
     private void buildNuggetList(String dateFilter) {
-        // Callers reach this from the disk IO thread as well as the main thread. It bails out once
+        // Callers reach this on the main thread. It bails out once
         // the activity is gone, and all view work is posted to the main thread.
         if (getActivity() != null && !getActivity().isFinishing()) {
             setRefreshingAsync(false);
