@@ -494,11 +494,15 @@ public abstract class DeveloperSettingsBaseActivity extends BaseActivity {
     }
 
     /**
-     * An empty field stores 0. Non-numeric text throws from parseInt.
+     * An empty field stores 0. Text that parseInt rejects is not stored.
      */
     private void setNightsTracked(EditText nightsTrackedMockedEt, View view) {
         if (!nightsTrackedMockedEt.getText().toString().isEmpty()){
-            preferencesRepository.setNightsTracked(Integer.parseInt(nightsTrackedMockedEt.getText().toString()));
+            try {
+                preferencesRepository.setNightsTracked(Integer.parseInt(nightsTrackedMockedEt.getText().toString()));
+            } catch (NumberFormatException e) {
+                Logger.error(e);
+            }
         }else{
             preferencesRepository.setNightsTracked(0);
         }
