@@ -5,6 +5,7 @@ import static androidx.room.OnConflictStrategy.REPLACE;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
+import androidx.room.Transaction;
 
 import com.ixnevex.drive.persistence.tables.DOB;
 
@@ -26,10 +27,11 @@ public abstract class DOBDao {
 
 
     /**
-     * Clears the table first, so afterwards DOB holds only this row. The delete and the insert use
-     * separate transactions.
+     * Clears the table first, so afterwards DOB holds only this row. The delete and the insert run
+     * together in one transaction.
      */
-    public final void updateTable(DOB answers) {
+    @Transaction
+    public void updateTable(DOB answers) {
         deleteAll();
         insert(answers);
     }

@@ -134,4 +134,15 @@ public final class DOBDao_Impl extends DOBDao {
       _statement.release();
     }
   }
+
+  @Override
+  public void updateTable(final DOB answers) {
+    __db.beginTransaction();
+    try {
+      super.updateTable(answers);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }

@@ -24,7 +24,7 @@ public abstract class NuggetDao {
      * Replaces the table: every row is deleted first, then the list is inserted. An empty list
      * leaves the table empty.
      */
-    public final void updateTable(List<? extends Nugget> nuggets){
+    public void updateTable(List<? extends Nugget> nuggets){
         deleteAll();
         insertAll(nuggets);
     }

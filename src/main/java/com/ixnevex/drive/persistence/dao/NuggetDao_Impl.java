@@ -1275,4 +1275,15 @@ public final class NuggetDao_Impl extends NuggetDao {
             __preparedStmtOfUpdateData.release(_stmt);
         }
     }
+
+    @Override
+    public void updateTable(final List<? extends Nugget> nuggets) {
+        __db.beginTransaction();
+        try {
+            super.updateTable(nuggets);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
 }

@@ -563,6 +563,12 @@ public final class SavedQuestionsDao_Impl implements SavedQuestionsDao {
   // Delegates to the interface's default implementation.
   @Override
   public void updateTable(final SavedQuestions answer) {
-    SavedQuestionsDao.DefaultImpls.updateTable(this, answer);
+    __db.beginTransaction();
+    try {
+      SavedQuestionsDao.DefaultImpls.updateTable(this, answer);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

@@ -322,6 +322,12 @@ public final class TabsDao_Impl implements TabsDao {
 
   @Override
   public void updateTable(final Tabs tabs) {
-    TabsDao.DefaultImpls.updateTable(TabsDao_Impl.this, tabs);
+    __db.beginTransaction();
+    try {
+      TabsDao.DefaultImpls.updateTable(TabsDao_Impl.this, tabs);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

@@ -4,6 +4,7 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import androidx.room.Transaction;
 
 import com.ixnevex.drive.persistence.tables.User;
 
@@ -18,6 +19,7 @@ public abstract class UserDao {
     @Query("DELETE FROM User")
     public abstract void deleteAll();
 
+    @Transaction
     public void updateTable(User user) {
         deleteAll();
         insert(user);

@@ -89,4 +89,15 @@ public final class UserDao_Impl extends UserDao {
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
+
+  @Override
+  public void updateTable(final User user) {
+    __db.beginTransaction();
+    try {
+      super.updateTable(user);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }
