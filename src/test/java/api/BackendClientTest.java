@@ -14,6 +14,7 @@ import app.util.StringUtilsKt;
 import com.ixnevex.drive.api.requests.UserUpdateRequest;
 import com.ixnevex.drive.api.responses.DriveRegisterResponse;
 import com.ixnevex.drive.api.responses.HistoryDaysResponse;
+import com.ixnevex.drive.api.responses.PromoCodeExchangeResponse;
 import com.ixnevex.drive.api.responses.UserResponse;
 import com.ixnevex.drive.persistence.tables.LoginResponse;
 import com.ixnevex.drive.persistence.tables.SleepRecord;
@@ -150,6 +151,19 @@ public class BackendClientTest {
         CountDownLatch cleared = new CountDownLatch(1);
         AppExecutors.diskIO().execute(cleared::countDown);
         assertTrue(cleared.await(30, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void callMadeWithinTheRefreshMarginReachesTheServerOnce() throws Exception {
+        // the token is still valid but expires within five minutes, so the call refreshes it first
+        signUpAndLogIn(120);
+        int refreshes = server.refreshCount();
+
+        // a promo code is redeemed once: the server answers a second exchange of it with 409
+        Response<PromoCodeExchangeResponse> exchanged = await(cb -> repository.exchangePromoCode("SLEEPWELL", 101, cb));
+        assertEquals(refreshes + 1, server.refreshCount());
+        assertEquals(200, exchanged.code());
+        assertEquals("SLEEPWELL", exchanged.body().getResult().getOfferCode());
     }
 
     @Test
