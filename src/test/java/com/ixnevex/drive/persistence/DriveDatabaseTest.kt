@@ -13,6 +13,7 @@ import com.ixnevex.drive.persistence.tables.PreSleepDisplayAnswer
 import com.ixnevex.drive.persistence.tables.PreSleepQuestion
 import com.ixnevex.drive.persistence.tables.PreSleepQuestionAnswer
 import com.ixnevex.drive.persistence.tables.Profile
+import com.ixnevex.drive.persistence.tables.RecordPreSleepQuestion
 import com.ixnevex.drive.persistence.tables.RSTRecord
 import com.ixnevex.drive.persistence.tables.SleepRecord
 import com.ixnevex.drive.persistence.tables.SleepRecordDay
@@ -175,5 +176,18 @@ class DriveDatabaseTest {
         assertEquals(1, left.size)
         assertEquals(98L, left[0].plPacketCRC)
         assertNotNull(left[0].filePath)
+    }
+
+    @Test
+    fun changingOnePreSleepAnswerOfARecordKeepsItsOtherAnswers() {
+        val dao = db.recordPreSleepQuestionDao()
+        dao.insertOrUpdate(RecordPreSleepQuestion(789_000L, 3, 11, 2, "CAFFEINE"))
+        dao.insertOrUpdate(RecordPreSleepQuestion(789_000L, 4, 21, 1, "ALCOHOL"))
+
+        dao.insertOrUpdate(RecordPreSleepQuestion(789_000L, 3, 12, 3, "CAFFEINE"))
+
+        // only question 3's row changes; question 4 keeps its answer
+        val rows = dao.getQuestionsListByRecordID(789_000L).map { "${it.questionId}:${it.answerId}:${it.questionCode}" }
+        assertEquals(listOf("3:12:CAFFEINE", "4:21:ALCOHOL"), rows.sorted())
     }
 }
