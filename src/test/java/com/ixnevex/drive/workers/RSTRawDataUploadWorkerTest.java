@@ -100,4 +100,27 @@ public class RSTRawDataUploadWorkerTest {
         assertFalse(second.exists());
         assertTrue(worker.mDriveDatabase.rstRecordDao().getAllRecord().isEmpty());
     }
+
+    @Test
+    public void aRejectedUploadKeepsTheFileAndRowAndAsksForARetry() throws Exception {
+        StandInServer.shared();
+        SleepScoreRepository repository = new SleepScoreRepository();
+        AppPreferences prefs = repository.getPreferencesRepository();
+        String email = "raw" + System.nanoTime() + "@drive.test";
+        assertEquals(200, await((Consumer<Callback<DriveRegisterResponse>>) cb -> repository.registerWithEmail(email, "secret12", cb)).code());
+        LoginResponse tokens = await((Consumer<Callback<LoginResponse>>) cb -> repository.loginWithEmail(email, "secret12", cb)).body();
+        prefs.setAccessToken(tokens.getAccessToken());
+        prefs.setRefreshToken(StringUtilsKt.encodeBase64(tokens.getRefreshToken()));
+        prefs.setTokenExpiresAt(System.currentTimeMillis() + tokens.getExpiresIn() * 1000L);
+
+        Context context = RuntimeEnvironment.getApplication();
+        RSTRawDataUploadWorkManager worker = worker(context);
+        File night = rawFile(context, "night3.rst", "third night".getBytes());
+        // the CRC stored with the record does not match the file, so the server answers 422
+        worker.mDriveDatabase.rstRecordDao().insert(new RSTRecord(13L, night.getName(), night.getPath(), 12345L));
+
+        assertEquals(ListenableWorker.Result.retry(), worker.doWork());
+        assertTrue(night.exists());
+        assertEquals(1, worker.mDriveDatabase.rstRecordDao().getAllRecord().size());
+    }
 }
