@@ -162,6 +162,25 @@ public class SleepGuideFeedTest {
     }
 
     @Test
+    public void aLikedCardsHeartRecycledForACardWithoutFeedbackLikesItOnTheFirstTap() throws Exception {
+        RecyclerView list = openFeed();
+        list.scrollToPosition(1);
+        until(() -> settled() && list.findViewHolderForAdapterPosition(1) != null);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(1);
+        View heart = holder.itemView.findViewById(R.id.iv_nugget_heart);
+        heart.performClick();
+        until(() -> feedbackIs(0));
+
+        // the liked card's holder is bound again, as the list recycles it, for the next card (no feedback yet)
+        list.getAdapter().bindViewHolder(holder, 2);
+        assertTrue(texts(holder.itemView).contains("Cool and dark\n"));
+        assertFalse(heart.isSelected());
+        heart.performClick();
+        assertTrue("the first tap likes the card", heart.isSelected());
+        until(() -> settled() && Objects.equals(0, database.nuggetDao().getNuggetById(2).getUserFeedbackId()));
+    }
+
+    @Test
     public void afterTheFirstWeekTheStreakCardTakesTheWelcomeCardsPlace() throws Exception {
         user.trackNights(3);
         // eight nights tracked, as the records sync counts them
