@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 
 import com.ixnevex.drive.AppParts;
 import com.ixnevex.drive.DriveApplication;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import account.SignedInUser;
 
@@ -118,6 +120,19 @@ public class MorningScreensTest {
                 + "Breathing rate\n" + Math.round(scores.getAverageRespirationRate()) + "\nbreaths per minute\n"));
         assertEquals(24 * app.getResources().getDisplayMetrics().density,
                 screen.findViewById(R.id.ivAboutYourResp).getWidth(), 1);
+    }
+
+    @Test
+    public void theScreensFirstFrameShowsEachScoreBarAtItsOwnScore() {
+        // frames come only as the test moves the clock: look at the screen's first frame, drawn
+        // before the bars' animations take their first step
+        ShadowChoreographer.setPaused(true);
+        StoredNight.store(database, NIGHT);
+        Intent intent = new Intent(app, SleepDetailsActivity.class).putExtra("KEY_ARG_SLEEP_RECORD_ID", NIGHT);
+        SleepDetailsActivity details = Robolectric.buildActivity(SleepDetailsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        assertEquals("body bar", 70, ((ProgressBar) details.findViewById(R.id.progressbar_record_body_score)).getProgress());
+        assertEquals("mind bar", 55, ((ProgressBar) details.findViewById(R.id.progressbar_record_mind_score)).getProgress());
     }
 
     @Test
