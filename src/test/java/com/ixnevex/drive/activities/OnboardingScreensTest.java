@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -488,6 +489,10 @@ public class OnboardingScreensTest {
         // the set-up video, and the aura pages with their bundled web page
         Robolectric.buildActivity(WatchVideoActivity.class).setup().pause().stop().destroy();
         Robolectric.buildActivity(AuraActivity.class).setup();
-        Robolectric.buildActivity(com.ixnevex.drive.ui.auratutorial.WhatsAnAuraActivity.class).setup();
+        // opened without a night, the page's progress still asks it to draw the aura
+        Activity aura = Robolectric.buildActivity(com.ixnevex.drive.ui.auratutorial.WhatsAnAuraActivity.class).setup().get();
+        WebView page = aura.findViewById(R.id.web_view);
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("javascript:Aura.draw({title:'Yo',onset: null,"));
     }
 }
