@@ -76,4 +76,14 @@ public class RecommendationActivityTest {
         until(() -> activity.getString(R.string.no_data_error).equals(intro.getText().toString()));
         assertTrue(!activity.findViewById(R.id.tv_action_button).isEnabled());
     }
+
+    @Test
+    public void aLinkWithoutAProductIdShowsNoData() throws Exception {
+        signIn();
+        // "products" is the link's last segment: there is no id to ask the server for
+        RecommendationActivity activity = open("app/products").get();
+        TextView intro = activity.findViewById(R.id.tv_intro_text);
+        until(() -> activity.getString(R.string.no_data_error).equals(intro.getText().toString()));
+        assertTrue(!activity.findViewById(R.id.tv_action_button).isEnabled());
+    }
 }
