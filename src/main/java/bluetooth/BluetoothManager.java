@@ -136,10 +136,13 @@ public class BluetoothManager implements BluetoothController
     }
 
     /**
-     * Data is dropped without notice when no ConnectedThread exists.
+     * Data is dropped without notice when no ConnectedThread exists. The thread is read once,
+     * without the manager's lock: the smart alarm sends from inside its timer, while a reconnect
+     * that reports its state under this lock may be waiting for that timer.
      */
-    private synchronized void sendToConnected(byte[] data) {
-        if (connectedThread != null) connectedThread.write(data);
+    private void sendToConnected(byte[] data) {
+        ConnectedThread connected = connectedThread;
+        if (connected != null) connected.write(data);
     }
 
     /**
