@@ -283,7 +283,7 @@ class HistoryViewModel : BaseViewModel() {
         return semesterLiveData
     }
 
-    fun getMonthsById2(monthId: Long): Months? {
+    fun getMonthsById(monthId: Long): Months? {
         return driveDatabase.monthsDao().getMonthsById(monthId)
     }
 
@@ -301,7 +301,7 @@ class HistoryViewModel : BaseViewModel() {
         return sleepRecordLiveData
     }
 
-    fun getSleepRecordById2(logId: Long): SleepRecord? {
+    fun getSleepRecordById(logId: Long): SleepRecord? {
         return driveDatabase.sleepRecordDao().getSleepRecordById(logId)
     }
 

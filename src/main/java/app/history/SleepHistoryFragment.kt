@@ -131,7 +131,7 @@ class SleepHistoryFragment : BaseFragment() {
 
     private fun refreshMonths() {
         // On a miss the fetch result arrives through the months observer, not here.
-        months = viewModel.getMonthsById2(offset.toLong())
+        months = viewModel.getMonthsById(offset.toLong())
         if (months == null) {
             fetchMonths(offset)
         } else {

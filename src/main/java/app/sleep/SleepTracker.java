@@ -60,7 +60,7 @@ public class SleepTracker implements MessageHandler, SampleProcessor.ProcessorLi
         logging.Logger.log("updateState(IDLE)");
         // this.state starts out null, so this call always counts as a change and resets
         // envCounter.
-        updateState2(DataPacket.IDLE);
+        updateState(DataPacket.IDLE);
         AppHolder.events().register(this);
     }
 
@@ -69,13 +69,13 @@ public class SleepTracker implements MessageHandler, SampleProcessor.ProcessorLi
     }
 
     /**
-     * Both pending requests are cleared so the next requestSamples2 call can issue a new pair.
+     * Both pending requests are cleared so the next requestSamples call can issue a new pair.
      */
     private void restartSampling() {
         pendingMiRequest = null;
         pendingMqRequest = null;
         logging.Logger.log("updateState(RUNNING)");
-        updateState2(DataPacket.RUNNING);
+        updateState(DataPacket.RUNNING);
         busy = false;
         timeoutCount = 0;
     }
@@ -119,7 +119,7 @@ public class SleepTracker implements MessageHandler, SampleProcessor.ProcessorLi
     /**
      * Side effects run only on a real transition. Asking again for the current state does nothing.
      */
-    private synchronized void updateState2(DataPacket state) {
+    private synchronized void updateState(DataPacket state) {
         Logger.log("==============================================updatedState==============================================");
         if (this.state != state) {
             this.state = state;
@@ -143,7 +143,7 @@ public class SleepTracker implements MessageHandler, SampleProcessor.ProcessorLi
                     break;
                 case CLOSING:
                     // 0xFFFF is 65535, which is at least 1000, so both counts stay 65535.
-                    requestSamples2(0xFFFF, 0xFFFF);
+                    requestSamples(0xFFFF, 0xFFFF);
                     break;
                 case RESULT:
                     busy = false;
@@ -197,7 +197,7 @@ public class SleepTracker implements MessageHandler, SampleProcessor.ProcessorLi
 
                         public void onFinish() {
                             logging.Logger.log("updateState(CONNECTION_LOST)");
-                            updateState2(DataPacket.CONNECTION_LOST);
+                            updateState(DataPacket.CONNECTION_LOST);
                         }
                     };
                     connectionLostTimer.start();
@@ -231,10 +231,10 @@ public class SleepTracker implements MessageHandler, SampleProcessor.ProcessorLi
                         startConnectionLostTimer();
                         if (state == DataPacket.STOPPING) {
                             logging.Logger.log("updateState(CLOSING)");
-                            updateState2(DataPacket.CLOSING);
+                            updateState(DataPacket.CLOSING);
                         } else if (state == DataPacket.HANDLING_HB) {
                             logging.Logger.log("updateState(RUNNING)");
-                            updateState2(DataPacket.RUNNING);
+                            updateState(DataPacket.RUNNING);
                         }
                     }
                 };
@@ -247,7 +247,7 @@ public class SleepTracker implements MessageHandler, SampleProcessor.ProcessorLi
         return (state == DataPacket.CLOSING || state == DataPacket.STOPPING || state == DataPacket.RESULT);
     }
 
-    public void requestSamples2(int num1, int num2) {
+    public void requestSamples(int num1, int num2) {
         logging.Logger.log("requestSamples()");
         // Large counts become 65535 for both streams. For example, (1200, 40) becomes (65535,
         // 65535), while (999, 40) is unchanged.
@@ -326,7 +326,7 @@ public class SleepTracker implements MessageHandler, SampleProcessor.ProcessorLi
                     // 501000 selects the longest, 900 s handling timeout.
                     startHandlingTimer(501000);
                     logging.Logger.log("updateState(RUNNING)");
-                    updateState2(DataPacket.RUNNING);
+                    updateState(DataPacket.RUNNING);
                     break;
             }
         }
@@ -340,7 +340,7 @@ public class SleepTracker implements MessageHandler, SampleProcessor.ProcessorLi
         // HANDLING_HB is still handled fully by the RUNNING block below.
         if (state == DataPacket.CONNECTION_LOST) {
             logging.Logger.log("updateState(RUNNING)");
-            updateState2(DataPacket.RUNNING);
+            updateState(DataPacket.RUNNING);
             Message message = new Message();
             message.what = 0x18;
             this.messageSink.sendToClient(message);
@@ -348,7 +348,7 @@ public class SleepTracker implements MessageHandler, SampleProcessor.ProcessorLi
         if (state == DataPacket.HANDLING_HB) {
             if (handlingTimer != null) handlingTimer.cancel();
             logging.Logger.log("updateState(RUNNING)");
-            updateState2(DataPacket.RUNNING);
+            updateState(DataPacket.RUNNING);
         }
         if (state == DataPacket.RUNNING) {
             if (connectionLostTimer != null) {
@@ -364,11 +364,11 @@ public class SleepTracker implements MessageHandler, SampleProcessor.ProcessorLi
             // This is an int running sum of every heartbeat count received.
             cumulativeHeartbeat += currentHeartbeat;
             startHandlingTimer(hrMi);
-            requestSamples2(hrMi, envMq);
+            requestSamples(hrMi, envMq);
             logging.Logger.log("updateState(HANDLING_HB)");
             // The tracker waits in HANDLING_HB until the next heartbeat or until the handling
             // timer expires.
-            updateState2(DataPacket.HANDLING_HB);
+            updateState(DataPacket.HANDLING_HB);
         }
     }
 
@@ -377,7 +377,7 @@ public class SleepTracker implements MessageHandler, SampleProcessor.ProcessorLi
     }
 
     public void forceRunning() {
-        updateState2(DataPacket.RUNNING);
+        updateState(DataPacket.RUNNING);
     }
 
     public void onServiceEvent(BluetoothEvent createEvent) {

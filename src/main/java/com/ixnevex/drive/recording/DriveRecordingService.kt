@@ -462,7 +462,7 @@ class DriveRecordingService : Service(), RecordingSessionListener, SmartAlarmLis
         originalVolume = audioManager.getStreamVolume(AudioManager.STREAM_ALARM).toFloat()
 
         // Register for the Smart Alarm broadcasts.
-        smartAlarmReceiver.register2(this, IntentFilter("com.dorvedor.drive.SMART_ALARM_RECEIVER"))
+        smartAlarmReceiver.register(this, IntentFilter("com.dorvedor.drive.SMART_ALARM_RECEIVER"))
 
         // Register for linear acceleration events, used to duck the Smart Alarm while it rings
         sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
@@ -613,7 +613,7 @@ class DriveRecordingService : Service(), RecordingSessionListener, SmartAlarmLis
     override fun onDestroy() {
         stopForeground(true)
         endSession()
-        smartAlarmReceiver.unregister2()
+        smartAlarmReceiver.unregister()
         sensorManager.unregisterListener(this)
     }
 
@@ -1072,13 +1072,13 @@ class DriveRecordingService : Service(), RecordingSessionListener, SmartAlarmLis
          * registered becomes true even if registerReceiver throws. A second call returns null
          * without registering.
          */
-        fun register2(context: Context, intentFilter: IntentFilter): Intent? = try {
+        fun register(context: Context, intentFilter: IntentFilter): Intent? = try {
             if (!registered) context.registerReceiver(this, intentFilter) else null
         } finally {
             registered = true
         }
 
-        fun unregister2() {
+        fun unregister() {
             if (registered) {
                 unregisterReceiver(this)
                 registered = false

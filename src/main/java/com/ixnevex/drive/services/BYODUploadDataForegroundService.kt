@@ -52,7 +52,7 @@ class BYODUploadDataForegroundService : Service() {
         startEpochDay = dayZeroReportRepository.lastSyncTime
 
 
-        createNotificationChannel2()
+        createNotificationChannel()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -127,7 +127,7 @@ class BYODUploadDataForegroundService : Service() {
      * Creating a channel whose ID already exists creates nothing new, so running this on every
      * onCreate is harmless.
      */
-    private fun createNotificationChannel2() {
+    private fun createNotificationChannel() {
         val serviceChannel =
             NotificationChannel(
                 NOTIFICATION_CHANNEL_ID,

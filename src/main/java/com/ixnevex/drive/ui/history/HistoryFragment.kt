@@ -609,7 +609,7 @@ class HistoryFragment : BaseFragment() {
      * the observer in observeViewModel opens it.
      */
     private fun openRecord(id: Long) {
-        val current = viewModel.getSleepRecordById2(id)
+        val current = viewModel.getSleepRecordById(id)
         if (current == null) {
             requestRecord(id)
         } else {

@@ -391,7 +391,7 @@ public class MaxBluetoothService extends Service
 
 				case 46:
 					Logger.debug("PROCESS_LIVE_DATA");
-					service.session.requestSamples2(65535, 65535);
+					service.session.requestSamples(65535, 65535);
 					service.session.finishProcessing();
 					break;
 
@@ -417,7 +417,7 @@ public class MaxBluetoothService extends Service
 					final Bundle ackBundle = new Bundle();
 					sessionLostMsg.setData(message.getData());
 					service.sendToClient(sessionLostMsg);
-					service.updateConnectionStatus2(BeDConnectionStatus.ConnectionState.IDLE);
+					service.updateConnectionStatus(BeDConnectionStatus.ConnectionState.IDLE);
 					service.btManager.disableAdapter();
 					service.ensureBtManager();
 					break;
@@ -478,7 +478,7 @@ public class MaxBluetoothService extends Service
 	 * Writes the shared status, then pushes the full status as code 10, the same shape as the
 	 * CURRENT_STATUS reply.
 	 */
-	private void updateConnectionStatus2(final BeDConnectionStatus.ConnectionState connectionState)
+	private void updateConnectionStatus(final BeDConnectionStatus.ConnectionState connectionState)
 	{
 		Logger.debug("updateConnectionStatus() + %s", connectionState);
 		connectionStatus.setState(connectionState);
@@ -633,10 +633,10 @@ public class MaxBluetoothService extends Service
 								break;
 							}
 					case NIGHT_TRACK_OFF:
-						updateConnectionStatus2(BeDConnectionStatus.ConnectionState.CONNECTED);
+						updateConnectionStatus(BeDConnectionStatus.ConnectionState.CONNECTED);
 						break;
 					case NIGHT_TRACK_ON:
-						updateConnectionStatus2(BeDConnectionStatus.ConnectionState.TRACKING);
+						updateConnectionStatus(BeDConnectionStatus.ConnectionState.TRACKING);
 						break;
 					case SOCKET_CONNECTED:
 						reconnectAttempts = 0;
@@ -646,25 +646,25 @@ public class MaxBluetoothService extends Service
 							}
 						break;
 					case SOCKET_BROKEN:
-						updateConnectionStatus2(BeDConnectionStatus.ConnectionState.IDLE);
-						manageConnectingError2();
+						updateConnectionStatus(BeDConnectionStatus.ConnectionState.IDLE);
+						manageConnectingError();
 						break;
 					// When a sleep session is already active, the client gets two status messages
 					// in a row: CONNECTED, then TRACKING.
 					case SESSION_OPENED:
-						updateConnectionStatus2(BeDConnectionStatus.ConnectionState.CONNECTED);
+						updateConnectionStatus(BeDConnectionStatus.ConnectionState.CONNECTED);
 						if (prefs.getBoolean("PREF_SLEEPSESSION_ACTIVE"))
 							{
 								// session already active, assume tracking
 								session.forceRunning();
-								updateConnectionStatus2(BeDConnectionStatus.ConnectionState.TRACKING);
+								updateConnectionStatus(BeDConnectionStatus.ConnectionState.TRACKING);
 							}
 						break;
 					case REAL_STREAM_ON:
-						updateConnectionStatus2(BeDConnectionStatus.ConnectionState.STREAMING);
+						updateConnectionStatus(BeDConnectionStatus.ConnectionState.STREAMING);
 						break;
 					case OTA_ON:
-						updateConnectionStatus2(BeDConnectionStatus.ConnectionState.OTA);
+						updateConnectionStatus(BeDConnectionStatus.ConnectionState.OTA);
 						break;
 					// Falls through to default, so the status also becomes IDLE.
 					case BLUETOOTH_OFF:
@@ -672,7 +672,7 @@ public class MaxBluetoothService extends Service
 						reconnectAttempts = 0;
 					default:
 						Logger.debug("SOCKET_NOT_CONNECTED");
-						updateConnectionStatus2(BeDConnectionStatus.ConnectionState.IDLE);
+						updateConnectionStatus(BeDConnectionStatus.ConnectionState.IDLE);
 						break;
 					}
 				// The phone-side timer runs only while both prefs are set and the link is down.
@@ -743,7 +743,7 @@ public class MaxBluetoothService extends Service
 	 * blocks the delivering thread while holding the service lock. PREF_SESSION_OPEN is cleared in
 	 * every case.
 	 */
-	private void manageConnectingError2()
+	private void manageConnectingError()
 	{
 
 		prefs.putBoolean("PREF_SESSION_OPEN", false);
