@@ -322,7 +322,7 @@ class DriveRecordingService : Service(), RecordingSessionListener, SmartAlarmLis
         // This runs after the range check. A sleep score of 0 can therefore set the quality value
         // back to 100 while the validity stays 0.0, and broadcastRecordSaved tests validity first.
         if (isInterruptionExcessive()) {
-            if (sleepRecord?.synopsisData?.getSleepScore()?.toInt() == 0) {
+            if (sleepRecord?.synopsisData?.getSleepScore() == 0) {
                 sleepRecord?.synopsisData?.setSignalQualityValue(100.0)
             }
         }
