@@ -199,8 +199,7 @@ public class SolutionCardsBinding extends SleepToolsBinding {
             SleepViewBindings.setSleepToolTitle(this.toolCard11, this.toolCard11.getResources().getString(com.ixnevex.drive.R.string.sleep_report));
             SleepViewBindings.setSleepToolBadgeVisible(this.toolCard12, true);
             this.toolCard12.setVisibility(View.VISIBLE);
-            // drawable resource id
-            SleepViewBindings.setSleepToolIcon(this.toolCard12, 2131231448);
+            SleepViewBindings.setSleepToolIcon(this.toolCard12, com.ixnevex.drive.R.drawable.ic_sleep_checkup);
             SleepViewBindings.setSleepToolTitle(this.toolCard12, this.toolCard12.getResources().getString(com.ixnevex.drive.R.string.sleep_checkup));
             SleepViewBindings.setNewLabelVisible(this.toolCard13, true);
             this.toolCard13.setVisibility(View.VISIBLE);

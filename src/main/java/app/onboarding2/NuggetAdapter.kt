@@ -143,7 +143,7 @@ class NuggetAdapter(
             view.id = 1
             view.setImageDrawable(
                 ContextCompat.getDrawable(
-                    context, 2131231117
+                    context, R.drawable.ic_heart_outline
                 )
             )
             // Same worker input as applyFeedbackState: is_update_call false, _is_update_feedback
@@ -166,7 +166,7 @@ class NuggetAdapter(
             view.id = 1
             view.setImageDrawable(
                 ContextCompat.getDrawable(
-                    context, 2131231117
+                    context, R.drawable.ic_heart_outline
                 )
             )
             val workRequest_ = OneTimeWorkRequest.Builder(
@@ -215,7 +215,7 @@ class NuggetAdapter(
             view.startAnimation(shrink)
             view.setImageDrawable(
                 ContextCompat.getDrawable(
-                    context, 2131231116
+                    context, R.drawable.ic_heart_filled
                 )
             )
             view.isSelected = true
@@ -224,7 +224,7 @@ class NuggetAdapter(
         } else {
             view.setImageDrawable(
                 ContextCompat.getDrawable(
-                    context, 2131231117
+                    context, R.drawable.ic_heart_outline
                 )
             )
             view.isSelected = false
@@ -266,7 +266,7 @@ class NuggetAdapter(
     private fun styleRatingIcons(hypnogramHolder: ImageView, dayOffset: TextView) {
         hypnogramHolder.setImageDrawable(
             ContextCompat.getDrawable(
-                context, 2131231086
+                context, R.drawable.ic_streak_day_next
             )
         )
         hypnogramHolder.getLayoutParams().height = DisplayUtils.dpToPx(40.0f, context)
@@ -309,7 +309,7 @@ class NuggetAdapter(
             6 -> holder.tvNuggetInfoTitle.setText(R.string.first_week_track_night6)
             7 -> holder.tvNuggetInfoTitle.setText(R.string.first_week_track_night7)
         }
-        val drawable_filled = ContextCompat.getDrawable(context, 2131231082)
+        val drawable_filled = ContextCompat.getDrawable(context, R.drawable.ic_streak_day_filled)
         for (day in 0 until currentStreak) {
             when (day) {
                 0 -> {
@@ -415,10 +415,10 @@ class NuggetAdapter(
     private fun bindInfoHolder(holder: InfoViewHolder, position: Int) {
         val nugget = nuggets[position]
         if (NuggetType.INSIGHT.toString().equals(nugget.type, ignoreCase = true)) {
-            holder.typeIcon.setImageResource(2131231122)
+            holder.typeIcon.setImageResource(R.drawable.ic_nugget_insight)
         }
         if (NuggetType.ADVICE.toString().equals(nugget.type, ignoreCase = true)) {
-            holder.typeIcon.setImageResource(2131231056)
+            holder.typeIcon.setImageResource(R.drawable.ic_nugget_advice)
             if (!preferencesRepository.isUserOptedIn) {
                 holder.premiumBadge.setVisible()
             } else {
@@ -428,21 +428,21 @@ class NuggetAdapter(
             holder.premiumBadge.setGone()
         }
         if (NuggetType.DOCTOR_REPORT.toString().equals(nugget.type, ignoreCase = true)) {
-            holder.typeIcon.setImageResource(2131231056)
+            holder.typeIcon.setImageResource(R.drawable.ic_nugget_advice)
         }
         if (NuggetType.GOAL.toString().equals(nugget.type, ignoreCase = true)) {
-            holder.typeIcon.setImageResource(2131231108)
+            holder.typeIcon.setImageResource(R.drawable.ic_nugget_goal)
         }
         if (NuggetType.DISCOVERY.toString().equals(nugget.type, ignoreCase = true)
             || NuggetType.EDUCATIONAL.toString().equals(nugget.type, ignoreCase = true)
         ) {
-            holder.typeIcon.setImageResource(2131231096)
+            holder.typeIcon.setImageResource(R.drawable.ic_nugget_discovery)
         }
         if (NuggetType.RECOMMENDATION.toString().equals(nugget.type, ignoreCase = true)) {
-            holder.typeIcon.setImageResource(2131231174)
+            holder.typeIcon.setImageResource(R.drawable.ic_nugget_recommendation)
         }
         if (NuggetType.NEWS.toString().equals(nugget.type, ignoreCase = true)) {
-            holder.typeIcon.setImageResource(2131231149)
+            holder.typeIcon.setImageResource(R.drawable.ic_nugget_news)
         }
         holder.titleView.text = nugget.title
         holder.bodyView.text = nugget.body
@@ -468,7 +468,7 @@ class NuggetAdapter(
             if (nugget.userFeedbackId != null && nugget.userFeedbackId == 0) {
                 holder.heartButton.setImageDrawable(
                     ContextCompat.getDrawable(
-                        context, 2131231116
+                        context, R.drawable.ic_heart_filled
                     )
                 )
                 holder.heartButton.setId(0)
@@ -476,7 +476,7 @@ class NuggetAdapter(
             } else {
                 holder.heartButton.setImageDrawable(
                     ContextCompat.getDrawable(
-                        context, 2131231117
+                        context, R.drawable.ic_heart_outline
                     )
                 )
                 holder.heartButton.setId(1)
@@ -485,7 +485,7 @@ class NuggetAdapter(
         } else {
             holder.heartButton.setImageDrawable(
                 ContextCompat.getDrawable(
-                    context, 2131231117
+                    context, R.drawable.ic_heart_outline
                 )
             )
             holder.heartButton.id = R.id.iv_nugget_heart
@@ -620,12 +620,12 @@ class NuggetAdapter(
             if (nugget.imageLink.hasText()) {
                 holder.infoButton.setVisible()
                 Glide.with(context).load(buildImageUrl(nugget.imageLink))
-                    .placeholder(2131231440).error(2131231440).dontAnimate().into(
+                    .placeholder(R.drawable.placeholder_image).error(R.drawable.placeholder_image).dontAnimate().into(
                         holder.infoButton
                     )
             } else {
                 // Show a placeholder image
-                holder.infoButton.setImageResource(2131231440)
+                holder.infoButton.setImageResource(R.drawable.placeholder_image)
             }
         }
     }
@@ -684,8 +684,8 @@ class NuggetAdapter(
         holder.mainTitleView.text = nugget.title
         Glide.with(context)
             .load(buildImageUrl(nugget.imageLink))
-            .placeholder(2131231440)
-            .error(2131231440)
+            .placeholder(R.drawable.placeholder_image)
+            .error(R.drawable.placeholder_image)
             .dontAnimate()
             .into(holder.backgroundImage)
         holder.timeStampView.text = nugget.dateGeneratedUtc

@@ -176,7 +176,7 @@ public class SleepGuideFragment extends Fragment implements NuggetAdapter.Nugget
             } else if (animationAction.equalsIgnoreCase("SLIDE_OUT_TOP_POLL")) {
                 // Every close of the poll panel applies this background value to the polls button,
                 // and opening the panel applies the other value.
-                pollsButton.setBackgroundResource(2131231166);
+                pollsButton.setBackgroundResource(R.drawable.polls_button_closed);
                 pollsLayout.setVisibility(View.GONE);
                 guideHeader.setText(headerText);
             } else if (animationAction.equalsIgnoreCase("SLIDE_OUT_TOP_STREAK")) {
@@ -987,7 +987,7 @@ public class SleepGuideFragment extends Fragment implements NuggetAdapter.Nugget
         AnalyticsFacade.Companion.track(AnalyticsEvent.POLLS_MODAL);
         Animation animationPollsPanel;
         pollsLayout.setVisibility(View.VISIBLE);
-        pollsButton.setBackgroundResource(2131231167);
+        pollsButton.setBackgroundResource(R.drawable.polls_button_open);
 
         if (shouldAnimeFromRight) {
             animationPollsPanel = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_right);
@@ -1343,7 +1343,7 @@ public class SleepGuideFragment extends Fragment implements NuggetAdapter.Nugget
                     Animation animationSlideOutRight = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_right);
                     animationSlideOutRight.setAnimationListener(slideAnimationListener);
                     pollDetailLayout.startAnimation(animationSlideOutRight);
-                    pollsButton.setBackgroundResource(2131231166);
+                    pollsButton.setBackgroundResource(R.drawable.polls_button_closed);
                     streakLayout.setVisibility(View.VISIBLE);
                     Animation animationInRight = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_left);
                     streakCard.startAnimation(animationInRight);

@@ -159,25 +159,25 @@ public class SleepScoreFragment extends Fragment {
         switch (q.getPreSleepQuestionTypeId()) {
             case 1: // Caffeine
                 q.setDisplayText(getString(R.string.caffeine_label));
-                return ResourcesCompat.getDrawable(getResources(), 2131231072, null);
+                return ResourcesCompat.getDrawable(getResources(), R.drawable.ic_caffeine, null);
             case 2: // Alcohol
                 q.setDisplayText(getString(R.string.alcohol_label));
-                return ResourcesCompat.getDrawable(getResources(), 2131231059, null);
+                return ResourcesCompat.getDrawable(getResources(), R.drawable.ic_alcohol, null);
             case 3: // Exercise
                 q.setDisplayText(getString(R.string.exercise_label));
-                return ResourcesCompat.getDrawable(getResources(), 2131230941, null);
+                return ResourcesCompat.getDrawable(getResources(), R.drawable.ic_exercise, null);
             case 4:
-                return ResourcesCompat.getDrawable(getResources(), 2131231213, null);
+                return ResourcesCompat.getDrawable(getResources(), R.drawable.ic_pre_sleep_question_4, null);
             case 5:
-                return ResourcesCompat.getDrawable(getResources(), 2131231201, null);
+                return ResourcesCompat.getDrawable(getResources(), R.drawable.ic_pre_sleep_question_5, null);
             case 6:
-                return ResourcesCompat.getDrawable(getResources(), 2131231141, null);
+                return ResourcesCompat.getDrawable(getResources(), R.drawable.ic_pre_sleep_question_6, null);
             case 7:
-                return ResourcesCompat.getDrawable(getResources(), 2131231103, null);
+                return ResourcesCompat.getDrawable(getResources(), R.drawable.ic_pre_sleep_question_7, null);
             case 8:
-                return ResourcesCompat.getDrawable(getResources(), 2131231106, null);
+                return ResourcesCompat.getDrawable(getResources(), R.drawable.ic_pre_sleep_question_8, null);
             case 9:
-                return ResourcesCompat.getDrawable(getResources(), 2131231081, null);
+                return ResourcesCompat.getDrawable(getResources(), R.drawable.ic_pre_sleep_question_9, null);
             default:
                 return null;
         }

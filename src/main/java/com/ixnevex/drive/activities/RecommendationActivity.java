@@ -161,8 +161,8 @@ public class RecommendationActivity extends BaseActivity {
 
         Glide.with(this)
                 .load(recommendation.getResult().getProduct().getImage())
-                .placeholder(2131231440)
-                .error(2131231440)
+                .placeholder(R.drawable.placeholder_image)
+                .error(R.drawable.placeholder_image)
                 .centerCrop()
                 .into(productImage);
         tracker.logEvent("Product Recommendation: " + recommendation.getResult().getProduct().getName(), "Recommendation", "ButtonPress");

@@ -60,8 +60,8 @@ public class RecommendedProductDetails extends BaseActivity {
         productImage = findViewById(R.id.imgDetailProduct);
         Glide.with(this)
                 .load(imageUrl)
-                .placeholder(2131231440)
-                .error(2131231440)
+                .placeholder(R.drawable.placeholder_image)
+                .error(R.drawable.placeholder_image)
                 .centerCrop()
                 .into(productImage);
 

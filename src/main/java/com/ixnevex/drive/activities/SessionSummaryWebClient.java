@@ -50,7 +50,7 @@ class SessionSummaryWebClient extends WebViewClient {
             // Otherwise the rounded value is shown in full white.
             if (Float.isNaN((float) summaryActivity.sleepRecord.getSynopsisData().getAverageRespirationRate())
                     || summaryActivity.sleepRecord.getSynopsisData().getAverageRespirationRate() <= 0) {
-                summaryActivity.respiratoryRateIcon.setBackground(ResourcesCompat.getDrawable(summaryActivity.getResources(), 2131231120, null));
+                summaryActivity.respiratoryRateIcon.setBackground(ResourcesCompat.getDrawable(summaryActivity.getResources(), R.drawable.ic_respiratory_rate_missing, null));
                 summaryActivity.respRateView.setText("?");
                 summaryActivity.respiratoryRateLabel.setTextColor(summaryActivity.getResources().getColor(R.color.white_50, null));
                 summaryActivity.respRateView.setTextColor(summaryActivity.getResources().getColor(R.color.white_50, null));

@@ -970,13 +970,13 @@ class DriveSessionRecordingActivity : BaseActivity() {
         // Night artwork is used before 04:15 and from 18:00 on; day artwork is used in between.
         // Example: 04:14 gives night, 04:15 gives day, 17:59 gives day and 18:00 gives night.
         if (hh <= 4 && (hh != 4 || mm < 15) || hh >= 18) {
-            binding.backgroundImage.background = ContextCompat.getDrawable(this, 2131231376)
-            binding.backgroundCard.background = ContextCompat.getDrawable(this, 2131231375)
-            binding.backgroundCard.background = ContextCompat.getDrawable(this, 2131231445)
+            binding.backgroundImage.background = ContextCompat.getDrawable(this, R.drawable.recording_background_night)
+            binding.backgroundCard.background = ContextCompat.getDrawable(this, R.drawable.recording_card_night)
+            binding.backgroundCard.background = ContextCompat.getDrawable(this, R.drawable.recording_card_night_dim)
         } else {
-            binding.backgroundImage.background = ContextCompat.getDrawable(this, 2131231452)
-            binding.backgroundCard.background = ContextCompat.getDrawable(this, 2131231451)
-            binding.backgroundCard.background = ContextCompat.getDrawable(this, 2131230891)
+            binding.backgroundImage.background = ContextCompat.getDrawable(this, R.drawable.recording_background_day)
+            binding.backgroundCard.background = ContextCompat.getDrawable(this, R.drawable.recording_card_day)
+            binding.backgroundCard.background = ContextCompat.getDrawable(this, R.drawable.recording_card_day_dim)
         }
     }
 
@@ -1512,8 +1512,8 @@ class DriveSessionRecordingActivity : BaseActivity() {
 
             Glide.with(this)
                     .load(sleepTip.image)
-                    .placeholder(2131231440)
-                    .error(2131231440)
+                    .placeholder(R.drawable.placeholder_image)
+                    .error(R.drawable.placeholder_image)
                     .centerCrop()
                     .into(binding.cantSleepDialog.findViewById<ImageView>(R.id.imgCantSleepTips))
 
