@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.ixnevex.drive.R;
+
 /**
  * Int identifiers for animator resources, one constant per resource name. Constants with an
  * initializer are compile-time constants, so their values are copied into calling classes when
@@ -7,11 +9,11 @@ package app.resources;
  */
 public final class AnimatorResources {
 
-    public static final int design_appbar_state_list_animator = 2130837504;
+    public static final int design_appbar_state_list_animator = R.animator.design_appbar_state_list_animator;
 
-    public static final int design_fab_hide_motion_spec = 2130837505;
+    public static final int design_fab_hide_motion_spec = R.animator.design_fab_hide_motion_spec;
 
-    public static final int design_fab_show_motion_spec = 2130837506;
+    public static final int design_fab_show_motion_spec = R.animator.design_fab_show_motion_spec;
 
     /**
      * This field has no initializer and gets its value in the static block below. That makes it a
@@ -38,13 +40,13 @@ public final class AnimatorResources {
 
     public static final int m3_elevated_chip_state_list_anim = 2130837526;
 
-    public static final int mtrl_btn_state_list_anim = 2130837527;
+    public static final int mtrl_btn_state_list_anim = R.animator.mtrl_btn_state_list_anim;
 
-    public static final int mtrl_btn_unelevated_state_list_anim = 2130837528;
+    public static final int mtrl_btn_unelevated_state_list_anim = R.animator.mtrl_btn_unelevated_state_list_anim;
 
-    public static final int mtrl_card_state_list_anim = 2130837529;
+    public static final int mtrl_card_state_list_anim = R.animator.mtrl_card_state_list_anim;
 
-    public static final int mtrl_chip_state_list_anim = 2130837530;
+    public static final int mtrl_chip_state_list_anim = R.animator.mtrl_chip_state_list_anim;
 
     public static final int mtrl_extended_fab_change_size_collapse_motion_spec;
 
@@ -54,7 +56,7 @@ public final class AnimatorResources {
 
     public static final int mtrl_extended_fab_show_motion_spec;
 
-    public static final int mtrl_extended_fab_state_list_animator = 2130837535;
+    public static final int mtrl_extended_fab_state_list_animator = R.animator.mtrl_extended_fab_state_list_animator;
 
     public static final int mtrl_fab_hide_motion_spec;
 
@@ -68,17 +70,17 @@ public final class AnimatorResources {
         // Java requires each blank final field to be assigned exactly once by the end of this
         // block, or the class does not compile. The values fill the run between 2130837506 and
         // 2130837521.
-        linear_indeterminate_line1_head_interpolator = 2130837517;
-        linear_indeterminate_line1_tail_interpolator = 2130837518;
-        linear_indeterminate_line2_head_interpolator = 2130837519;
-        linear_indeterminate_line2_tail_interpolator = 2130837520;
-        mtrl_extended_fab_change_size_collapse_motion_spec = 2130837531;
-        mtrl_extended_fab_change_size_expand_motion_spec = 2130837532;
-        mtrl_extended_fab_hide_motion_spec = 2130837533;
-        mtrl_extended_fab_show_motion_spec = 2130837534;
-        mtrl_fab_hide_motion_spec = 2130837536;
-        mtrl_fab_show_motion_spec = 2130837537;
-        mtrl_fab_transformation_sheet_collapse_spec = 2130837538;
-        mtrl_fab_transformation_sheet_expand_spec = 2130837539;
+        linear_indeterminate_line1_head_interpolator = R.animator.linear_indeterminate_line1_head_interpolator;
+        linear_indeterminate_line1_tail_interpolator = R.animator.linear_indeterminate_line1_tail_interpolator;
+        linear_indeterminate_line2_head_interpolator = R.animator.linear_indeterminate_line2_head_interpolator;
+        linear_indeterminate_line2_tail_interpolator = R.animator.linear_indeterminate_line2_tail_interpolator;
+        mtrl_extended_fab_change_size_collapse_motion_spec = R.animator.mtrl_extended_fab_change_size_collapse_motion_spec;
+        mtrl_extended_fab_change_size_expand_motion_spec = R.animator.mtrl_extended_fab_change_size_expand_motion_spec;
+        mtrl_extended_fab_hide_motion_spec = R.animator.mtrl_extended_fab_hide_motion_spec;
+        mtrl_extended_fab_show_motion_spec = R.animator.mtrl_extended_fab_show_motion_spec;
+        mtrl_fab_hide_motion_spec = R.animator.mtrl_fab_hide_motion_spec;
+        mtrl_fab_show_motion_spec = R.animator.mtrl_fab_show_motion_spec;
+        mtrl_fab_transformation_sheet_collapse_spec = R.animator.mtrl_fab_transformation_sheet_collapse_spec;
+        mtrl_fab_transformation_sheet_expand_spec = R.animator.mtrl_fab_transformation_sheet_expand_spec;
     }
 }
