@@ -1,5 +1,7 @@
 package app.resources2;
 
+import com.ixnevex.drive.R;
+
 /**
  * String resource ids.
  */
@@ -8,37 +10,37 @@ public final class StringIds {
      * Fields with an initializer are compile-time constants, so classes that read them keep their
      * own copy. After editing a number, recompile every caller.
      */
-    public static final int status_bar_notification_info_overflow = 2131887527;
-    public static final int abc_action_menu_overflow_description = 2131886093;
-    public static final int abc_action_mode_done = 2131886094;
-    public static final int abc_activity_chooser_view_see_all = 2131886095;
-    public static final int abc_activitychooserview_choose_application = 2131886096;
-    public static final int abc_capital_off = 2131886097;
-    public static final int abc_capital_on = 2131886098;
-    public static final int abc_menu_function_shortcut_label = 2131886103;
-    public static final int abc_menu_space_shortcut_label = 2131886106;
-    public static final int abc_prepend_shortcut_label = 2131886108;
-    public static final int abc_searchview_description_search = 2131886112;
+    public static final int status_bar_notification_info_overflow = R.string.status_bar_notification_info_overflow;
+    public static final int abc_action_menu_overflow_description = R.string.abc_action_menu_overflow_description;
+    public static final int abc_action_mode_done = R.string.abc_action_mode_done;
+    public static final int abc_activity_chooser_view_see_all = R.string.abc_activity_chooser_view_see_all;
+    public static final int abc_activitychooserview_choose_application = R.string.abc_activitychooserview_choose_application;
+    public static final int abc_capital_off = R.string.abc_capital_off;
+    public static final int abc_capital_on = R.string.abc_capital_on;
+    public static final int abc_menu_function_shortcut_label = R.string.abc_menu_function_shortcut_label;
+    public static final int abc_menu_space_shortcut_label = R.string.abc_menu_space_shortcut_label;
+    public static final int abc_prepend_shortcut_label = R.string.abc_prepend_shortcut_label;
+    public static final int abc_searchview_description_search = R.string.abc_searchview_description_search;
     /**
      * Declaration order carries no meaning; the numbers need not rise down the list.
      */
-    public static final int abc_searchview_description_query = 2131886111;
-    public static final int abc_searchview_description_clear = 2131886110;
-    public static final int abc_searchview_description_submit = 2131886113;
-    public static final int abc_searchview_description_voice = 2131886114;
-    public static final int abc_shareactionprovider_share_with_application = 2131886116;
-    public static final int abc_shareactionprovider_share_with = 2131886115;
-    public static final int abc_toolbar_collapse_description = 2131886117;
-    public static final int abc_action_bar_up_description = 2131886092;
-    public static final int abc_action_bar_home_description = 2131886091;
-    public static final int abc_menu_shift_shortcut_label = 2131886105;
-    public static final int abc_menu_ctrl_shortcut_label = 2131886100;
-    public static final int abc_menu_enter_shortcut_label = 2131886102;
-    public static final int abc_menu_delete_shortcut_label = 2131886101;
-    public static final int abc_menu_sym_shortcut_label = 2131886107;
-    public static final int abc_menu_meta_shortcut_label = 2131886104;
-    public static final int abc_menu_alt_shortcut_label = 2131886099;
-    public static final int abc_search_hint = 2131886109;
+    public static final int abc_searchview_description_query = R.string.abc_searchview_description_query;
+    public static final int abc_searchview_description_clear = R.string.abc_searchview_description_clear;
+    public static final int abc_searchview_description_submit = R.string.abc_searchview_description_submit;
+    public static final int abc_searchview_description_voice = R.string.abc_searchview_description_voice;
+    public static final int abc_shareactionprovider_share_with_application = R.string.abc_shareactionprovider_share_with_application;
+    public static final int abc_shareactionprovider_share_with = R.string.abc_shareactionprovider_share_with;
+    public static final int abc_toolbar_collapse_description = R.string.abc_toolbar_collapse_description;
+    public static final int abc_action_bar_up_description = R.string.abc_action_bar_up_description;
+    public static final int abc_action_bar_home_description = R.string.abc_action_bar_home_description;
+    public static final int abc_menu_shift_shortcut_label = R.string.abc_menu_shift_shortcut_label;
+    public static final int abc_menu_ctrl_shortcut_label = R.string.abc_menu_ctrl_shortcut_label;
+    public static final int abc_menu_enter_shortcut_label = R.string.abc_menu_enter_shortcut_label;
+    public static final int abc_menu_delete_shortcut_label = R.string.abc_menu_delete_shortcut_label;
+    public static final int abc_menu_sym_shortcut_label = R.string.abc_menu_sym_shortcut_label;
+    public static final int abc_menu_meta_shortcut_label = R.string.abc_menu_meta_shortcut_label;
+    public static final int abc_menu_alt_shortcut_label = R.string.abc_menu_alt_shortcut_label;
+    public static final int abc_search_hint = R.string.abc_search_hint;
     /**
      * These blank finals are not constant expressions. Reads go through this class at run time and
      * trigger its static initializer, and they cannot be used as switch case labels.
@@ -57,7 +59,7 @@ public final class StringIds {
      * From here on, initializers are constant again, so these fields are copied into callers like
      * the first group.
      */
-    public static final int search_menu_title = 2131887375;
+    public static final int search_menu_title = R.string.search_menu_title;
     public static final int common_google_play_services_unknown_issue = 2131886302;
     public static final int common_google_play_services_enable_button = 2131886294;
     public static final int common_google_play_services_enable_text = 2131886295;
