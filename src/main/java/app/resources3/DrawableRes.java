@@ -1,107 +1,109 @@
 package app.resources3;
 
+import com.ixnevex.drive.R;
+
 /**
  * Fields set inline are compile-time constants, so their values are copied into every class that
  * uses them. Changing one takes effect there only after those classes are recompiled.
  */
 public final class DrawableRes {
-  public static final int abc_ab_share_pack_mtrl_alpha = 0x7f080009;
-  public static final int abc_action_bar_item_background_material = 0x7f08000a;
-  public static final int abc_btn_borderless_material = 0x7f08000b;
-  public static final int abc_btn_check_material = 0x7f08000c;
-  public static final int abc_btn_check_to_on_mtrl_000 = 0x7f08000e;
-  public static final int abc_btn_check_to_on_mtrl_015 = 0x7f08000f;
-  public static final int abc_btn_colored_material = 0x7f080010;
-  public static final int abc_btn_default_mtrl_shape = 0x7f080011;
-  public static final int abc_btn_radio_material = 0x7f080012;
-  public static final int abc_btn_radio_to_on_mtrl_000 = 0x7f080014;
-  public static final int abc_btn_radio_to_on_mtrl_015 = 0x7f080015;
-  public static final int abc_btn_switch_to_on_mtrl_00001 = 0x7f080016;
-  public static final int abc_btn_switch_to_on_mtrl_00012 = 0x7f080017;
-  public static final int abc_cab_background_internal_bg = 0x7f080018;
-  public static final int abc_cab_background_top_material = 0x7f080019;
-  public static final int abc_cab_background_top_mtrl_alpha = 0x7f08001a;
-  public static final int abc_control_background_material = 0x7f08001b;
-  public static final int abc_dialog_material_background = 0x7f08001c;
-  public static final int abc_edit_text_material = 0x7f08001d;
-  public static final int abc_ic_ab_back_material = 0x7f08001e;
-  public static final int abc_ic_arrow_drop_right_black_24dp = 0x7f08001f;
-  public static final int abc_ic_clear_material = 0x7f080020;
-  public static final int abc_ic_commit_search_api_mtrl_alpha = 0x7f080021;
-  public static final int abc_ic_go_search_api_material = 0x7f080022;
-  public static final int abc_ic_menu_copy_mtrl_am_alpha = 0x7f080023;
-  public static final int abc_ic_menu_cut_mtrl_alpha = 0x7f080024;
-  public static final int abc_ic_menu_overflow_material = 0x7f080025;
-  public static final int abc_ic_menu_paste_mtrl_am_alpha = 0x7f080026;
-  public static final int abc_ic_menu_selectall_mtrl_alpha = 0x7f080027;
-  public static final int abc_ic_menu_share_mtrl_alpha = 0x7f080028;
-  public static final int abc_ic_search_api_material = 0x7f080029;
-  public static final int abc_ic_voice_search_api_material = 0x7f08002a;
-  public static final int abc_item_background_holo_dark = 0x7f08002b;
-  public static final int abc_item_background_holo_light = 0x7f08002c;
-  public static final int abc_list_divider_material = 0x7f08002d;
-  public static final int abc_list_divider_mtrl_alpha = 0x7f08002e;
-  public static final int abc_list_focused_holo = 0x7f08002f;
-  public static final int abc_list_longpressed_holo = 0x7f080030;
-  public static final int abc_list_pressed_holo_dark = 0x7f080031;
-  public static final int abc_list_pressed_holo_light = 0x7f080032;
-  public static final int abc_list_selector_background_transition_holo_dark = 0x7f080033;
-  public static final int abc_list_selector_background_transition_holo_light = 0x7f080034;
-  public static final int abc_list_selector_disabled_holo_dark = 0x7f080035;
-  public static final int abc_list_selector_disabled_holo_light = 0x7f080036;
-  public static final int abc_list_selector_holo_dark = 0x7f080037;
-  public static final int abc_list_selector_holo_light = 0x7f080038;
-  public static final int abc_menu_hardkey_panel_mtrl_mult = 0x7f080039;
-  public static final int abc_popup_background_mtrl_mult = 0x7f08003a;
-  public static final int abc_ratingbar_indicator_material = 0x7f08003b;
-  public static final int abc_ratingbar_material = 0x7f08003c;
-  public static final int abc_ratingbar_small_material = 0x7f08003d;
-  public static final int abc_scrubber_control_off_mtrl_alpha = 0x7f08003e;
-  public static final int abc_scrubber_control_to_pressed_mtrl_000 = 0x7f08003f;
-  public static final int abc_scrubber_control_to_pressed_mtrl_005 = 0x7f080040;
-  public static final int abc_scrubber_primary_mtrl_alpha = 0x7f080041;
-  public static final int abc_scrubber_track_mtrl_alpha = 0x7f080042;
-  public static final int abc_seekbar_thumb_material = 0x7f080043;
-  public static final int abc_seekbar_tick_mark_material = 0x7f080044;
-  public static final int abc_seekbar_track_material = 0x7f080045;
-  public static final int abc_spinner_mtrl_am_alpha = 0x7f080046;
-  public static final int abc_spinner_textfield_background_material = 0x7f080047;
-  public static final int abc_switch_thumb_material = 0x7f08004a;
-  public static final int abc_switch_track_mtrl_alpha = 0x7f08004b;
-  public static final int abc_tab_indicator_material = 0x7f08004c;
-  public static final int abc_tab_indicator_mtrl_alpha = 0x7f08004d;
-  public static final int abc_text_cursor_material = 0x7f08004e;
-  public static final int abc_textfield_activated_mtrl_alpha = 0x7f080052;
-  public static final int abc_textfield_default_mtrl_alpha = 0x7f080053;
-  public static final int abc_textfield_search_activated_mtrl_alpha = 0x7f080054;
-  public static final int abc_textfield_search_default_mtrl_alpha = 0x7f080055;
-  public static final int abc_textfield_search_material = 0x7f080056;
-  public static final int abc_vector_test = 0x7f080057;
+  public static final int abc_ab_share_pack_mtrl_alpha = R.drawable.abc_ab_share_pack_mtrl_alpha;
+  public static final int abc_action_bar_item_background_material = R.drawable.abc_action_bar_item_background_material;
+  public static final int abc_btn_borderless_material = R.drawable.abc_btn_borderless_material;
+  public static final int abc_btn_check_material = R.drawable.abc_btn_check_material;
+  public static final int abc_btn_check_to_on_mtrl_000 = R.drawable.abc_btn_check_to_on_mtrl_000;
+  public static final int abc_btn_check_to_on_mtrl_015 = R.drawable.abc_btn_check_to_on_mtrl_015;
+  public static final int abc_btn_colored_material = R.drawable.abc_btn_colored_material;
+  public static final int abc_btn_default_mtrl_shape = R.drawable.abc_btn_default_mtrl_shape;
+  public static final int abc_btn_radio_material = R.drawable.abc_btn_radio_material;
+  public static final int abc_btn_radio_to_on_mtrl_000 = R.drawable.abc_btn_radio_to_on_mtrl_000;
+  public static final int abc_btn_radio_to_on_mtrl_015 = R.drawable.abc_btn_radio_to_on_mtrl_015;
+  public static final int abc_btn_switch_to_on_mtrl_00001 = R.drawable.abc_btn_switch_to_on_mtrl_00001;
+  public static final int abc_btn_switch_to_on_mtrl_00012 = R.drawable.abc_btn_switch_to_on_mtrl_00012;
+  public static final int abc_cab_background_internal_bg = R.drawable.abc_cab_background_internal_bg;
+  public static final int abc_cab_background_top_material = R.drawable.abc_cab_background_top_material;
+  public static final int abc_cab_background_top_mtrl_alpha = R.drawable.abc_cab_background_top_mtrl_alpha;
+  public static final int abc_control_background_material = R.drawable.abc_control_background_material;
+  public static final int abc_dialog_material_background = R.drawable.abc_dialog_material_background;
+  public static final int abc_edit_text_material = R.drawable.abc_edit_text_material;
+  public static final int abc_ic_ab_back_material = R.drawable.abc_ic_ab_back_material;
+  public static final int abc_ic_arrow_drop_right_black_24dp = R.drawable.abc_ic_arrow_drop_right_black_24dp;
+  public static final int abc_ic_clear_material = R.drawable.abc_ic_clear_material;
+  public static final int abc_ic_commit_search_api_mtrl_alpha = R.drawable.abc_ic_commit_search_api_mtrl_alpha;
+  public static final int abc_ic_go_search_api_material = R.drawable.abc_ic_go_search_api_material;
+  public static final int abc_ic_menu_copy_mtrl_am_alpha = R.drawable.abc_ic_menu_copy_mtrl_am_alpha;
+  public static final int abc_ic_menu_cut_mtrl_alpha = R.drawable.abc_ic_menu_cut_mtrl_alpha;
+  public static final int abc_ic_menu_overflow_material = R.drawable.abc_ic_menu_overflow_material;
+  public static final int abc_ic_menu_paste_mtrl_am_alpha = R.drawable.abc_ic_menu_paste_mtrl_am_alpha;
+  public static final int abc_ic_menu_selectall_mtrl_alpha = R.drawable.abc_ic_menu_selectall_mtrl_alpha;
+  public static final int abc_ic_menu_share_mtrl_alpha = R.drawable.abc_ic_menu_share_mtrl_alpha;
+  public static final int abc_ic_search_api_material = R.drawable.abc_ic_search_api_material;
+  public static final int abc_ic_voice_search_api_material = R.drawable.abc_ic_voice_search_api_material;
+  public static final int abc_item_background_holo_dark = R.drawable.abc_item_background_holo_dark;
+  public static final int abc_item_background_holo_light = R.drawable.abc_item_background_holo_light;
+  public static final int abc_list_divider_material = R.drawable.abc_list_divider_material;
+  public static final int abc_list_divider_mtrl_alpha = R.drawable.abc_list_divider_mtrl_alpha;
+  public static final int abc_list_focused_holo = R.drawable.abc_list_focused_holo;
+  public static final int abc_list_longpressed_holo = R.drawable.abc_list_longpressed_holo;
+  public static final int abc_list_pressed_holo_dark = R.drawable.abc_list_pressed_holo_dark;
+  public static final int abc_list_pressed_holo_light = R.drawable.abc_list_pressed_holo_light;
+  public static final int abc_list_selector_background_transition_holo_dark = R.drawable.abc_list_selector_background_transition_holo_dark;
+  public static final int abc_list_selector_background_transition_holo_light = R.drawable.abc_list_selector_background_transition_holo_light;
+  public static final int abc_list_selector_disabled_holo_dark = R.drawable.abc_list_selector_disabled_holo_dark;
+  public static final int abc_list_selector_disabled_holo_light = R.drawable.abc_list_selector_disabled_holo_light;
+  public static final int abc_list_selector_holo_dark = R.drawable.abc_list_selector_holo_dark;
+  public static final int abc_list_selector_holo_light = R.drawable.abc_list_selector_holo_light;
+  public static final int abc_menu_hardkey_panel_mtrl_mult = R.drawable.abc_menu_hardkey_panel_mtrl_mult;
+  public static final int abc_popup_background_mtrl_mult = R.drawable.abc_popup_background_mtrl_mult;
+  public static final int abc_ratingbar_indicator_material = R.drawable.abc_ratingbar_indicator_material;
+  public static final int abc_ratingbar_material = R.drawable.abc_ratingbar_material;
+  public static final int abc_ratingbar_small_material = R.drawable.abc_ratingbar_small_material;
+  public static final int abc_scrubber_control_off_mtrl_alpha = R.drawable.abc_scrubber_control_off_mtrl_alpha;
+  public static final int abc_scrubber_control_to_pressed_mtrl_000 = R.drawable.abc_scrubber_control_to_pressed_mtrl_000;
+  public static final int abc_scrubber_control_to_pressed_mtrl_005 = R.drawable.abc_scrubber_control_to_pressed_mtrl_005;
+  public static final int abc_scrubber_primary_mtrl_alpha = R.drawable.abc_scrubber_primary_mtrl_alpha;
+  public static final int abc_scrubber_track_mtrl_alpha = R.drawable.abc_scrubber_track_mtrl_alpha;
+  public static final int abc_seekbar_thumb_material = R.drawable.abc_seekbar_thumb_material;
+  public static final int abc_seekbar_tick_mark_material = R.drawable.abc_seekbar_tick_mark_material;
+  public static final int abc_seekbar_track_material = R.drawable.abc_seekbar_track_material;
+  public static final int abc_spinner_mtrl_am_alpha = R.drawable.abc_spinner_mtrl_am_alpha;
+  public static final int abc_spinner_textfield_background_material = R.drawable.abc_spinner_textfield_background_material;
+  public static final int abc_switch_thumb_material = R.drawable.abc_switch_thumb_material;
+  public static final int abc_switch_track_mtrl_alpha = R.drawable.abc_switch_track_mtrl_alpha;
+  public static final int abc_tab_indicator_material = R.drawable.abc_tab_indicator_material;
+  public static final int abc_tab_indicator_mtrl_alpha = R.drawable.abc_tab_indicator_mtrl_alpha;
+  public static final int abc_text_cursor_material = R.drawable.abc_text_cursor_material;
+  public static final int abc_textfield_activated_mtrl_alpha = R.drawable.abc_textfield_activated_mtrl_alpha;
+  public static final int abc_textfield_default_mtrl_alpha = R.drawable.abc_textfield_default_mtrl_alpha;
+  public static final int abc_textfield_search_activated_mtrl_alpha = R.drawable.abc_textfield_search_activated_mtrl_alpha;
+  public static final int abc_textfield_search_default_mtrl_alpha = R.drawable.abc_textfield_search_default_mtrl_alpha;
+  public static final int abc_textfield_search_material = R.drawable.abc_textfield_search_material;
+  public static final int abc_vector_test = R.drawable.abc_vector_test;
   public static final int ic_launcher_app = 0x7f080195;
   /**
    * ic_max has no initializer here. It is assigned in the static block, so it is not a
    * compile-time constant.
    */
   public static final int ic_max;
-  public static final int notification_action_background = 0x7f0802a3;
-  public static final int notification_bg = 0x7f0802a4;
-  public static final int notification_bg_low = 0x7f0802a5;
-  public static final int notification_bg_low_normal = 0x7f0802a6;
-  public static final int notification_bg_low_pressed = 0x7f0802a7;
-  public static final int notification_bg_normal = 0x7f0802a8;
-  public static final int notification_bg_normal_pressed = 0x7f0802a9;
-  public static final int notification_icon_background = 0x7f0802aa;
-  public static final int notification_template_icon_bg = 0x7f0802ab;
-  public static final int notification_template_icon_low_bg = 0x7f0802ac;
-  public static final int notification_tile_bg = 0x7f0802ad;
-  public static final int notify_panel_notification_icon_bg = 0x7f0802ae;
-  public static final int tooltip_frame_dark = 0x7f0802e2;
-  public static final int tooltip_frame_light = 0x7f0802e3;
+  public static final int notification_action_background = R.drawable.notification_action_background;
+  public static final int notification_bg = R.drawable.notification_bg;
+  public static final int notification_bg_low = R.drawable.notification_bg_low;
+  public static final int notification_bg_low_normal = R.drawable.notification_bg_low_normal;
+  public static final int notification_bg_low_pressed = R.drawable.notification_bg_low_pressed;
+  public static final int notification_bg_normal = R.drawable.notification_bg_normal;
+  public static final int notification_bg_normal_pressed = R.drawable.notification_bg_normal_pressed;
+  public static final int notification_icon_background = R.drawable.notification_icon_background;
+  public static final int notification_template_icon_bg = R.drawable.notification_template_icon_bg;
+  public static final int notification_template_icon_low_bg = R.drawable.notification_template_icon_low_bg;
+  public static final int notification_tile_bg = R.drawable.notification_tile_bg;
+  public static final int notify_panel_notification_icon_bg = R.drawable.notify_panel_notification_icon_bg;
+  public static final int tooltip_frame_dark = R.drawable.tooltip_frame_dark;
+  public static final int tooltip_frame_light = R.drawable.tooltip_frame_light;
 
   static {
     // Because the value is set at class initialization, callers read it at run time instead of
     // inlining it, and it cannot be a switch case label. Moving it to an inline initializer would
     // make it a constant again and bake the value into callers at compile time.
-    ic_max = 0x7f0801a0;
+    ic_max = R.drawable.ic_max;
   }
 }
