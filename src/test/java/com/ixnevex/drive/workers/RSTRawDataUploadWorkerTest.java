@@ -68,8 +68,8 @@ public class RSTRawDataUploadWorkerTest {
         return file;
     }
 
-    @Test
-    public void uploadsEveryRawRecordThenRemovesFilesAndRows() throws Exception {
+    /** A new account signed in against the stand-in server, its tokens stored as the app keeps them. */
+    private static void signIn() throws Exception {
         StandInServer.shared();
         SleepScoreRepository repository = new SleepScoreRepository();
         AppPreferences prefs = repository.getPreferencesRepository();
@@ -80,7 +80,11 @@ public class RSTRawDataUploadWorkerTest {
         prefs.setAccessToken(tokens.getAccessToken());
         prefs.setRefreshToken(StringUtilsKt.encodeBase64(tokens.getRefreshToken()));
         prefs.setTokenExpiresAt(System.currentTimeMillis() + tokens.getExpiresIn() * 1000L);
+    }
 
+    @Test
+    public void uploadsEveryRawRecordThenRemovesFilesAndRows() throws Exception {
+        signIn();
         Context context = RuntimeEnvironment.getApplication();
         RSTRawDataUploadWorkManager empty = worker(context);
         assertEquals(ListenableWorker.Result.success(), empty.doWork());
@@ -103,16 +107,7 @@ public class RSTRawDataUploadWorkerTest {
 
     @Test
     public void aRejectedUploadKeepsTheFileAndRowAndAsksForARetry() throws Exception {
-        StandInServer.shared();
-        SleepScoreRepository repository = new SleepScoreRepository();
-        AppPreferences prefs = repository.getPreferencesRepository();
-        String email = "raw" + System.nanoTime() + "@drive.test";
-        assertEquals(200, await((Consumer<Callback<DriveRegisterResponse>>) cb -> repository.registerWithEmail(email, "secret12", cb)).code());
-        LoginResponse tokens = await((Consumer<Callback<LoginResponse>>) cb -> repository.loginWithEmail(email, "secret12", cb)).body();
-        prefs.setAccessToken(tokens.getAccessToken());
-        prefs.setRefreshToken(StringUtilsKt.encodeBase64(tokens.getRefreshToken()));
-        prefs.setTokenExpiresAt(System.currentTimeMillis() + tokens.getExpiresIn() * 1000L);
-
+        signIn();
         Context context = RuntimeEnvironment.getApplication();
         RSTRawDataUploadWorkManager worker = worker(context);
         File night = rawFile(context, "night3.rst", "third night".getBytes());
