@@ -107,6 +107,9 @@ public class SolutionsTabTest {
     public void onASmallPhoneTheLastTileScrollsAboveTheBar() throws Exception {
         // Robolectric's default screen: 320 x 470 dp
         SolutionsActivity activity = Robolectric.buildActivity(SolutionsActivity.class).setup().visible().get();
+        // the page settles first: the products arriving after the scroll would move the tiles
+        ViewPager2 pager = activity.findViewById(R.id.viewpager_recommended_products);
+        until(() -> pager.getAdapter().getItemCount() == 4 && texts(pager).contains("Sleep mask"));
         View library = tile(activity, "toolCard10");
         View bar = activity.findViewById(R.id.bottom_nav_view);
         ((ScrollView) activity.findViewById(R.id.sleep_tools_view).getParent().getParent()).fullScroll(View.FOCUS_DOWN);
