@@ -69,21 +69,14 @@ public class RecommendationActivityTest {
     }
 
     @Test
-    public void productTheServerDoesNotKnowShowsNoData() throws Exception {
+    public void productTheServerDoesNotKnowOrALinkWithoutAnIdShowsNoData() throws Exception {
         signIn();
-        RecommendationActivity activity = open("app/products/999").get();
-        TextView intro = activity.findViewById(R.id.tv_intro_text);
-        until(() -> activity.getString(R.string.no_data_error).equals(intro.getText().toString()));
-        assertTrue(!activity.findViewById(R.id.tv_action_button).isEnabled());
-    }
-
-    @Test
-    public void aLinkWithoutAProductIdShowsNoData() throws Exception {
-        signIn();
-        // "products" is the link's last segment: there is no id to ask the server for
-        RecommendationActivity activity = open("app/products").get();
-        TextView intro = activity.findViewById(R.id.tv_intro_text);
-        until(() -> activity.getString(R.string.no_data_error).equals(intro.getText().toString()));
-        assertTrue(!activity.findViewById(R.id.tv_action_button).isEnabled());
+        // "products" as the link's last segment leaves no id to ask the server for
+        for (String link : new String[] {"app/products/999", "app/products"}) {
+            RecommendationActivity activity = open(link).get();
+            TextView intro = activity.findViewById(R.id.tv_intro_text);
+            until(() -> activity.getString(R.string.no_data_error).equals(intro.getText().toString()));
+            assertTrue(!activity.findViewById(R.id.tv_action_button).isEnabled());
+        }
     }
 }
