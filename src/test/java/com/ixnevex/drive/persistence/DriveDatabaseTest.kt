@@ -113,6 +113,15 @@ class DriveDatabaseTest {
         assertEquals(78, db.historyWeekDao().getCurrentWeekHistory(12).sleepRecordDays[0].sleepScore)
         assertEquals(78, db.sleepRecordDayDao().getSleepRecordDayById(789_000L).sleepScore)
         assertEquals(1, db.historyWeekDao().numberOfWeeksDownloaded())
+
+        val nextNight = SleepRecord()
+        nextNight.recordId = 790_000L
+        nextNight.startDate = "2024-03-05T22:00:00"
+        nextNight.startDateMills = record.startDateMills + 86_400_000L
+        nextNight.source = "drive"
+        db.sleepRecordDao().insert(nextNight)
+        assertEquals(790_000L, db.sleepRecordDao().getNewestRecord().recordId)
+        assertEquals(789_000L, db.sleepRecordDao().getOldestRecord().recordId)
     }
 
     @Test

@@ -2155,7 +2155,7 @@ public final class SleepRecordDao_Impl extends SleepRecordDao {
    */
   @Override
   public SleepRecord getNewestRecord() {
-    final String _sql = "select * from SleepRecord order by startDateMills asc limit 1";
+    final String _sql = "select * from SleepRecord order by startDateMills desc limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -2584,7 +2584,7 @@ public final class SleepRecordDao_Impl extends SleepRecordDao {
    */
   @Override
   public SleepRecord getOldestRecord() {
-    final String _sql = "select * from SleepRecord order by startDateMills desc limit 1";
+    final String _sql = "select * from SleepRecord order by startDateMills asc limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
