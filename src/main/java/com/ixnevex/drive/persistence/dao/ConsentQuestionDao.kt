@@ -39,7 +39,7 @@ abstract class ConsentQuestionDao {
     }
   }
 
-  @Query("UPDATE ConsentQuestion SET required =:value WHERE questionId = :id")
+  @Query("UPDATE ConsentQuestion SET userAnswer =:value WHERE questionId = :id")
   abstract fun updateData(value: Boolean, id: Int)
 
   @Query("UPDATE ConsentQuestion SET questionId = :id, text = :text, optOut = :optOut, required = :required WHERE questionId =  :id")
