@@ -17,7 +17,7 @@ object IntegerTypeConverter {
     }
 
     @TypeConverter
-    fun stringToSomeObjectList(list: String?): Int? {
+    fun stringToSomeObjectList(list: String?): List<Int>? {
         // Null or blank text returns null.
         if (isNullOrBlankString(list)) return null
         val listType = object : TypeToken<List<Int>>() {}.type
