@@ -45,17 +45,17 @@ public class PointerViewRight extends View {
         // fully inside the view.
         float x = (float) (getWidth() - 4);
         canvas.drawLine(x, 0.0f, x, (float) (getHeight() - 16), this.linePaint);
-        // The horizontal line and both circles end at width minus three times x. Unlike
-        // PointerViewLeft, this is derived from x rather than from a quarter of the width.
-        canvas.drawLine(x, (float) (getHeight() - 20), ((float) getWidth()) - (3.0f * x), (float) (getHeight() - 20), this.linePaint);
+        // The horizontal line and both circles end at width minus three quarters of the width,
+        // mirroring PointerViewLeft: a width of 100 gives 100 - 75 = 25.
+        canvas.drawLine(x, (float) (getHeight() - 20), ((float) getWidth()) - (3.0f * (getWidth() / 4)), (float) (getHeight() - 20), this.linePaint);
         this.circlePaint.setColor(ContextCompat.getColor(getContext(), R.color.text_white));
         this.circlePaint.setStyle(Paint.Style.STROKE);
-        canvas.drawCircle(((float) getWidth()) - (x * 3.0f), (float) (getHeight() - 20), 15.0f, this.circlePaint);
+        canvas.drawCircle(((float) getWidth()) - ((getWidth() / 4) * 3.0f), (float) (getHeight() - 20), 15.0f, this.circlePaint);
         // The outline uses radius 15 and the fill radius 14. The color and style set here stay on
         // circlePaint after this call.
         this.circlePaint.setColor(ContextCompat.getColor(getContext(), R.color.warm_grey));
         this.circlePaint.setStyle(Paint.Style.FILL);
-        canvas.drawCircle(((float) getWidth()) - (x * 3.0f), (float) (getHeight() - 20), 14.0f, this.circlePaint);
+        canvas.drawCircle(((float) getWidth()) - ((getWidth() / 4) * 3.0f), (float) (getHeight() - 20), 14.0f, this.circlePaint);
     }
 
     @Override
