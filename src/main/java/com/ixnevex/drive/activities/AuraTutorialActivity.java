@@ -1,6 +1,5 @@
 package com.ixnevex.drive.activities;
 
-import app.util.AppExecutors;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -166,9 +165,9 @@ public class AuraTutorialActivity extends BaseActivity {
         pager.setAdapter(adapter);
         sliderBubble = findViewById(R.id.sliderBubble);
 
-        // The database read is handed to AppExecutors rather than run inline. getItem reads the
-        // scores, totalScores and sleepRecord fields that this call fills.
-        try{AppExecutors.getInstance().execute(()-> loadRecordScores());} catch (Exception e) {Logger.error(e);}
+        // The database read runs inline, before the pager lays out its first page: getItem reads
+        // the scores, totalScores and sleepRecord fields that this call fills.
+        try{loadRecordScores();} catch (Exception e) {Logger.error(e);}
 
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

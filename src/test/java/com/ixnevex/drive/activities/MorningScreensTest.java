@@ -22,6 +22,7 @@ import com.ixnevex.drive.persistence.tables.SynopsisData;
 import com.ixnevex.drive.recording.DriveSessionRecordingActivity;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import account.SignedInUser;
+import app.util.AppExecutors;
 
 /**
  * The rest of the night's screens (issue 11, jobs 2, 5 and 6): profile completion before a night,
@@ -101,6 +103,22 @@ public class MorningScreensTest {
         assertTrue(words, words.contains("Mind score\n55\nBody score\n70\nBreathing rate\n"));
         summary.findViewById(R.id.btnShowSleepDetails).performClick();
         assertEquals(NIGHT, nextStarted(summary, SleepDetailsActivity.class).getLongExtra("KEY_ARG_SLEEP_RECORD_ID", 0));
+    }
+
+    @Test
+    public void theAuraTutorialShowsTheNightsFirstScoreWhileTheDiskThreadIsBusy() {
+        StoredNight.store(database, NIGHT);
+        CountDownLatch busy = new CountDownLatch(1);
+        AppExecutors.getInstance().execute(() -> { try { busy.await(); } catch (InterruptedException ignored) { } });
+        try {
+            Intent intent = new Intent(app, AuraTutorialActivity.class).putExtra("KEY_UUID_INT", NIGHT);
+            AuraTutorialActivity tutorial = Robolectric.buildActivity(AuraTutorialActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            String words = SignedInUser.texts(tutorial.findViewById(R.id.pager));
+            assertTrue(words, words.contains(app.getString(R.string.sleep_duration)));
+        } finally {
+            busy.countDown();
+        }
     }
 
     @Test
