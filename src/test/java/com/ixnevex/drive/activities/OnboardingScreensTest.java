@@ -445,13 +445,18 @@ public class OnboardingScreensTest {
 
     @Test
     public void theIntrosPageThroughToTheNightScreenAndTheTutorialToItsEnd() {
-        OnboardingActivity intro = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        ActivityController<OnboardingActivity> introScreen = Robolectric.buildActivity(OnboardingActivity.class).setup();
+        OnboardingActivity intro = introScreen.get();
         ViewPager introPages = intro.findViewById(R.id.view_pager);
-        TextView introAction = intro.findViewById(R.id.text_view_action);
         assertEquals(3, introPages.getAdapter().getCount());
         dotsInOneRow(intro, R.id.image_view_track, R.id.image_view_discover, R.id.image_view_improve);
         introPages.setCurrentItem(2);
         idle();
+        // turned on the last page, the intro comes back on it
+        intro = introScreen.recreate().get();
+        idle();
+        assertEquals(2, ((ViewPager) intro.findViewById(R.id.view_pager)).getCurrentItem());
+        TextView introAction = intro.findViewById(R.id.text_view_action);
         assertEquals(intro.getString(R.string.done), introAction.getText().toString());
         introAction.performClick();
         started(app, GoToSleepActivity.class);

@@ -121,6 +121,9 @@ public class OnboardingActivity extends BaseActivity implements ViewPager.OnPage
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_new_onboarding);
+        // Created before the pager exists: onPageSelected uses it, and a restored pager reports its
+        // page before onResume.
+        tracker = new AnalyticsLogger(this);
 
         viewPager = findViewById(R.id.view_pager);
         actionButton = findViewById(R.id.text_view_action);
@@ -203,9 +206,6 @@ public class OnboardingActivity extends BaseActivity implements ViewPager.OnPage
     protected void onResume() {
         super.onResume();
 
-        // Created here, not in onCreate. onPageSelected uses it, which is only reached through
-        // user paging after the activity is resumed.
-        tracker = new AnalyticsLogger(this);
         tracker.logScreen("TrackViewController");
     }
 
