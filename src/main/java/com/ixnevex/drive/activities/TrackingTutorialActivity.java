@@ -142,6 +142,9 @@ public class TrackingTutorialActivity extends BaseActivity implements ViewPager.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tracking_tutorial);
+        // Created before the pager exists: onPageSelected uses it, and a restored pager reports its
+        // page before onResume.
+        analytics = new AnalyticsLogger(this);
 
         viewPager = findViewById(R.id.view_pager);
         actionButton = findViewById(R.id.text_view_action);
@@ -222,8 +225,6 @@ public class TrackingTutorialActivity extends BaseActivity implements ViewPager.
     @Override
     protected void onResume() {
         super.onResume();
-        // Assigned only here, so analytics is null until the first onResume.
-        analytics = new AnalyticsLogger(this);
         analytics.logScreen("SleepTrackingTutorialViewController");
     }
 

@@ -462,7 +462,8 @@ public class OnboardingScreensTest {
         started(app, GoToSleepActivity.class);
 
         // the five tutorial pages: Next on each, Done on the last
-        TrackingTutorialActivity tutorial = Robolectric.buildActivity(TrackingTutorialActivity.class).setup().get();
+        ActivityController<TrackingTutorialActivity> tutorialScreen = Robolectric.buildActivity(TrackingTutorialActivity.class).setup();
+        TrackingTutorialActivity tutorial = tutorialScreen.get();
         ViewPager tutorialPages = tutorial.findViewById(R.id.view_pager);
         TextView tutorialAction = tutorial.findViewById(R.id.text_view_action);
         dotsInOneRow(tutorial, R.id.image_view_how_to, R.id.image_view_obstruction, R.id.image_view_elevate,
@@ -472,6 +473,11 @@ public class OnboardingScreensTest {
             idle();
             assertEquals(page + 1, tutorialPages.getCurrentItem());
         }
+        // turned on the last page, the tutorial comes back on it
+        tutorial = tutorialScreen.recreate().get();
+        idle();
+        assertEquals(4, ((ViewPager) tutorial.findViewById(R.id.view_pager)).getCurrentItem());
+        tutorialAction = tutorial.findViewById(R.id.text_view_action);
         assertEquals(tutorial.getString(R.string.done), tutorialAction.getText().toString());
         tutorialAction.performClick();
         assertTrue(tutorial.isFinishing());
