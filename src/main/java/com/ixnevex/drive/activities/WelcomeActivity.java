@@ -797,10 +797,11 @@ public class WelcomeActivity extends BaseActivity {
                 try {
                     String providerType = referringParams.getString("providerType");
                     if (providerType.equalsIgnoreCase("OpenIdConnect")) {
-                        registerWithOpenIdProvider(
-                                referringParams.getString("provider"),
-                                referringParams.getString("code"),
-                                request.clientId);
+                        if (Objects.equals(request.state, referringParams.optString("state", null)))
+                            registerWithOpenIdProvider(
+                                    referringParams.getString("provider"),
+                                    referringParams.getString("code"),
+                                    request.clientId);
                     } else {
                         DriveApplication.getInstance().logEvent("BranchReferralInitListener", "invalid providerType: " + providerType);
                     }
@@ -809,10 +810,12 @@ public class WelcomeActivity extends BaseActivity {
                 }
             } else if (referringParams.has("+non_branch_link")) {
                 try {
-                    registerWithOpenIdProvider(
-                            "drive",
-                            Uri.parse(referringParams.optString("+non_branch_link", "")).getQueryParameter("code"),
-                            request.clientId);
+                    Uri link = Uri.parse(referringParams.optString("+non_branch_link", ""));
+                    if (Objects.equals(request.state, link.getQueryParameter("state")))
+                        registerWithOpenIdProvider(
+                                "drive",
+                                link.getQueryParameter("code"),
+                                request.clientId);
                 } catch (Exception e) {
                     DriveApplication.getInstance().logEvent("BranchReferralInitListener threw on non_branch_link", e.toString());
                 }

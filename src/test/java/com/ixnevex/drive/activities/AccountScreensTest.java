@@ -275,6 +275,31 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void anOpenIdLinkSignsInOnlyWithTheStateOfTheStoredRequest() throws Exception {
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        net.openid.appauth.AuthorizationRequest request = new net.openid.appauth.AuthorizationRequest.Builder(
+                new net.openid.appauth.AuthorizationServiceConfiguration(android.net.Uri.parse("https://127.0.0.1/oidc/auth"),
+                        android.net.Uri.parse("https://127.0.0.1/oidc/token")),
+                "drive-google", net.openid.appauth.ResponseTypeValues.CODE, android.net.Uri.parse("exampleapp-auth://redirect.example/")).build();
+        activity.preferencesRepository.setAuthState(request);
+        // the listener Branch hands each opened link to
+        io.branch.referral.Branch.BranchReferralInitListener links = org.robolectric.util.ReflectionHelpers.getField(activity, "branchInitListener");
+
+        // links with another party's code and state: nothing is exchanged
+        links.onInitFinished(new org.json.JSONObject().put("provider", "Google").put("providerType", "OpenIdConnect")
+                .put("code", "theirs").put("state", "theirs"), null);
+        links.onInitFinished(new org.json.JSONObject().put("+non_branch_link", "exampleapp-auth://redirect.example/?code=theirs&state=theirs"), null);
+        until(() -> api.ApiClient.getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && api.ApiClient.getOkHttpClient().dispatcher().queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        assertTrue(activity.preferencesRepository.getAccessToken().isEmpty());
+
+        // the provider's answer to this app's request signs in
+        links.onInitFinished(new org.json.JSONObject().put("+non_branch_link",
+                "exampleapp-auth://redirect.example/?code=ours&state=" + request.state), null);
+        until(() -> !activity.preferencesRepository.getAccessToken().isEmpty());
+    }
+
+    @Test
     public void signingUpWithARegisteredEmailOffersSignIn() throws Exception {
         String email = "taken" + System.nanoTime() + "@drive.test";
         NewUser.registered(email);
