@@ -275,14 +275,14 @@ class HistoryPageFragment : BaseFragment(), View.OnClickListener {
 
         val now = Calendar.getInstance(Locale.getDefault())
         val formatter = SimpleDateFormat("MMMM yyyy", Locale.getDefault())
-        val currentMonth = now[Calendar.MONTH]
+        val currentMonth = now[Calendar.YEAR] * 12 + now[Calendar.MONTH]
         val parsedDate = DateUtils2.parseSafely(formatter, date)
         val parsedCal = parsedDate?.let {
             Calendar.getInstance(Locale.getDefault()).apply { time = it }
         }
-        // Only the month of year is compared, and an unparsed date counts as month 0, so it is
-        // never treated as future.
-        val otherMonth = parsedCal?.get(Calendar.MONTH) ?: 0
+        // Year and month are compared as a count of months, and an unparsed date counts as 0, so
+        // it is never treated as future.
+        val otherMonth = parsedCal?.let { it[Calendar.YEAR] * 12 + it[Calendar.MONTH] } ?: 0
         return otherMonth > currentMonth
     }
 

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.ixnevex.drive.R;
 import com.ixnevex.drive.activities.SleepDetailsActivity;
 import com.ixnevex.drive.persistence.dao.DataBaseDao;
+import com.ixnevex.drive.persistence.tables.Months;
 import com.ixnevex.drive.persistence.tables.SleepRecord;
 import com.ixnevex.drive.persistence.tables.SynopsisData;
 
@@ -228,6 +229,42 @@ public class HistoryScreensTest {
         turn(nights, R.id.left_button);
         turn(nights, R.id.left_button);
         assertEquals(null, shadowOf(history).getNextStartedActivity());
+    }
+
+    @Test
+    public void onTheNewestMonthsAMonthOfNextYearIsNotOpenedButAPastMonthIs() throws Exception {
+        buyPremium();
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        until(() -> user.prefs.isPremiumUser());
+        nights(history);
+        View tabs = history.getHistoryFragment().getView();
+        tabs.findViewById(R.id.history_right_button).performClick();
+        String thisMonth = LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("MMM yyyy", java.util.Locale.US));
+        until(() -> child(history, SleepHistoryFragment.class) != null && child(history, SleepHistoryFragment.class).getView() != null
+                && text(child(history, SleepHistoryFragment.class).getView(), R.id.nightly_date_range).endsWith(thisMonth));
+        SleepHistoryFragment monthly = child(history, SleepHistoryFragment.class);
+        View months = monthly.getView();
+        months.findViewById(R.id.left_button).performClick();
+        until(() -> months.findViewById(R.id.nightly_scroll_right).getVisibility() == View.VISIBLE);
+
+        // the stored newest months end in January of next year (as when the server's date is already past New Year);
+        // going back to them shows them from the phone
+        Months stored = repository.getDatabase().monthsDao().getMonthsById(0);
+        stored.monthInternals.get(5).setDate("January");
+        stored.monthInternals.get(5).setStartDate((LocalDate.now().getYear() + 1) + "-01-01T00:00:00");
+        repository.getDatabase().monthsDao().insert(stored);
+        Fragment older = monthly.getChildFragmentManager().findFragmentById(R.id.nightly_graph_content);
+        months.findViewById(R.id.nightly_scroll_right).performClick();
+        until(() -> monthly.getChildFragmentManager().findFragmentById(R.id.nightly_graph_content) != older
+                && monthly.getChildFragmentManager().findFragmentById(R.id.nightly_graph_content).getView() != null);
+        View newest = monthly.getChildFragmentManager().findFragmentById(R.id.nightly_graph_content).getView();
+
+        // next January is still to come: the tap is ignored; last month opens its weeks
+        newest.findViewById(R.id.month_six_root).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tabs.findViewById(R.id.history_right_button).isSelected());
+        newest.findViewById(R.id.month_five_root).performClick();
+        until(() -> tabs.findViewById(R.id.history_center_button).isSelected());
     }
 
     @Test
