@@ -58,6 +58,7 @@ class OnboardingFragment : Fragment() {
                 binding.questionsPager.adapter = viewPagerAdapter
             }
         }
+        viewModelLazy.progress.observe(viewLifecycleOwner) { binding.progressIndicator.progress = it }
 
         // Any error ends the flow as if the last page were passed: answers are still sent and,
         // outside settings, SetBedTimeActivity opens.

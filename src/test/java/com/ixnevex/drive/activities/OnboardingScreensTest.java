@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.ixnevex.drive.AppParts;
 import com.ixnevex.drive.DriveApplication;
 import com.ixnevex.drive.R;
@@ -36,7 +37,9 @@ import com.ixnevex.drive.activities.onboarding.SonarInActionActivity;
 import com.ixnevex.drive.activities.onboarding.TrackingPermissionsActivity;
 import com.ixnevex.drive.api.objects.UserConsentAnswer;
 import com.ixnevex.drive.persistence.tables.ConsentQuestion;
+import com.ixnevex.drive.persistence.tables.Questions;
 import com.ixnevex.drive.persistence.tables.SavedQuestions;
+import com.ixnevex.drive.persistence.tables.Tabs;
 import com.ixnevex.drive.ui.profile.ProfileActivity;
 
 import java.time.Duration;
@@ -52,6 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import api.ApiClient;
+import zenvimex.OnboardingFragment;
 
 /**
  * The onboarding screens a new user goes through after signing up (issue 10): consent questions
@@ -282,6 +286,27 @@ public class OnboardingScreensTest {
         profile.get().findViewById(R.id.profile_Questions_Bed_relative).performClick();
         ActivityProfilePage bed = follow(ActivityProfilePage.class);
         until(() -> texts(bed.getWindow().getDecorView()).contains("How dark is your bedroom at night?"));
+    }
+
+    @Test
+    public void aProfileTabOpenedFromSettingsShowsHowMuchOfItIsAnswered() throws Exception {
+        signedIn(app);
+        new api.DriveApi().getUserZenviMex();
+        until(() -> AppParts.database(app).tabsDao().getTabs().size() == 5);
+        // one of the bed tab's questions answered
+        List<Questions> bed = null;
+        for (Tabs tab : AppParts.database(app).tabsDao().getTabs()) if (tab.getId() == 5) bed = tab.getQuestions();
+        AppParts.database(app).savedQuestionsDao().insert(new SavedQuestions(5, bed.get(0).getId(), bed.get(0).getAnswers().get(0).getId()));
+
+        ActivityController<ProfileActivity> hostScreen = Robolectric.buildActivity(ProfileActivity.class).setup();
+        ProfileActivity host = hostScreen.get();
+        host.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.profile_fragment_container, OnboardingFragment.Companion.newInstance(true, 5)).commitNow();
+        LinearProgressIndicator indicator = host.findViewById(R.id.fragment_profile_questions_part_1);
+        int percent = 100 / bed.size();
+        until(() -> indicator.getProgress() == percent);
+        // closed, so the tab no longer watches the tables that later tests clear
+        hostScreen.pause().stop().destroy();
     }
 
     private static List<SavedQuestions> savedOnServer(int tab) {
