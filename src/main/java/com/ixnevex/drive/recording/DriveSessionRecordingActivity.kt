@@ -736,6 +736,7 @@ class DriveSessionRecordingActivity : BaseActivity() {
                                 week.endDate = dateStartEndFormat.format(cal.time)
                                 week.setWeekIdIndex(week.startDate)
 
+                                val days: MutableList<SleepRecordDay> = ArrayList()
                                 cal[Calendar.HOUR_OF_DAY] = 0
                                 cal.clear(Calendar.MINUTE)
                                 cal.clear(Calendar.SECOND)
@@ -768,8 +769,9 @@ class DriveSessionRecordingActivity : BaseActivity() {
                                                     .getOffset(Date().time) / (1000 * 60))
 
                                     emptyDay.endDate = dayDate
+                                    days.add(emptyDay)
                                 }
-                                week.setSleepRecordDays(daysCopy)
+                                week.setSleepRecordDays(days)
                                 driveDatabase.historyWeekDao().insert(week)
                             }
 

@@ -18,10 +18,17 @@ import com.ixnevex.drive.activities.ProcessingAndSummaryActivity;
 import com.ixnevex.drive.activities.SleepDetailsActivity;
 import com.ixnevex.drive.activities.SmartAlarmActivity;
 import com.ixnevex.drive.activities.StoredNight;
+import com.ixnevex.drive.persistence.tables.HistoryWeek;
 import com.ixnevex.drive.persistence.tables.SleepRecord;
+import com.ixnevex.drive.persistence.tables.SleepRecordDay;
 import com.ixnevex.drive.persistence.tables.SynopsisData;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +84,36 @@ public class NightTrackingTest extends NightFixture {
                 throw new AssertionError(e);
             }
         }, 100);
+    }
+
+    @Test
+    public void aNightMissingFromThisWeeksDaysMakesTheWeekBeforeWithItsOwnDays() throws Exception {
+        // this week as the history download stores it (the server lists only nights: none yet),
+        // and no week before it
+        SimpleDateFormat midnight = new SimpleDateFormat("yyyy-MM-dd'T'00:00:00", Locale.getDefault());
+        Calendar sunday = Calendar.getInstance(Locale.getDefault());
+        sunday.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+        database.historyWeekDao().deleteAll();
+        HistoryWeek thisWeek = new HistoryWeek();
+        thisWeek.setStartDate(midnight.format(sunday.getTime()));
+        thisWeek.setSleepRecordDays(new ArrayList<>());
+        database.historyWeekDao().insert(thisWeek);
+        Echo echo = new Echo(660);
+        ActivityController<DriveSessionRecordingActivity> screen = startNight(echo);
+        long recordId = binder.getRecordId();
+        until(echo::exhausted, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(14));
+        until(() -> database.sleepRecordDao().getSleepRecordById(recordId) != null, 100);
+        until(screen.get()::isFinishing, 100);
+
+        // the week before is stored with its own seven days, Sunday to Saturday
+        sunday.add(Calendar.WEEK_OF_YEAR, -1);
+        List<String> expected = new ArrayList<>(), stored = new ArrayList<>();
+        for (int i = 0; i < 7; i++, sunday.add(Calendar.DATE, 1)) expected.add(midnight.format(sunday.getTime()));
+        HistoryWeek weekBefore = database.historyWeekDao().getWeekHistoryByDate(expected.get(0));
+        for (SleepRecordDay day : weekBefore.getSleepRecordDays()) stored.add(day.getConvertedDate());
+        // on a Sunday morning the night itself (filed under Saturday) follows the seven
+        assertEquals(expected, stored.subList(0, Math.min(7, stored.size())));
     }
 
     @Test
