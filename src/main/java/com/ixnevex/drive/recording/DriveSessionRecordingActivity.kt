@@ -712,6 +712,7 @@ class DriveSessionRecordingActivity : BaseActivity() {
                                                 Locale.getDefault()
                                         )
                                 val cal = Calendar.getInstance(Locale.getDefault())
+                                cal[Calendar.WEEK_OF_YEAR] = cal[Calendar.WEEK_OF_YEAR] - 1
                                 val weekId =
                                         HistoryWeek.formatWeekId(
                                                 cal[Calendar.WEEK_OF_YEAR],
@@ -720,7 +721,6 @@ class DriveSessionRecordingActivity : BaseActivity() {
                                 week = HistoryWeek()
                                 week.id = weekId
 
-                                cal[Calendar.WEEK_OF_YEAR] = cal[Calendar.WEEK_OF_YEAR] - 1
                                 cal[Calendar.DAY_OF_WEEK] = Calendar.SUNDAY
                                 cal[Calendar.HOUR_OF_DAY] = 0
                                 cal.clear(Calendar.MINUTE)

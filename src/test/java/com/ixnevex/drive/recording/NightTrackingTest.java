@@ -87,14 +87,15 @@ public class NightTrackingTest extends NightFixture {
     }
 
     @Test
-    public void aNightMissingFromThisWeeksDaysMakesTheWeekBeforeWithItsOwnDays() throws Exception {
+    public void aNightMissingFromThisWeeksDaysMakesTheWeekBeforeWithItsOwnIdAndDays() throws Exception {
         // this week as the history download stores it (the server lists only nights: none yet),
         // and no week before it
         SimpleDateFormat midnight = new SimpleDateFormat("yyyy-MM-dd'T'00:00:00", Locale.getDefault());
         Calendar sunday = Calendar.getInstance(Locale.getDefault());
-        sunday.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         database.historyWeekDao().deleteAll();
         HistoryWeek thisWeek = new HistoryWeek();
+        thisWeek.setId(HistoryWeek.formatWeekId(sunday.get(Calendar.WEEK_OF_YEAR), sunday.get(Calendar.YEAR)));
+        sunday.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         thisWeek.setStartDate(midnight.format(sunday.getTime()));
         thisWeek.setSleepRecordDays(new ArrayList<>());
         database.historyWeekDao().insert(thisWeek);
@@ -106,11 +107,17 @@ public class NightTrackingTest extends NightFixture {
         until(() -> database.sleepRecordDao().getSleepRecordById(recordId) != null, 100);
         until(screen.get()::isFinishing, 100);
 
-        // the week before is stored with its own seven days, Sunday to Saturday
+        // the week before is stored under its own id with its own seven days, Sunday to Saturday;
+        // this week's row stays
+        sunday = Calendar.getInstance(Locale.getDefault());
         sunday.add(Calendar.WEEK_OF_YEAR, -1);
+        int idBefore = HistoryWeek.formatWeekId(sunday.get(Calendar.WEEK_OF_YEAR), sunday.get(Calendar.YEAR));
+        sunday.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         List<String> expected = new ArrayList<>(), stored = new ArrayList<>();
         for (int i = 0; i < 7; i++, sunday.add(Calendar.DATE, 1)) expected.add(midnight.format(sunday.getTime()));
         HistoryWeek weekBefore = database.historyWeekDao().getWeekHistoryByDate(expected.get(0));
+        assertEquals(idBefore, weekBefore.getId());
+        assertEquals(thisWeek.getStartDate(), database.historyWeekDao().getCurrentWeekHistory(thisWeek.getId()).getStartDate());
         for (SleepRecordDay day : weekBefore.getSleepRecordDays()) stored.add(day.getConvertedDate());
         // on a Sunday morning the night itself (filed under Saturday) follows the seven
         assertEquals(expected, stored.subList(0, Math.min(7, stored.size())));
