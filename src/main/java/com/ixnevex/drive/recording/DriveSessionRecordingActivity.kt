@@ -700,7 +700,7 @@ class DriveSessionRecordingActivity : BaseActivity() {
                             // previous week instead. Example, with weeks starting on Sunday: a
                             // session ending 07:00 on a Sunday is filed under Saturday, which
                             // belongs to the week before.
-                            calWeekNow[Calendar.WEEK_OF_YEAR] = calWeekNow[Calendar.WEEK_OF_YEAR] - 1
+                            calWeekNow.add(Calendar.WEEK_OF_YEAR, -1)
                             calWeekNow[Calendar.DAY_OF_WEEK] = Calendar.SUNDAY
                             val previousDateId = timeFormat.format(calWeekNow.time)
 
@@ -712,7 +712,7 @@ class DriveSessionRecordingActivity : BaseActivity() {
                                                 Locale.getDefault()
                                         )
                                 val cal = Calendar.getInstance(Locale.getDefault())
-                                cal[Calendar.WEEK_OF_YEAR] = cal[Calendar.WEEK_OF_YEAR] - 1
+                                cal.add(Calendar.WEEK_OF_YEAR, -1)
                                 val weekId =
                                         HistoryWeek.formatWeekId(
                                                 cal[Calendar.WEEK_OF_YEAR],
