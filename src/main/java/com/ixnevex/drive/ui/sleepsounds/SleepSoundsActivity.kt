@@ -77,10 +77,10 @@ class SleepSoundsActivity : BaseActivity() {
     private fun onTrackingPermissionsResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             AnalyticsFacade.instance.logEvent(AnalyticsEvent.GOTOSLEEP_TRACK)
-            // Update checkbox state if required.
-            if (autoTrackEnabled && !hasRequiredPermissions()) {
-                binding.autoTrackCheckbox.isChecked = false
-            }
+        }
+        // Update checkbox state if required, also when the user backed out of the screen.
+        if (autoTrackEnabled && !hasRequiredPermissions()) {
+            binding.autoTrackCheckbox.isChecked = false
         }
     }
 

@@ -6,15 +6,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.BatteryManager;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.ixnevex.drive.R;
 import com.ixnevex.drive.activities.navigation.GoToSleepActivity;
+import com.ixnevex.drive.activities.onboarding.TrackingPermissionsActivity;
 import com.ixnevex.drive.views.SleepSoundCheckBox;
 
 import java.time.Duration;
@@ -69,6 +73,16 @@ public class SleepSoundsScreenTest {
         assertFalse(ocean.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
         assertEquals("8:55", timer.getText().toString());
+
+        // plugged in, auto-track asks for the tracking permissions; backing out of them unticks it
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        CheckBox autoTrack = activity.findViewById(R.id.sleep_sounds_auto_track_checkbox);
+        autoTrack.performClick();
+        Intent permissions = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TrackingPermissionsActivity.class.getName(), permissions.getComponent().getClassName());
+        shadowOf(activity).receiveResult(permissions, Activity.RESULT_CANCELED, null);
+        assertFalse(autoTrack.isChecked());
 
         // leaving the screen stops the player service
         controller.pause().stop().destroy();
