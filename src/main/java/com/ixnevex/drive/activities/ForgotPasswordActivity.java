@@ -46,10 +46,11 @@ public class ForgotPasswordActivity extends BaseActivity {
     }
 
     /**
-     * Posts the dialog to the main thread, so network callbacks can call this.
+     * Posts the dialog to the main thread, so network callbacks can call this. A screen that was
+     * left meanwhile shows none.
      */
     private void showDialogInBackground(String title, String message, String buttonText) {
-        AppExecutors.mainThread().execute(() -> showDialog(title, message, buttonText));
+        AppExecutors.mainThread().execute(() -> { if (!isFinishing() && !isDestroyed()) showDialog(title, message, buttonText); });
     }
 
     /**
@@ -65,7 +66,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     }
 
     private void showDialogAndCloseInBackground(String title, String message, String buttonText) {
-        AppExecutors.mainThread().execute(() -> showDialogAndClose(title, message, buttonText));
+        AppExecutors.mainThread().execute(() -> { if (!isFinishing() && !isDestroyed()) showDialogAndClose(title, message, buttonText); });
     }
 
     /**

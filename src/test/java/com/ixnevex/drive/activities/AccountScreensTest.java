@@ -249,6 +249,14 @@ public class AccountScreensTest {
         until(() -> latestDialogText().contains(activity.getString(R.string.connection_error_body)));
         ShadowDialog.getLatestDialog().dismiss();
         assertFalse(activity.isFinishing());
+
+        // left while the request is out: its reply shows no dialog over the closed screen
+        int shown = ShadowDialog.getShownDialogs().size();
+        activity.findViewById(R.id.buttonSubmitEmail).performClick();
+        activity.finish();
+        until(() -> api.ApiClient.getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && api.ApiClient.getOkHttpClient().dispatcher().queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
