@@ -653,10 +653,10 @@ public class WelcomeActivity extends BaseActivity {
         });
     }
 
-    private void registerWithOpenIdProvider(final String provider, final String code, final String clientId) {
+    private void registerWithOpenIdProvider(final String provider, final String code, final String codeVerifier) {
         progressBar.setVisibility(View.VISIBLE);
 
-        apiService.registerExternalOpenId(provider, code, clientId, new Callback<RegisterExternalResponse>() {
+        apiService.registerExternalOpenId(provider, code, codeVerifier, new Callback<RegisterExternalResponse>() {
             @Override
             public void onResponse(final Call<RegisterExternalResponse> call, final Response<RegisterExternalResponse> response) {
                 hideProgressOnUiThread();
@@ -801,7 +801,7 @@ public class WelcomeActivity extends BaseActivity {
                             registerWithOpenIdProvider(
                                     referringParams.getString("provider"),
                                     referringParams.getString("code"),
-                                    request.clientId);
+                                    request.codeVerifier);
                     } else {
                         DriveApplication.getInstance().logEvent("BranchReferralInitListener", "invalid providerType: " + providerType);
                     }
@@ -815,7 +815,7 @@ public class WelcomeActivity extends BaseActivity {
                         registerWithOpenIdProvider(
                                 "drive",
                                 link.getQueryParameter("code"),
-                                request.clientId);
+                                request.codeVerifier);
                 } catch (Exception e) {
                     DriveApplication.getInstance().logEvent("BranchReferralInitListener threw on non_branch_link", e.toString());
                 }
