@@ -315,8 +315,9 @@ class DriveSessionRecordingActivity : BaseActivity() {
                     val powerManager: PowerManager =
                             getSystemService(Context.POWER_SERVICE) as PowerManager
 
-                    // Create a WakeLock with the required parameters
-                    wakeLock = powerManager.newWakeLock(805306496, "MyWakeLock:wakelock")
+                    // A bright-screen lock that switches the display on and keeps it lit a moment
+                    // after release (SCREEN_BRIGHT | ACQUIRE_CAUSES_WAKEUP | ON_AFTER_RELEASE)
+                    wakeLock = powerManager.newWakeLock(805306378, "MyWakeLock:wakelock")
 
                     // Acquire the wake lock with a timeout of 12 hours
                     wakeLock?.acquire(12 * 60 * 60 * 1000L)

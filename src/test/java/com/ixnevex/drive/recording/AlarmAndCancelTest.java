@@ -13,6 +13,7 @@ import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -35,7 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.util.ReflectionHelpers;
 
 import account.SignedInUser;
 
@@ -95,6 +98,10 @@ public class AlarmAndCancelTest extends NightFixture {
         MediaPlayer player = ring();
 
         assertTrue(player.isPlaying());
+        // the screen is woken and kept lit by a lock an app may hold
+        PowerManager.WakeLock screen = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(screen.isHeld());
+        assertEquals(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, (int) ReflectionHelpers.getField(screen, "mFlags") & 0xffff);
         int first = audio.getStreamVolume(AudioManager.STREAM_ALARM);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         int loud = audio.getStreamVolume(AudioManager.STREAM_ALARM);
