@@ -71,7 +71,7 @@ public class ProfileCompletionFragment extends Fragment {
             Profile profile = new Profile();
             profile.setDateOfBirth(String.format(Locale.US, "%04d-%02d-%02dT00:00:00",
                     birthDate.getYear(), birthDate.getMonth() + 1, birthDate.getDayOfMonth()));
-            profile.setGender(gender.getCheckedRadioButtonId() == male.getId() ? "Male" : "Female");
+            profile.setGender(gender.getCheckedRadioButtonId() == male.getId() ? "M" : "F");
             if (listener != null) {
                 listener.onProfileSubmitted(new ProfileUpdateRequest(profile));
             }

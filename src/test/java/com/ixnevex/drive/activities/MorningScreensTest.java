@@ -80,6 +80,8 @@ public class MorningScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         assertTrue(Profile.Companion.isProfileValid(user.prefs.getUserProfile()));
         assertTrue(user.get("api/user/profile").contains("1990-01-01"));
+        // the sex in the one-letter form that sign-up stores and the profile page reads
+        assertTrue(user.get("api/user/profile").contains("\"Gender\":\"F\""));
 
         shadowOf(home).receiveResult(completion, Activity.RESULT_OK, null);
         nextStarted(home, DriveSessionRecordingActivity.class);
