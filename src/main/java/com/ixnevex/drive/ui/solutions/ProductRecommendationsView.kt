@@ -62,11 +62,11 @@ class ProductRecommendationsView(context: Context, attrs: AttributeSet) : Linear
     }
 
     fun showProgressBar() {
-        binding.progressBarRecommendedProducts.setGone()
+        binding.progressBarRecommendedProducts.setVisible()
     }
 
     fun hideProgressBar() {
-        binding.progressBarRecommendedProducts.setVisible()
+        binding.progressBarRecommendedProducts.setGone()
     }
 
     /**

@@ -133,7 +133,7 @@ class SolutionsFragment : BaseFragment() {
     private fun observeViewModel() {
 
         viewModel.productsLoading.observe(viewLifecycleOwner) { areProductsLoading ->
-            if (areProductsLoading) binding.productRecommendations.hideProgressBar() else binding.productRecommendations.showProgressBar()
+            if (areProductsLoading) binding.productRecommendations.showProgressBar() else binding.productRecommendations.hideProgressBar()
         }
 
         viewModel.recommendedProducts.observe(viewLifecycleOwner) {
